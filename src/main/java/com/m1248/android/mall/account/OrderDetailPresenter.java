@@ -1,0 +1,11 @@
+package com.m1248.android.mall.account;
+
+import com.m1248.android.mall.base.mvp.BasePresenter;
+
+/**
+ * Presenter that loads the details of a single order by its id.
+ */
+public interface OrderDetailPresenter extends BasePresenter<OrderDetailView>{
+
+    void loadOrderDetail(String orderId);
+}

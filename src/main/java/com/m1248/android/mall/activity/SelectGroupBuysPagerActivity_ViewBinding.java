@@ -1,0 +1,47 @@
+package com.m1248.android.mall.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.m1248.android.mall.R;
+
+/**
+ * Binds the pager and tab views into the activity's fields, and clears them again on unbind.
+ */
+public class SelectGroupBuysPagerActivity_ViewBinding implements Unbinder {
+  private SelectGroupBuysPagerActivity target;
+
+  @UiThread
+  public SelectGroupBuysPagerActivity_ViewBinding(SelectGroupBuysPagerActivity target) {
+    // With no root view given, views are looked up from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectGroupBuysPagerActivity_ViewBinding(SelectGroupBuysPagerActivity target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id or the view is the wrong type.
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectGroupBuysPagerActivity target = this.target;
+    // Unbinding a second time throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a later unbind call hits the check above.
+    this.target = null;
+
+    target.mViewPager = null;
+    target.mTabLayout = null;
+  }
+}

@@ -1,0 +1,255 @@
+package com.m1248.android.mall.base.list;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.hannesdorfmann.mosby.mvp.c_2;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.IPagerResult;
+import com.m1248.android.mall.api.response.ErrorResponse;
+import com.m1248.android.mall.api.response.GetBaseListResultResponse;
+import com.midatia.common.cache.CacheManager;
+import com.midatia.common.kit.util.LogUtils;
+
+import e.a.b.a_2;
+import e.d.o;
+import e.d_2;
+import e.j_2;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+/**
+ * Shows a cached first page when there is one, then always requests the network. Every stage
+ * returns early when le() is false.
+ */
+public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends GetBaseListResultResponse<RESULT>, V extends ListPagerView<RESULT, RESP>> extends c_2<V> implements ListPagerPresenter<RESULT, RESP, V> {
+
+    private static final String TAG = "BaseListPresenterImpl";
+
+    @Override
+    public void loadPage(final boolean pullToRefresh,final boolean fromCache,final int page) {
+        if(!le()) return;
+        final V view = ld();
+        // The loading indicator is shown only for a pull-to-refresh of the first page.
+        if(pullToRefresh && page<=1){
+            view.showLoading();
+        }
+
+        // Read the cache, show it if present, then request the network, save the first page and show the result
+        d_2.bL(view.getEmptyMessage()).g(e.i.e_2.Rp()).w(new o<String, RESP>() {
+            @Override
+            public RESP call(String key) {
+                // The cache is read only when getEmptyMessage() gives a non-empty key, page is 1
+                // or lower and fromCache is false. Otherwise null flows on and no cached page is
+                // shown.
+                if(!TextUtils.isEmpty(key) && page<=1 && !fromCache){
+                    String cacheData = CacheManager.getString(key);
+                    if(TextUtils.isEmpty(cacheData)){
+                        LogUtils.d(TAG,"Cache ["+key+"] data is empty skip. resp is null");
+                        return null;
+                    }else{
+                        LogUtils.d(TAG,"Cache ["+key+"] data:" + cacheData);
+                    }
+                    // A cache entry that fails to parse is treated like a missing one, so the
+                    // network request still runs.
+                    try {
+                        RESP resp = view.parseResponse(cacheData);
+                        LogUtils.d(TAG,"Cache ["+key+"] read success. resp:" + resp);
+                        return resp;
+                    }catch (Exception e){
+                        LogUtils.e(TAG,"Cache ["+key+"] parse data failed.");
+                    }
+                }
+                return null;
+            }
+        }).d(e.i.e_2.Rn()).w(new o<RESP, RESP>() {
+            @Override
+            public RESP call(RESP resp) {
+                if(!le()) return null;
+                if(resp!=null){
+                    LogUtils.d(TAG,"RESP data is not null ,execute generate custom data step .");
+                    // If toPagerResult throws, the cached response is marked not ok. It is then
+                    // not displayed, and the network request still follows.
+                    if(resp.getData()!=null && resp.getData().isLoaded()){
+                        try {
+                            IPagerResult result = view.toPagerResult(resp);
+                            if(result!=null){
+                                LogUtils.d(TAG,"Found custom Generate UI data");
+                                resp.setCustomPagerData(result);
+                            }
+                        }catch (Exception e){
+                            LogUtils.d(TAG,"execute generate data error:" + e.getMessage());
+                            resp.setIs_ok(false);
+                            resp.setError(e.getMessage());
+                            resp.setError_code(-1001);
+                            return resp;
+                        }
+                    }
+                }else{
+                    LogUtils.d(TAG,"RESP data is null.");
+                }
+                LogUtils.d(TAG,"Execute default RESP to UI");
+                return resp;
+            }
+        }).d(a_2.Oz()).w(new o<RESP, Boolean>() {
+            @Override
+            public Boolean call(RESP resp) {
+                if(!le()) return false;
+                if(resp!=null&&resp.is_ok()){
+                    IPagerResult data;
+                    // Custom pager data, when set, takes precedence over getData(). onNext applies
+                    // the same rule.
+                    if (resp.getCustomPagerData() != null) {
+                        data = resp.getCustomPagerData();
+                    } else {
+                        data = resp.getData();
+                    }
+                    if (data != null && data.isLoaded()) {
+                        //CACHE
+                        LogUtils.d(TAG, "Display the cache data...");
+                        view.onLoadSuccess(page, data, true);
+                        view.showContent();
+                        return true;
+                    }
+                }
+                LogUtils.d(TAG,"There is no cache to display, Begin to request network data.");
+                return false;
+            }
+        }).d(e.i.e_2.Rp()).s(new o<Boolean, d_2<RESP>>() {
+            @Override
+            public d_2<RESP> call(Boolean cacheResult) {
+                // cacheResult is not consulted, so the network is requested even after a cached
+                // page was shown. The view can therefore get onLoadSuccess twice for page 1, first
+                // with fromCache true.
+                if(!le()) return null;
+                LogUtils.d(TAG,"Request network data... Key:" + view.getEmptyMessage());
+                ApiService service = view.createApiService();
+                return view.requestPage(service,page,view.getPageSize());
+            }
+        }).d(e.i.e_2.Rn()).w(new o<RESP,RESP>() {
+            @Override
+            public RESP call(RESP resp) {
+                if(!le()) return null;
+                // Only the first page is saved, and only when the view is cacheable and has a key.
+                // This runs before toPagerResult below, so the stored JSON lacks this run's custom
+                // pager data. That data is rebuilt when the cache is read.
+                if(view.getEmptyMessage()!=null&&page<=1&&view.isCacheable()&&resp!=null){
+                    LogUtils.d(TAG,"Save cache data key:"+view.getEmptyMessage());
+                    CacheManager.put(view.getEmptyMessage(), new Gson().toJson(resp).toString().getBytes(),view.getCacheExpiry(),view.getFirstPageIndex());
+                }
+                return resp;
+            }
+        }).d(e.i.e_2.Rn()).w(new o<RESP, RESP>() {
+            @Override
+            public RESP call(RESP resp) {
+                if(!le()) return null;
+                if(resp!=null){
+                    LogUtils.d(TAG,"RESP data is not null ,execute generate custom data step .");
+                    // On the network path a toPagerResult failure reaches onNext as not ok, and
+                    // showError reports it with code -1001.
+                    if(resp.getData()!=null && resp.getData().isLoaded()){
+                        try {
+                            IPagerResult result = view.toPagerResult(resp);
+                            if(result!=null){
+                                LogUtils.d(TAG,"Found custom generate UI data");
+                                resp.setCustomPagerData(result);
+                            }
+                        }catch (Exception e){
+                            LogUtils.d(TAG,"execute generate data error:" + e.getMessage());
+                            resp.setIs_ok(false);
+                            resp.setError(e.getMessage());
+                            resp.setError_code(-1001);
+                            return resp;
+                        }
+                    }
+                }else{
+                    LogUtils.d(TAG,"RESP data is null.");
+                }
+                LogUtils.d(TAG,"Execute default RESP to UI");
+                return resp;
+            }
+        }).d(a_2.Oz()).c(new j_2<RESP>() {
+            @Override
+            public void onCompleted() {
+                LogUtils.d(TAG,"All done!");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtils.d(TAG,"onError:" + e.getMessage());
+                if(!le()) return;
+                e.printStackTrace();
+                try {
+                    // An HTTP error body is parsed as an ErrorResponse so the server's message and
+                    // code reach onLoadError. Any failure while reading or parsing it falls
+                    // through to the generic error with code -1.
+                    if(e instanceof HttpException){
+                        ResponseBody responseBody = ((HttpException)e).response().errorBody();
+                        if(responseBody!=null){
+                            String message = responseBody.string();
+                            LogUtils.e(TAG,"Request error:"+message);
+                            if(!TextUtils.isEmpty(message)){
+                                ErrorResponse r = new Gson().fromJson(message,ErrorResponse.class);
+                                if(r!=null){
+                                    view.onLoadError(r.getError(),r.getError_code(),page,false);
+                                    view.executeOnLoadFinish();
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }catch (IOException ioe){
+                    e.printStackTrace();
+                }catch (Exception ex){
+                    e.printStackTrace();
+                }
+                LogUtils.e(TAG,"Execute load network data error :" + e.getMessage());
+                view.onLoadError(null,-1,page,false);
+                view.executeOnLoadFinish();
+            }
+
+            @Override
+            public void onNext(RESP resp) {
+                LogUtils.d(TAG, "onNext resp=" + resp);
+                if(!le()) return;
+                if (resp == null) {
+                    LogUtils.d(TAG, "onNext: resp == null");
+                    view.showError(null, -1);
+                    view.executeOnLoadFinish();
+                } else if (!resp.is_ok()) {
+                    LogUtils.d(TAG, "onNext: resp is not ok !");
+                    view.showError(resp.getError(), resp.getError_code());
+                    view.executeOnLoadFinish();
+                } else {
+                    LogUtils.d(TAG, "onNext: resp is ok !");
+                    IPagerResult data;
+                    if (resp.getCustomPagerData() != null) {
+                        data = resp.getCustomPagerData();
+                    } else {
+                        data = resp.getData();
+                    }
+                    // A load-empty result on page 1 shows the empty view instead of content. On
+                    // later pages the result still goes to onLoadSuccess.
+                    if (data == null && page == 1) {
+                        view.showEmpty(view.getEmptyText());
+                    }else if(data.isLoadEmpty() && page==1){
+                        view.showEmpty(view.getEmptyText());
+                    }else{
+                        LogUtils.d(TAG, "Display the network data.");
+                        view.onLoadSuccess(page, data, false);
+                        view.showContent();
+                    }
+                    // Every branch of onNext and onError that reaches the view ends with
+                    // executeOnLoadFinish.
+                    view.executeOnLoadFinish();
+                }
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.m1248.android.mall.broadcast;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.m1248.android.model.message.Message;
+
+import org.a.g;
+import org.a.i;
+
+public class PushMessageTypeHelper {
+    /**
+     * Reads templateCode from the extra data and maps it with Message.templateCode2Type. Returns
+     * -1 when g is thrown.
+     */
+    public static int getMessageType(Intent intent) {
+        int messageType = -1;
+        Bundle bundle = intent.getExtras();
+        try {
+            i json = new i(bundle.getString("cn.jpush.android.EXTRA"));
+            String code = json.getString("templateCode");
+            messageType = Message.templateCode2Type(code);
+        } catch (g e) {
+            e.printStackTrace();
+        }
+        return messageType;
+    }
+}

@@ -1,0 +1,8 @@
+package com.m1248.android.mall.goods;
+
+import com.m1248.android.mall.base.mvp.BaseView;
+
+public interface GoodsConsignmentView extends BaseView {
+
+    void onConsignSuccess();
+}

@@ -1,0 +1,11 @@
+package com.m1248.android.mall.goods;
+
+import com.m1248.android.mall.base.mvp.BasePresenter;
+
+/**
+ * Adds one call taking an image path to this presenter contract.
+ */
+public interface GoodsPublishDetailView extends BasePresenter<ImageUploadView> {
+
+    void showImageUrl(String path);
+}

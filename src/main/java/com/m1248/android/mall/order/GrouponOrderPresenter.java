@@ -1,0 +1,11 @@
+package com.m1248.android.mall.order;
+
+import com.m1248.android.mall.base.mvp.BasePresenter;
+
+public interface GrouponOrderPresenter extends BasePresenter<GrouponOrderView> {
+
+    /**
+     * Loads one groupon order by id for display.
+     */
+    void loadGrouponOrder(long grouponId);
+}

@@ -1,0 +1,12 @@
+package com.m1248.android.mall.order;
+
+import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.model.order.groupon.GrouponOrder;
+
+public interface GrouponOrderView extends BaseView {
+
+    /**
+     * Receives the team taken from the groupon order response.
+     */
+    void showGrouponOrder(GrouponOrder groupon);
+}

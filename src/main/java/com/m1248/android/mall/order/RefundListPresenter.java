@@ -1,0 +1,10 @@
+package com.m1248.android.mall.order;
+
+import com.m1248.android.mall.base.mvp.BasePresenter;
+
+public interface RefundListPresenter extends BasePresenter<LogisticsView> {
+
+    void filterRefunds(String query);
+
+    void loadRefunds(boolean showProgressView, String query);
+}

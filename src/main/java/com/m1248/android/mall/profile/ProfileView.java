@@ -1,0 +1,9 @@
+package com.m1248.android.mall.profile;
+
+import com.m1248.android.mall.base.mvp.BaseView;
+
+/**
+ * View contract for the profile screen; adds nothing to BaseView.
+ */
+public interface ProfileView extends BaseView {
+}

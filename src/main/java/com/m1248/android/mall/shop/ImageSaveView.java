@@ -1,0 +1,9 @@
+package com.m1248.android.mall.shop;
+
+import com.m1248.android.mall.base.mvp.BaseView;
+
+/**
+ * Marker view; results are shown as toasts, not through this interface.
+ */
+public interface ImageSaveView extends BaseView {
+}

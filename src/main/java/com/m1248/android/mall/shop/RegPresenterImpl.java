@@ -1,0 +1,82 @@
+package com.m1248.android.mall.shop;
+
+import com.google.gson.Gson;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.m1248.android.mall.Application;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.BaseCallbackClient;
+import com.m1248.android.mall.api.ResultClient;
+import com.m1248.android.mall.api.response.EmptyResultClientResponse;
+import com.m1248.android.mall.api.response.GetRegResultResponse;
+import com.m1248.android.mall.model.BusinessLicence;
+
+/**
+ * Fetches the registration code and submits the business licence for shop registration.
+ */
+public class RegPresenterImpl extends MvpBasePresenter<RegView> implements RegPresenter {
+
+    @Override
+    public void loadRegCode() {
+        if(!isViewAttached())
+            return;
+        final RegView view = getView();
+        ApiService apiService = view.createApiService();
+        // Uses the view's own loading state rather than the wait dialog; errors go to showError.
+        view.showRegCodeLoading();
+        apiService.shopCredentialsSmsGet(Application.getAccessToken(), Application.getCurrentUserId())
+                .enqueue(new BaseCallbackClient() {
+                    @Override
+                    public void onSuccess(ResultClient result) {
+                        handleRegCodeResponse((GetRegResultResponse) result);
+                    }
+
+                    public void handleRegCodeResponse(GetRegResultResponse response) {
+                        if(!isViewAttached()) return;
+                        view.showRegCode(response.getData());
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        if(!isViewAttached())
+                            return;
+                        view.showError(message);
+                    }
+                });
+    }
+
+    @Override
+    public void submitBusinessLicence(String businessLicenceType, String businessLicenceNumber, String url0, String url1, String url2, String url3, String regCode) {
+        if(!isViewAttached())
+            return;
+        final RegView view = getView();
+        ApiService apiService = view.createApiService();
+        view.showWaitDialog();
+        // Type, number and the four image URLs are sent as one JSON string.
+        String t = new Gson().toJson(new BusinessLicence(businessLicenceType, businessLicenceNumber, url0, url1, url2,url3));
+        // Sent with the fixed value 20, the JSON licence, the code and the user's credentials.
+        apiService.shopSubmitAuth(20, t, regCode, Application.getAccessToken(), Application.getCurrentUserId())
+                .enqueue(new BaseCallbackClient() {
+                    @Override
+                    public void onSuccess(ResultClient result) {
+                        handleSubmitResponse((EmptyResultClientResponse) result);
+                    }
+                    public void handleSubmitResponse(EmptyResultClientResponse response) {
+                        if(!isViewAttached())
+                            return;
+                        // The view is told about the submission before the dialog is hidden.
+                        view.onAuthSubmitted();
+                        view.hideWaitDialog();
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        if(!isViewAttached())
+                            return;
+                        // Submit errors appear as a toast, unlike code errors, which go to the
+                        // view.
+                        view.hideWaitDialog();
+                        Application.showToast(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package com.m1248.android.mall.shop;
+
+import com.m1248.android.mall.base.mvp.BaseView;
+
+/**
+ * Marker view with no methods beyond BaseView.
+ */
+public interface ServiceView extends BaseView {
+}

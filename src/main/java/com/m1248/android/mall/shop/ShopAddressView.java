@@ -1,0 +1,14 @@
+package com.m1248.android.mall.shop;
+
+import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.model.shop.ShopObjAddr;
+
+public interface ShopAddressView extends BaseView {
+    void showShopAddress(ShopObjAddr shopObjAddr);
+    void showMessage(String message);
+    /**
+     * Error display that passes the status code along with the message.
+     */
+    void showErrorWithCode(int errorCode,String message);
+    void showSaveSuccess();
+}

@@ -1,0 +1,9 @@
+package com.m1248.android.mall.webpage.presenter;
+
+import com.m1248.android.mall.base.mvp.BaseView;
+
+/**
+ * Adds no methods; the manage screen relies only on what BaseView declares.
+ */
+public interface ManageBaseView extends BaseView{
+}
