@@ -27,6 +27,8 @@ for a in "$SRC"/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
+# R under the other package names its callers import (and the IM kit stand-in's resources)
+pkgs+=(com.m1248.android.base com.midatia.common com.netease.nim.uikit)
 mkdir -p "$T/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${res[@]}" \
