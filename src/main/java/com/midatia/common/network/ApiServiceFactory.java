@@ -10,6 +10,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import reactive.ApiCall;
+
 public class ApiServiceFactory {
 
     /**
@@ -29,6 +31,7 @@ public class ApiServiceFactory {
                             .baseUrl(baseUrl)
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(HttpClientProvider.createClient(headerProvider))
+                            .addCallAdapterFactory(new ApiCall.Factory(RxJavaCallAdapterFactory.create()))
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .build();
                     retrofitCache.put(baseUrl, retrofit);

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.account2;
 
 import com.m1248.android.mall.api.result.GetRegCodeResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * Password reset screen; code sending and the reset itself each report success and error

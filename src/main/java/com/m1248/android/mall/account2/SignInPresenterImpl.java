@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 public class SignInPresenterImpl extends MvpBasePresenter<SignInView> implements SignInPresenter {
 

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.account2;
 
 import com.m1248.android.mall.api.result.SignUpResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * 登录视图

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.account2;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 public interface SignUpPresenter extends BasePresenter<SignUpView> {
     void sendSignUpCode(String cellphone);

@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 public class SignUpPresenterImpl extends MvpBasePresenter<SignUpView> implements SignUpPresenter {
 

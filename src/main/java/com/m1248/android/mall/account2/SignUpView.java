@@ -2,7 +2,7 @@ package com.m1248.android.mall.account2;
 
 import com.m1248.android.mall.api.result.GetRegCodeResult;
 import com.m1248.android.mall.api.result.SignUpResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * Sign-up screen; code sending and registration each report success and error separately.

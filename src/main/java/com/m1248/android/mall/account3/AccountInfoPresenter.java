@@ -1,6 +1,6 @@
 package com.m1248.android.mall.account3;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 import java.io.File;
 

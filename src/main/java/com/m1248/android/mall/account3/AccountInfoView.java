@@ -1,7 +1,7 @@
 package com.m1248.android.mall.account3;
 
 import com.m1248.android.mall.api.result.GetAccountInfoResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * Implemented by the account-info screen. showAccountInfo receives the loaded data; updateUI

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.account3;
 
 import com.m1248.android.mall.api.result.GetRegCodeResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface BindMobileView extends BaseView{
     void showVerifyCode(GetRegCodeResult data, boolean voiceVerify);

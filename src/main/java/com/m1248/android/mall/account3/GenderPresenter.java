@@ -1,6 +1,6 @@
 package com.m1248.android.mall.account3;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Updates the current user's gender; the value is sent to the server as an int.

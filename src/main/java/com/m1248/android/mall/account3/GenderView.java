@@ -1,6 +1,6 @@
 package com.m1248.android.mall.account3;
 
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface GenderView extends BaseView {
     /**

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.account3;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Each method updates one profile field of the current user on the server.

@@ -10,10 +10,15 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.m1248.android.mall.activity.wallet.TixianResultActivity;
+import com.m1248.android.mall.activity.wallet.TixianWalletStep2Activity;
+import com.m1248.android.mall.activity.finance.SettleAccountGoodsListActivity;
+import com.m1248.android.mall.activity.firesale.FireSaleSetPriceActivity;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.result.GetGoodsPublishPreDataResult;
 import com.m1248.android.mall.model.GoodsGroup;
 import com.m1248.android.mall.model.LimitProvince;
+import com.m1248.android.mall.model.SettlementPayInfo;
 import com.m1248.android.mall.model.material.Category;
 import com.m1248.android.model.BankInfo;
 import com.m1248.android.model.CommunitySku;
@@ -22,11 +27,12 @@ import com.m1248.android.model.Goods;
 import com.m1248.android.model.Material;
 import com.m1248.android.model.SKU;
 import com.m1248.android.model.TixianInfo;
+import com.m1248.android.model.address.ShopAddress;
 import com.m1248.android.model.order.groupon.GrouponOrder;
 import com.m1248.android.model.shop.Shop;
 import com.m1248.android.model.shop.ShopTemplate;
 import com.m1248.android.model.wholesale.WholesaleProduct;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.ArrayList;
 
@@ -91,6 +97,11 @@ public class ActivityNavigator{
     }
     public static void openMessageList(Activity context, int requestCode, int statusCode){
         MessageListActivity.startForResult(context, requestCode, statusCode);
+    }
+    public static void openMessageList(Fragment context, int category, int requestCode){
+        Intent intent = new Intent(context.getContext(), MessageListActivity.class);
+        intent.putExtra(MessageListActivity.KEY_CATEGORY, category);
+        context.startActivityForResult(intent, requestCode);
     }
     public static void openMessageCenter(Context context){
         context.startActivity(new Intent(context , MessageCenterActivity.class));
@@ -243,6 +254,25 @@ public class ActivityNavigator{
     public static void openWaitAccountList(Context context){
         context.startActivity(new Intent(context , WaitAccountListActivity.class));
     }
+    public static void openSettleAccountGoodsList(Context context, int type){
+        Intent intent = new Intent(context , SettleAccountGoodsListActivity.class);
+        intent.putExtra(SettleAccountGoodsListActivity.KEY_TYPE , type);
+        context.startActivity(intent);
+    }
+    public static void openSettlementPayResult(Context context, SettlementPayInfo info){
+        Intent intent = new Intent(context , SettlementPayResultActivity.class);
+        intent.putExtra(SettlementPayResultActivity.KEY_SPI , info);
+        context.startActivity(intent);
+    }
+    public static void openSettlementPayResult(Activity context, SettlementPayInfo info, int requestCode){
+        Intent intent = new Intent(context , SettlementPayResultActivity.class);
+        intent.putExtra(SettlementPayResultActivity.KEY_SPI , info);
+        context.startActivityForResult(intent , requestCode);
+    }
+    public static void openAddFireSale(Activity context, int requestCode){
+        // No product yet: the price screen starts in edit mode with product id 0.
+        FireSaleSetPriceActivity.startFromActivity(context, 0, false, requestCode);
+    }
     public static void openFinanceInfo(Context context){
         context.startActivity(new Intent(context , FinanceInfoActivity.class));
     }
@@ -294,6 +324,11 @@ public class ActivityNavigator{
     public static void openShopAddress(Activity context){
         context.startActivity(new Intent(context , ShopAddressActivity.class));
     }
+    public static void openShopAddress(Activity context, ShopAddress address, int requestCode){
+        Intent intent = new Intent(context , ShopAddressActivity.class);
+        intent.putExtra(ShopAddressActivity.KEY_ADDRESS , new Gson().toJson(address));
+        context.startActivityForResult(intent , requestCode);
+    }
     public static void openShopQRCode(Activity context , Shop shop){
         Intent intent = new Intent(context , ShopQRCodeActivity.class);
         intent.putExtra("key_shop" , shop);
@@ -301,6 +336,10 @@ public class ActivityNavigator{
     }
     public static void openShopAuthStepOne(Activity context,int requestCode){
         context.startActivityForResult(new Intent(context , ShopAuthStepOneActivity.class), requestCode);
+    }
+    public static void openShopAuth(Activity context,int requestCode){
+        // Company verification; ShopAuthActivity loads the shop state itself.
+        context.startActivityForResult(new Intent(context , ShopAuthActivity.class), requestCode);
     }
     public static void openShopMobileStepOne(Activity context,Shop data,  int requestCode){
         Intent intent = new Intent(context ,ShopMobileStepOneActivity.class);
@@ -372,22 +411,22 @@ public class ActivityNavigator{
         OrderDetailActivity.startFromContext(context , orderId);
     }
     public static void openDeliverGoods(Activity context , String orderId, int requestCode){
-        DeliverGoodsActivity.startFromActivity(context , orderId , requestCode);
+        DeliverGoodsActivity.startByOrderNo(context , orderId , requestCode);
     }
     public static void openDeliverGoods(Activity context,boolean isFromOrderList, String orderId, int requestCode){
-        DeliverGoodsActivity.startFromActivityWithSource(context,isFromOrderList, orderId,requestCode);
+        DeliverGoodsActivity.startWithSupply(context,isFromOrderList, orderId,requestCode);
     }
     public static void openDeliverGoods(Fragment context,long orderId, int requestCode){
-        DeliverGoodsActivity.startFromFragmentById(context, orderId , requestCode);
+        DeliverGoodsActivity.startFromFragmentByTid(context, orderId , requestCode);
     }
     public static void openDeliverGoods(Activity context, long orderId, int requestCode){
-        DeliverGoodsActivity.startFromActivityById(context , orderId,requestCode);
+        DeliverGoodsActivity.startByTid(context , orderId,requestCode);
     }
     public static void openDeliverGoods(Fragment context,String orderNumber, int requestCode){
-        DeliverGoodsActivity.startFromFragment(context , orderNumber,requestCode);
+        DeliverGoodsActivity.startFromFragmentByOrderNo(context , orderNumber,requestCode);
     }
     public static void openDeliverGoods(Fragment context,boolean isFromOrderList, String orderId, int requestCode){
-        DeliverGoodsActivity.startFromFragmentWithSource(context ,isFromOrderList, orderId,requestCode);
+        DeliverGoodsActivity.startFromFragmentWithSupply(context ,isFromOrderList, orderId,requestCode);
     }
     public static void openSelectExpress(Activity context , ArrayList<Express>list, int requestCode){
         Intent intent = new Intent(context , SelectExpressActivity.class);

@@ -1,6 +1,7 @@
 package com.m1248.android.mall.activity;
 
 import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -27,6 +28,10 @@ import com.m1248.android.mall.fragment.circle.CircleApplyListFragment;
  * 我的服务申请
  */
 public class CircleApplyListActivity extends MBaseActivity implements MyCircleInfoView {
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, CircleApplyListActivity.class));
+    }
+
 
     @BindView(R.id.tab_layout)
     SlidingTabLayout mTabLayout;

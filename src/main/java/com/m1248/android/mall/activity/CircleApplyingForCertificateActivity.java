@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -442,4 +444,17 @@ public class CircleApplyingForCertificateActivity extends MBaseActivity implemen
         return true;
     }
 
+    /**
+     * The views of one certificate image cell and the url it shows.
+     */
+    public static class CertificateImageItem {
+        public ImageView imageView;
+        public ImageView ivStatus;
+        public ProgressBar progressBar;
+        public ImageView deleteButton;
+        public ImageView deleteView;
+        public ImageView addTip;
+        public ImageView addTipView;
+        public String url;
+    }
 }

@@ -15,7 +15,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.circle.CircleDataDetailPresenter;
 import com.m1248.android.mall.mvp.circle.CircleDataDetailPresenterImpl;
 import com.m1248.android.mall.mvp.circle.CircleDataDetailView;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 
 /**
  * Shows the statistics of one member inside one community. Both ids come from the launching
@@ -114,9 +114,9 @@ public class CircleDataDetailActivity extends MBaseActivity implements CircleDat
         mTvSupplyCount.setText(result.getCommunity().getSupplyShopCount() + "");
         mTvChannelCount.setText(result.getCommunity().getDistributeShopCount() + "");
         mTvProductCount.setText(result.getCommunity().getSupplyProductCount() + "");
-        // Money values go through PriceFormatter. Counts are shown as plain numbers.
-        mTvDistributeFee.setText(PriceFormatter.formatPrice(result.getCommunity().getCurrentMember().getSupplyOrderMoneyCount()));
-        mTvWholesaleFee.setText(PriceFormatter.formatPrice(result.getCommunity().getCurrentMember().getSupplyWholesaleOrderMoneyCount()));
+        // Money values go through MoneyFormatter. Counts are shown as plain numbers.
+        mTvDistributeFee.setText(MoneyFormatter.formatPlainPrice(result.getCommunity().getCurrentMember().getSupplyOrderMoneyCount()));
+        mTvWholesaleFee.setText(MoneyFormatter.formatPlainPrice(result.getCommunity().getCurrentMember().getSupplyWholesaleOrderMoneyCount()));
         mTvDistributeOrder.setText(result.getCommunity().getCurrentMember().getSupplyOrderCount() + "");
         mTvWholesaleOrder.setText(result.getCommunity().getCurrentMember().getSupplyWholesaleOrderCount() + "");
     }

@@ -30,8 +30,8 @@ import com.m1248.android.mall.fragment.circle.CircleDetailProtocolFragment;
 import com.m1248.android.mall.fragment.circle.CircleDetailServiceFragment;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
-import com.midatia.common.kit.utils.DateUtils;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.DateUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.text.ParseException;
 

@@ -1,6 +1,7 @@
 package com.m1248.android.mall.activity;
 
 import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
@@ -20,6 +21,10 @@ import com.m1248.android.model.User;
  * toolbar.
  */
 public class CircleMarketActivity extends MBaseActivity {
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, CircleMarketActivity.class));
+    }
+
 
     @Override
     protected void initActionBar(Toolbar toolbar) {

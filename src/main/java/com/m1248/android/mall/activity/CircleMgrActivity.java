@@ -17,7 +17,7 @@ import com.m1248.android.mall.event.CircleQuitEvent;
 import com.m1248.android.mall.mvp.circle.CircleMgrPresenter;
 import com.m1248.android.mall.mvp.circle.CircleMgrPresenterImpl;
 import com.m1248.android.mall.mvp.circle.CircleMgrView;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,7 +89,7 @@ public class CircleMgrActivity extends MBaseActivity implements CircleMgrView {
         // Both texts are format strings. The supply amount is formatted as a price before
         // insertion.
         mTvJoinCount.setText(getResources().getString(R.string.format_circle_join_count, result.getMyCommunityCount()));
-        mTvSupplyCount.setText(getResources().getString(R.string.format_circle_supply_amount, PriceFormatter.formatPrice(result.getMySupplyAmount())));
+        mTvSupplyCount.setText(getResources().getString(R.string.format_circle_supply_amount, MoneyFormatter.formatPlainPrice(result.getMySupplyAmount())));
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.m1248.android.model.circle.Circle;
 import com.m1248.android.model.circle.CircleMember;
 
 import com.midatia.common.base.BaseRecyclerAdapter;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import e.g_2;
 

@@ -219,7 +219,7 @@ public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2 impl
     }
 
     @Override
-    public void onGoodsPicked(int position, Goods goods) {
+    public void onGoodsClick(int position, Goods goods) {
         CirclePickSupplyGoodsListAdapter adapter = (CirclePickSupplyGoodsListAdapter) getAdapter();
         // notifyDataSetChanged redraws every row so each row shows its current selection state.
         adapter.toggleSelection(position);

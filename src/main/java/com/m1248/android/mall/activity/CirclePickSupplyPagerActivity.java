@@ -31,7 +31,7 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.circle.CircleListFragment2;
 import com.m1248.android.model.circle.Circle;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

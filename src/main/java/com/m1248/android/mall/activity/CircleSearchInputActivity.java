@@ -1,5 +1,7 @@
 package com.m1248.android.mall.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
@@ -36,6 +38,13 @@ import java.util.List;
  * for a typed or tapped keyword.
  */
 public class CircleSearchInputActivity extends MBaseActivity implements SearchHistoryView {
+    /**
+     * The screen reads no extras, so both flags only mirror the callers.
+     */
+    public static void start(Context context, boolean supply, boolean join) {
+        context.startActivity(new Intent(context, CircleSearchInputActivity.class));
+    }
+
 
     @BindView(R.id.tv_clear)
     TextView delete;

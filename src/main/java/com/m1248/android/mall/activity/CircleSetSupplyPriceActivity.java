@@ -30,7 +30,7 @@ import com.m1248.android.mall.mvp.circle.CircleSetSupplyPricePresenterImpl;
 import com.m1248.android.mall.mvp.circle.CircleSetSupplyPriceView;
 import com.m1248.android.mall.util.DecimalInputFilter;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.util.PriceUtils;
 import com.m1248.android.mall.model.SupplySkuExt;
 import com.m1248.android.mall.widget.CustomDialog;
@@ -342,11 +342,11 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
         double percent = ((double) skuItem.getPrice() / 100 - (double) feeRate * 0.01d * ((double) skuItem.getPrice() / 100.0d));
         PriceUtils.yuanToCent(percent + "");
         if (((double) supplyPriceFen / 100.0d) >= percent) {
-            Application.showToast("供货价要小于" + PriceFormatter.formatYuan(percent) + "元");
+            Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(percent) + "元");
             return false;
         }
         if (supplyPriceFen >= skuItem.getPrice()) {
-            Application.showToast("供货价要小于" + PriceFormatter.centToYuan(skuItem.getPrice()) + "元");
+            Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(skuItem.getPrice()) + "元");
             return false;
         }
         return true;
@@ -557,7 +557,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
      */
     private void bindProductView(GetCircleProductEditResult result) {
         Goods product = result.getProduct();
-        ImageLoader.displayImage(mIvImage, product.getMainThumbnail());
+        ImageLoader.loadGrayPlaceholder(mIvImage, product.getMainThumbnail());
         mTvTitle.setText(product.getTitle());
         int soldCount = 0;
         if (result.getModel() == null && !displayOnly) {
@@ -594,13 +594,13 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
             String specName = skuItem.getSpecName();
             mTvSpecName.setText(TextUtils.isEmpty(specName) ? "--" : specName);
             mTvSpecName.setVisibility(TextUtils.isEmpty(specName) ? View.GONE : View.VISIBLE);
-            mTvRefSupplyPrice.setText("参考供货价：" + PriceFormatter.formatPrice(skuItem.getReferenceSupplyPrice()));
-            mTvRefSalePrice.setText("建议零售价：" + PriceFormatter.formatPrice(skuItem.getPrice()));
+            mTvRefSupplyPrice.setText("参考供货价：" + MoneyFormatter.formatPlainPrice(skuItem.getReferenceSupplyPrice()));
+            mTvRefSalePrice.setText("建议零售价：" + MoneyFormatter.formatPlainPrice(skuItem.getPrice()));
             mTvStock.setText("库存：" + skuItem.getStock());
 
             if (displayOnly) {
                 if (skuItem.isSupplyEnabled()) {
-                    tvSupplyPrice.setText(skuItem.getSettlementPrice() <= 0 ? "" : PriceFormatter.formatPrice(skuItem.getSettlementPrice()));
+                    tvSupplyPrice.setText(skuItem.getSettlementPrice() <= 0 ? "" : MoneyFormatter.formatPlainPrice(skuItem.getSettlementPrice()));
                     tvBatchSize.setText(skuItem.getMinQuantity() <= 0 ? "" : skuItem.getMinQuantity() + "");
                 } else {
                     tvSupplyPrice.setText("-");
@@ -687,7 +687,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
                         lyBatchSizeExt.setVisibility(View.VISIBLE);
                         SupplySkuExt.LadderPrice ladderPrice = ladderPriceList.get(i);
                         if (ladderPrice.getPrice() > 0 || ladderPrice.getMinQuantity() > 0) {
-                            mTvSP.setText(PriceFormatter.formatPrice(ladderPrice.getPrice()));
+                            mTvSP.setText(MoneyFormatter.formatPlainPrice(ladderPrice.getPrice()));
                             mTvTV.setText(ladderPrice.getMinQuantity() + "");
                         }
                         if (displayOnly) {
@@ -901,7 +901,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
         splitBatchSizeExt.setVisibility(View.VISIBLE);
         lyBatchSizeExt.setVisibility(View.VISIBLE);
         if (e.getPrice() > 0) {
-            mTvSP.setText(PriceFormatter.formatPrice(e.getPrice()));
+            mTvSP.setText(MoneyFormatter.formatPlainPrice(e.getPrice()));
         }
         ivDelete.setVisibility(View.VISIBLE);
 
@@ -968,7 +968,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
             tvBatchSize.setTextColor(getResources().getColor(R.color.text_dark));
             tvSupplyPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_item_right_tip, 0);
             tvBatchSize.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_item_right_tip, 0);
-            tvSupplyPrice.setText(skuItem.getSettlementPrice() <= 0 ? "" : PriceFormatter.formatPrice(skuItem.getSettlementPrice()));
+            tvSupplyPrice.setText(skuItem.getSettlementPrice() <= 0 ? "" : MoneyFormatter.formatPlainPrice(skuItem.getSettlementPrice()));
             tvBatchSize.setText(skuItem.getMinQuantity() <= 0 ? "" : skuItem.getMinQuantity() + "");
             lyExt.setVisibility(View.VISIBLE);
         } else {
@@ -1144,7 +1144,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
 
         if (!isLadder) {
             if (skuItem.getSettlementPrice() > 0) {
-                etPrice.setText(PriceFormatter.centToInputText(skuItem.getSettlementPrice()));
+                etPrice.setText(MoneyFormatter.formatPlainPrice(skuItem.getSettlementPrice()));
             }
         } else {
             // Same child-index-to-list-index mapping as in showMinBatchDialog. A row placed out of
@@ -1152,13 +1152,13 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
             int index = lyExt.indexOfChild(ladderView);
             ladderPrice = skuItem.getOrCreateSupplyExt().getLadderPriceList().get(index);
             if (ladderPrice.getPrice() > 0) {
-                etPrice.setText(PriceFormatter.centToInputText(ladderPrice.getPrice()));
+                etPrice.setText(MoneyFormatter.formatPlainPrice(ladderPrice.getPrice()));
             }
         }
 
         etPrice.setSelection(etPrice.getText().toString().length());
 
-        ((TextView) dialogContent.findViewById(R.id.tv_ref_price)).setText("建议供货价格:" + PriceFormatter.centToYuan(skuItem.getReferenceSupplyPrice()) + "元");
+        ((TextView) dialogContent.findViewById(R.id.tv_ref_price)).setText("建议供货价格:" + MoneyFormatter.formatPlainPrice(skuItem.getReferenceSupplyPrice()) + "元");
 
         final boolean finalIsLadder = isLadder;
 
@@ -1200,14 +1200,14 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
                 PriceUtils.yuanToCent(percent + "");
                 double priceFen = price;
                 if (priceFen / 100.0d >= percent) {
-                    Application.showToast("供货价要小于" + PriceFormatter.formatYuan(percent) + "元");
+                    Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(percent) + "元");
                     return;
                 }
                 if (price >= skuItem.getPrice()) {
-                    Application.showToast("供货价要小于" + PriceFormatter.centToYuan(skuItem.getPrice()) + "元");
+                    Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(skuItem.getPrice()) + "元");
                     return;
                 }
-                tvSupplyPrice.setText(PriceFormatter.formatPriceValue(priceFen));
+                tvSupplyPrice.setText(MoneyFormatter.formatPlainPrice(priceFen));
                 if (finalIsLadder) {
                     finalLadderPrice.setPrice(price);
                 } else {

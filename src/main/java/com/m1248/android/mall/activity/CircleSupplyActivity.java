@@ -31,9 +31,9 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.circle.SupplyPresenter;
 import com.m1248.android.mall.mvp.circle.SupplyPresenterImpl;
 import com.m1248.android.mall.mvp.circle.SupplyView;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.fragment.circle.CircleSupplyFragment;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * 供货商：圈子供货
@@ -121,7 +121,7 @@ public class CircleSupplyActivity extends MBaseActivity implements ViewPager.OnP
                 new CircleBatchSupplyDialog(CircleSupplyActivity.this, new CircleBatchSupplyDialog.OnBatchSupplyListener() {
                     @Override
                     public void onBatchSupply() {
-                        CircleBatchActivity.startForResult(CircleSupplyActivity.this, communityId, nationwided, TYPE_BATCH);
+                        CirclePickSupplyGoodsActivity.start(CircleSupplyActivity.this, nationwided, communityId, TYPE_BATCH, 1);
                     }
                 }).showNearView(root, moreView);
             }
@@ -235,7 +235,7 @@ public class CircleSupplyActivity extends MBaseActivity implements ViewPager.OnP
 
     @OnClick(R.id.btn_add)
     void clickAdd() {
-        CirclePickSupplyGoodsActivity.startForResult(this, nationwided, communityId, mType, 1);
+        CirclePickSupplyGoodsActivity.start(this, nationwided, communityId, mType, 1);
     }
 
     @OnClick(R.id.ly_data)
@@ -296,8 +296,8 @@ public class CircleSupplyActivity extends MBaseActivity implements ViewPager.OnP
     public void showDetail(GetCircleMemberDetailResult getCircleMemberDetailResult) {
         // If the community or current member is missing, the fee labels keep their previous text.
         if(getCircleMemberDetailResult.getCommunity()!=null&&getCircleMemberDetailResult.getCommunity().getCurrentMember()!=null){
-            mTvDistributeFee.setText(PriceFormatter.format(getCircleMemberDetailResult.getCommunity().getCurrentMember().getSupplyOrderMoneyCount()));
-            mTvBatchSupplyFee.setText(PriceFormatter.format(getCircleMemberDetailResult.getCommunity().getCurrentMember().getSupplyWholesaleOrderMoneyCount()));
+            mTvDistributeFee.setText(MoneyFormatter.formatPlainPrice(getCircleMemberDetailResult.getCommunity().getCurrentMember().getSupplyOrderMoneyCount()));
+            mTvBatchSupplyFee.setText(MoneyFormatter.formatPlainPrice(getCircleMemberDetailResult.getCommunity().getCurrentMember().getSupplyWholesaleOrderMoneyCount()));
         }
     }
 

@@ -30,7 +30,7 @@ import com.m1248.android.model.Goods;
 import com.midatia.common.base.LceView;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import stream.ApiCall;
+import reactive.ApiCall;
 
 /**
  * 我的代售商品列表

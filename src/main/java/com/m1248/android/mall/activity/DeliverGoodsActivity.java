@@ -130,7 +130,7 @@ public class DeliverGoodsActivity extends MBaseActivity implements DeliverGoodsA
         if (expressList == null) {
             expressList = new ArrayList<>();
         }
-        ActivityHelper.openSelectExpress(this, expressList, REQUEST_CODE_EXPRESS);
+        ActivityNavigator.openSelectExpress(this, expressList, REQUEST_CODE_EXPRESS);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class DeliverGoodsActivity extends MBaseActivity implements DeliverGoodsA
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            ActivityHelper.openSetDeliverAddress(DeliverGoodsActivity.this, REQUEST_CODE_ADDRESS);
+                            ActivityNavigator.openSetDeliverAddress(DeliverGoodsActivity.this, REQUEST_CODE_ADDRESS);
                         }
                     })
                     .show();

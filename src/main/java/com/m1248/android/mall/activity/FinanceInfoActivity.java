@@ -54,13 +54,13 @@ public class FinanceInfoActivity extends MBaseActivity implements FinanceView {
     @Override
     protected void onActionRightClick(View view) {
         super.onActionRightClick(view);
-        ActivityHelper.openIncomeExpensesRecordList(this);
+        ActivityNavigator.openIncomeExpensesRecordList(this);
     }
 
     @OnClick(R.id.tv_tixian)
     void clickTixian() {
         // Started for a result so that a finished withdrawal triggers a refresh.
-        ActivityHelper.openTixianWallet(this,REQUEST_CODE_WITHDRAW);
+        ActivityNavigator.openTixianWallet(this,REQUEST_CODE_WITHDRAW);
     }
 
     @NonNull
@@ -70,12 +70,12 @@ public class FinanceInfoActivity extends MBaseActivity implements FinanceView {
 
     @OnClick(R.id.ll_wait_account)
     void clickWaitAccount() {
-        ActivityHelper.openWaitAccountList(this);
+        ActivityNavigator.openWaitAccountList(this);
     }
 
     @OnClick(R.id.ll_transaction_record)
     void clickTransactionRecord() {
-        ActivityHelper.openTransactionRecordList(this);
+        ActivityNavigator.openTransactionRecordList(this);
     }
 
     @Override

@@ -26,9 +26,9 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.goods.EditPricePresenter;
 import com.m1248.android.mall.mvp.goods.EditPricePresenterImpl;
 import com.m1248.android.mall.mvp.goods.EditPriceView;
-import com.m1248.android.mall.utils.ImageLoader;
-import com.m1248.android.mall.utils.PriceUtils;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.ImageLoader;
+import com.m1248.android.mall.util.PriceUtils;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.MallTemplate;
 import com.m1248.android.mall.model.SaveSkuItem;
 import com.m1248.android.mall.widget.CustomDialog;
@@ -102,7 +102,7 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         // Kept for getSpecName, the fee-rate math and clickSubmit. clickSubmit does nothing until
         // this is set.
         publishPreData = result;
-        ImageLoader.displayImage(mIvImage, result.getProduct().getMainThumbnail());
+        ImageLoader.loadGrayPlaceholder(mIvImage, result.getProduct().getMainThumbnail());
         mTvTitle.setText(result.getProduct().getTitle());
         // Cleared first so a refresh rebuilds the rows instead of appending a second set.
         mLySkuContainer.removeAllViews();
@@ -124,8 +124,8 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
                 } else {
                     tvSpecName.setVisibility(View.GONE);
                 }
-                tvPrice.setText(PriceFormatter.formatPrice(sku.getPrice()));
-                tvSupplyPrice.setText(PriceFormatter.formatPrice(sku.getSettlementPrice()));
+                tvPrice.setText(MoneyFormatter.formatPlainPrice(sku.getPrice()));
+                tvSupplyPrice.setText(MoneyFormatter.formatPlainPrice(sku.getSettlementPrice()));
                 view.findViewById(R.id.ly_price).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -151,7 +151,7 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         et_price.setEnabled(true);
         et_price.setHint("请输入代理分销价");
         TextView textView = (TextView) contentView.findViewById(R.id.tv_price_range);
-        tv_supply_price.setText("(零售价：" + PriceFormatter.formatPriceValue(sku.getPrice()) + "元)");
+        tv_supply_price.setText("(零售价：" + MoneyFormatter.formatPlainPrice(sku.getPrice()) + "元)");
         textView.setVisibility(View.GONE);
         new CustomDialog.Builder(this)
                 .setTitle("设置代理分销价")
@@ -177,10 +177,10 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         }
         int maxSettlementPrice = calculateMaxSettlementPrice(sku.getPrice());
         if(retailPrice>maxSettlementPrice){
-            Application.showToast("代理分销价不能大于" + PriceFormatter.formatPriceValue(maxSettlementPrice) + "元");
+            Application.showToast("代理分销价不能大于" + MoneyFormatter.formatPlainPrice(maxSettlementPrice) + "元");
             return;
         }
-        tvSettlementPrice.setText(PriceFormatter.formatPrice(retailPrice));
+        tvSettlementPrice.setText(MoneyFormatter.formatPlainPrice(retailPrice));
         sku.setSettlementPrice(retailPrice);
         et_price.setEnabled(false);
         et_price.clearFocus();
@@ -208,9 +208,9 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         // Rounds up to a whole hundredth so the suggestion is never below the quotient: 1001 at
         // rate 20 gives 12.5125, which becomes 12.52.
         retailPrice = Math.ceil(retailPrice * 100) / 100;
-        tv_supply_price.setText("(代理分销价：" + PriceFormatter.formatPriceValue(sku.getSettlementPrice()) + "元)");
+        tv_supply_price.setText("(代理分销价：" + MoneyFormatter.formatPlainPrice(sku.getSettlementPrice()) + "元)");
         if (maxRetailPrice > 0) {
-            textView.setText("建议零售价格:" + PriceFormatter.formatYuan(retailPrice) + "~" + PriceFormatter.formatPriceValue(maxRetailPrice) + "元");
+            textView.setText("建议零售价格:" + MoneyFormatter.formatPlainPrice(retailPrice) + "~" + MoneyFormatter.formatPlainPrice(maxRetailPrice) + "元");
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
             return;
         }
         int retailPrice=PriceUtils.parsePrice(value);
-        tvPrice.setText(PriceFormatter.formatPrice(retailPrice));
+        tvPrice.setText(MoneyFormatter.formatPlainPrice(retailPrice));
         sku.setPrice(retailPrice);
         et_price.setEnabled(false);
         et_price.clearFocus();
@@ -302,7 +302,7 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
                 //检查代理分销价是否满足要求，不能大于建议代理分销价
                 int maxSettlementPrice = calculateMaxSettlementPrice(item.getPrice());
                 if(item.getSettlementPrice()>maxSettlementPrice){
-                    Application.showToast("代理分销价需小于:"+PriceFormatter.formatPriceValue(maxSettlementPrice)+"元");
+                    Application.showToast("代理分销价需小于:"+MoneyFormatter.formatPlainPrice(maxSettlementPrice)+"元");
                     return;
                 }
                 saveitem.setSettlementPrice(item.getSettlementPrice());

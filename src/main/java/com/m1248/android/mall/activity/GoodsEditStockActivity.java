@@ -116,7 +116,7 @@ public class GoodsEditStockActivity extends MBaseActivity implements EditPriceVi
     @Override
     public void showPublishPreData(GetGoodsPublishPreDataResult result) {
         publishPreData = result;
-        ImageLoader.loadImage(mIvImage, result.getProduct().getMainThumbnail());
+        ImageLoader.loadGrayPlaceholder(mIvImage, result.getProduct().getMainThumbnail());
         mTvTitle.setText(result.getProduct().getTitle());
         mLySkuContainer.removeAllViews();
         ArrayList<SKU> skuList = result.getSkuList();

@@ -210,7 +210,7 @@ public class GoodsListGroupActivity extends BaseListClientActivity implements Go
         setResult(RESULT_OK);
         Application.showToast("添加成功");
         refresh(getAdapter().getDataSize() <= 0);
-        GroupBroadcaster.sendChangeGroupBroadcast(this, goodsGroup);
+        GoodsGroupBroadcaster.sendChangeGroupBroadcast(this, goodsGroup);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class GoodsListGroupActivity extends BaseListClientActivity implements Go
         editMode = false;
         updateActionBarRight();
         updateSubmitViews();
-        GroupBroadcaster.sendChangeGroupBroadcast(this, goodsGroup);
+        GoodsGroupBroadcaster.sendChangeGroupBroadcast(this, goodsGroup);
     }
 
     @Override

@@ -768,7 +768,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
       String itemPrice = priceEditText.getText().toString().trim();
       String settlementPrice = df2EditText.getText().toString().trim();
       String itemStock = stockEditText.getText().toString().trim();
-      if (!TextUtils.isEmpty(itemName) && StringUtils.containsEmoji(itemName)) {
+      if (!TextUtils.isEmpty(itemName) && StringUtils.containsEmojis(itemName)) {
         item.setError("您输入的规格名称不合法");
         speEditText.requestFocus();
         KeyboardUtils.showKeyboard(speEditText);

@@ -119,7 +119,7 @@ public class GoodsPublishSetDescActivity extends MBaseActivity implements ImageU
         if (!TextUtils.isEmpty(html)) {
             mEditor.setHtml(html);
         }
-        mEditor.LA();
+        mEditor.focusEditor();
         findViewById(R.id.action_undo).setOnClickListener(new View
                 .OnClickListener() {
             @Override
@@ -197,8 +197,8 @@ public class GoodsPublishSetDescActivity extends MBaseActivity implements ImageU
     @Override
     public void showUploadedImage(String imageUrl) {
         mEditor.insertImage(imageUrl, "desc image");
-        mEditor.LB();
-        mEditor.LA();
+        mEditor.clearFocusEditor();
+        mEditor.focusEditor();
     }
 
     /**

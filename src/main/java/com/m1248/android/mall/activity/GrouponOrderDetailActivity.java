@@ -18,7 +18,7 @@ import com.m1248.android.mall.order.GrouponOrderView;
 import com.m1248.android.model.order.groupon.GrouponOrder;
 import com.m1248.android.model.order.groupon.GrouponRecord;
 
-public class GrouponOrderDetailActivity extends MBaseActivity implements GrouponOrderDetailAdapter.OnRefundClickListener,GrouponOrderView {
+public class GrouponOrderDetailActivity extends MBaseActivity implements GrouponOrderDetailAdapter.RefundListener,GrouponOrderView {
     public static final String KEY_DATA = "key_data";
     @BindView(R.id.list_view)
     ListView mListView;

@@ -119,7 +119,7 @@ public class HandleRefundActivity extends MBaseActivity implements HandleRefundI
     @Override
     public void onRefresh() {
         // Opens the refund record by serial number. Its result returns under REQUEST_CODE_REFUND.
-        ActivityNavigator.openRefundBySerialNumber(this,((RefundPresenter)presenter).getSerialNumber(),REQUEST_CODE_REFUND);
+        ActivityNavigator.openOrderDetail(this,((RefundPresenter)presenter).getSerialNumber(),REQUEST_CODE_REFUND);
     }
 
     @Override

@@ -452,16 +452,16 @@ public class ImagePreviewActivity extends MBaseActivity
                 url = "file://"+url;
             }
             // The check runs on the final URL, so only URLs that still end in ".gif" after
-            // rewriting take the extra el() step.
+            // rewriting take the extra asGif() step.
             if (url.endsWith(".gif")) {
                 com.bumptech.glide.d_2.W(container.getContext())
-                        .el()
-                        .c(Uri.parse(url))
-                        .a(photoView);
+                        .asGif()
+                        .load(Uri.parse(url))
+                        .into(photoView);
             } else {
                 com.bumptech.glide.d_2.W(container.getContext())
-                        .c(Uri.parse(url))
-                        .a(photoView);
+                        .load(Uri.parse(url))
+                        .into(photoView);
             }
             try {
                 // -1, -1 is MATCH_PARENT for both width and height.

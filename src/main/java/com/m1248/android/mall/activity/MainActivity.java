@@ -127,27 +127,27 @@ public class MainActivity extends MBaseActivity
         .rootFragmentListener(this, 5)
         .build();
 
-    mNavigation.u(R.color.main_orange)
-        .X("#909AA6")
-        .Y("#ffffff");
-    mNavigation.s(1);
-    mNavigation.a(new BottomNavigationItem(R.drawable.tab_icon_shop, getString(R.string.tab_name_shop)))
-        .a(new BottomNavigationItem(R.drawable.tab_icon_money, getString(R.string.tab_name_money)))
-        .a(new BottomNavigationItem(R.drawable.tab_icon_service, getString(R.string.tab_name_service)))
-        .a(new BottomNavigationItem(R.drawable.tab_icon_more, getString(R.string.tab_name_more)))
-        .dv();
+    mNavigation.setActiveColor(R.color.main_orange)
+        .setInActiveColor("#909AA6")
+        .setBarBackgroundColor("#ffffff");
+    mNavigation.setMode(1);
+    mNavigation.addItem(new BottomNavigationItem(R.drawable.tab_icon_shop, getString(R.string.tab_name_shop)))
+        .addItem(new BottomNavigationItem(R.drawable.tab_icon_money, getString(R.string.tab_name_money)))
+        .addItem(new BottomNavigationItem(R.drawable.tab_icon_service, getString(R.string.tab_name_service)))
+        .addItem(new BottomNavigationItem(R.drawable.tab_icon_more, getString(R.string.tab_name_more)))
+        .initialise();
 
-    mNavigation.a(new BottomNavigationBar.a_2() {
-      @Override public void D(int position) {
+    mNavigation.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
+      @Override public void onTabReselected(int position) {
         tabController.clearStack();
       }
 
-      @Override public void C(int position) {
+      @Override public void onTabUnselected(int position) {
 
       }
 
       // Positions 0 to 3 map directly to the controller's tabs. Any other position is ignored.
-      @Override public void B(int position) {
+      @Override public void onTabSelected(int position) {
         switch (position) {
           case 0:
             tabController.switchTab(0);
@@ -182,7 +182,7 @@ public class MainActivity extends MBaseActivity
     intentFilter.addAction(intentKeyPush);
     LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, intentFilter);
 
-    mNavigation.z(0);
+    mNavigation.selectTab(0);
     handleNotifyIntent(getIntent());
     //推送
     handlePushIntent(getIntent());
@@ -218,7 +218,7 @@ public class MainActivity extends MBaseActivity
     }
     // Only intents carrying this notification extra go on. Position 2 is the ImMainFragment tab.
     if (!intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) return;
-    if (mNavigation != null) mNavigation.z(2);
+    if (mNavigation != null) mNavigation.selectTab(2);
   }
 
   @Override public void onFragmentTransaction(Fragment fragment, FragmentNavController.TransactionType type) {

@@ -55,6 +55,6 @@ public class MarketingToolActivity extends MBaseActivity {
      */
     @OnClick(R.id.ly_material_note)
     void clickNote() {
-        ActivityNavigator.goToMaterialNote(this);
+        ActivityNavigator.openMaterialPagerList(this);
     }
 }

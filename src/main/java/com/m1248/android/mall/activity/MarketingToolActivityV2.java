@@ -59,6 +59,6 @@ public class MarketingToolActivityV2 extends MBaseActivity {
 
     @OnClick(R.id.ly_zhipi)
     void clickZhiPi() {
-        ActivityNavigator.goToZhiPi(this);
+        ActivityNavigator.openWholesaleMgrList(this);
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import async.ApiCall;
+import reactive.ApiCall;
 
 import cn.jpush.android.api.JPushInterface;
 

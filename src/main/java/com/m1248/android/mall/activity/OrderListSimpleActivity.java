@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.adapter.OrderListPagerAdapter;
+import com.m1248.android.mall.adapter.OrderPagerAdapter;
 import com.m1248.android.mall.base.MBaseActivity;
 
 /**
@@ -22,7 +22,7 @@ import com.m1248.android.mall.base.MBaseActivity;
  * bar's right action.
  */
 public class OrderListSimpleActivity extends MBaseActivity {
-    private OrderListPagerAdapter pagerAdapter;
+    private OrderPagerAdapter pagerAdapter;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     @BindView(R.id.tab_layout)
@@ -39,13 +39,13 @@ public class OrderListSimpleActivity extends MBaseActivity {
 
     @OnClick(R.id.tv_left_search)
     void leftSearch() {
-        ActivityNavigator.goToOrderSearch(this);
+        ActivityNavigator.openSearchOrderList(this);
     }
 
     @Override
     protected void onActionRightClick(View v) {
         super.onActionRightClick(v);
-        ActivityNavigator.goToOrderSearch(this);
+        ActivityNavigator.openSearchOrderList(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class OrderListSimpleActivity extends MBaseActivity {
         setActionBarTitle("订单管理");
         // Without the extra, the first tab is shown.
         int index = getIntent().getIntExtra(KEY_INDEX, 0);
-        pagerAdapter = new OrderListPagerAdapter(getSupportFragmentManager(), 0);
+        pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), 0);
         mViewPager.setAdapter(pagerAdapter);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // setupWithViewPager needs the adapter set first, and setCurrentItem comes after it so the

@@ -45,7 +45,7 @@ import com.m1248.android.mall.event.PaySuccessEvent;
 import com.m1248.android.mall.presenter.pay.PayPresenter;
 import com.m1248.android.mall.presenter.pay.PayPresenterImpl;
 import com.m1248.android.mall.presenter.pay.PayView;
-import com.m1248.android.mall.web.JsBridge;
+import com.m1248.android.mall.javascript.AppJsBridge;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -55,7 +55,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -199,7 +199,7 @@ public class PayShopTemplateServiceActivity extends MBaseActivity implements Pay
             // 0: always allow mixed content
             mWebView.getSettings().setMixedContentMode(0);
         }
-        JsBridge jsBridge = new JsBridge();
+        AppJsBridge jsBridge = new AppJsBridge();
         mWebView.addJavascriptInterface(jsBridge, "mobile1248");
         mWebView.setWebViewClient(webViewClient);
         mWebView.setWebChromeClient(new ProgressWebChromeClient());
@@ -365,8 +365,8 @@ public class PayShopTemplateServiceActivity extends MBaseActivity implements Pay
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (UriHandler.isSupportURI(url)) {
-                UriHandler.open(view.getContext(), url);
+            if (ActivityNavigator.isSupportURI(url)) {
+                ActivityNavigator.openUri(view.getContext(), url);
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);

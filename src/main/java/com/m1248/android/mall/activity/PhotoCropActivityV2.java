@@ -164,9 +164,9 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 		// Cleared before the request so a tap during loading does not crop the previous bitmap.
 		cropReady = false;
 		com.bumptech.glide.d_2.a(this)
-				.ek()
-				.ag(uri)
-				.b(new l<Bitmap>() {
+				.asBitmap()
+				.load(uri)
+				.into(new l<Bitmap>() {
 					@Override
 					public void a(Bitmap resource, com.bumptech.glide.h.b.f<? super Bitmap> transition) {
 						mCropView.setImageBitmap(resource);

@@ -45,6 +45,6 @@ public class ProxyMgrActivity extends MBaseActivity {
 
     @OnClick(R.id.tv_member)
     void clickMember() {
-        ActivityNavigator.goProxyMember(this);
+        ActivityNavigator.openProxyData(this);
     }
 }

@@ -28,8 +28,8 @@ import com.m1248.android.mall.mvp.proxy.ProxySettingPresenterImpl;
 import com.m1248.android.mall.mvp.proxy.ProxySettingView;
 import com.m1248.android.mall.util.DecimalInputFilter;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.ImageUrlHelper;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.util.PriceUtils;
 import com.m1248.android.mall.model.MallTemplate;
 import com.m1248.android.mall.widget.CustomDialog;
@@ -160,9 +160,9 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
     public void showProductInfo(GetProxySettingGoodsInfoResult info) {
         productInfo = info;
         final ProxySettingGoods goods = productInfo.getProduct();
-        ImageLoader.displayImage(image, ImageUrlHelper.getImageUrl(goods.getMainThumbnail()));
+        ImageLoader.loadGrayPlaceholder(image, ImageUrl.unchanged(goods.getMainThumbnail()));
         title.setText(goods.getTitle());
-        price.setText(PriceFormatter.formatPrice(goods.getPrice()));
+        price.setText(MoneyFormatter.formatPlainPrice(goods.getPrice()));
         stock.setText("库存："+goods.getStock());
         if(goods.isIsDistributeProduct()){
             type.setImageResource(R.mipmap.ic_proxy_goods_type_distribute);
@@ -225,7 +225,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                 }else {
                     etLimitEarn.setVisibility(View.GONE);
                     tvLimitEarn.setVisibility(View.VISIBLE);
-                    tvLimitEarn.setText(PriceFormatter.formatPrice(product.getGuaranteeProfit()));
+                    tvLimitEarn.setText(MoneyFormatter.formatPlainPrice(product.getGuaranteeProfit()));
                 }
             }else {
                 lyLimitEarn.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                     tvCostPriceLabel.setText("代理分销价");
                 }
             }
-            tvCostPrice.setText(PriceFormatter.formatPrice(product.getSettlementPrice()));
+            tvCostPrice.setText(MoneyFormatter.formatPlainPrice(product.getSettlementPrice()));
             String skuTitle =  goods.getSpecInfo(product.getSkuSpecs(),true);
             if(TextUtils.isEmpty(skuTitle)){
                 lySpec.setVisibility(View.GONE);
@@ -251,19 +251,19 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                 lySpec.setVisibility(View.VISIBLE);
                 splitSpec.setVisibility(View.VISIBLE);
             }
-            tvPrice.setText(PriceFormatter.formatPrice(product.getPrice()));
+            tvPrice.setText(MoneyFormatter.formatPlainPrice(product.getPrice()));
 
             double maxProfit = 0.0;
             if(goods.isIsDistributeProduct()){
                 maxProfit = calculateMaxProfit(product.getPrice(),product.getSettlementPrice(),info.getFeeRate(),product.getGuaranteeProfit());
-                etLimitEarn.setHint(String.format("请输入保底利润（最高%s元）",PriceFormatter.formatNumber(maxProfit)));
+                etLimitEarn.setHint(String.format("请输入保底利润（最高%s元）",MoneyFormatter.formatPlainPrice(maxProfit)));
                 if(product.getGuaranteeProfit()>0){
-                    etLimitEarn.setText(PriceFormatter.formatInput(product.getGuaranteeProfit()));
+                    etLimitEarn.setText(MoneyFormatter.formatPlainPrice(product.getGuaranteeProfit()));
                 }else {
                     etLimitEarn.setText("");
                 }
                 //先取最大利润，之后改变
-                String earn = PriceFormatter.formatPrice(maxProfit);
+                String earn = MoneyFormatter.formatPlainPrice(maxProfit);
                 tvDistributableEarn.setText(earn);
                 // The watcher is added after the initial setText so that binding the row does not
                 // feed back into product.setGuaranteeProfit.
@@ -286,7 +286,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                         // The shadowing maxProfit is recomputed with the new guarantee, while the
                         // hint keeps the maximum from bind time.
                         double maxProfit = calculateMaxProfit(product.getPrice(),product.getSettlementPrice(),info.getFeeRate(),product.getGuaranteeProfit());
-                        String earn = PriceFormatter.formatPrice(maxProfit);
+                        String earn = MoneyFormatter.formatPlainPrice(maxProfit);
                         tvDistributableEarn.setText(earn);
 
                     }
@@ -299,7 +299,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                 if(!product.isHasLevelReward()){
                     earn = product.getFirstAgentReward() + product.getSecondAgentReward();
                 }
-                tvDistributableEarn.setText(PriceFormatter.formatPrice(earn));
+                tvDistributableEarn.setText(MoneyFormatter.formatPlainPrice(earn));
             }
 
             btnDistributableDetail.setOnClickListener(new View.OnClickListener() {
@@ -371,10 +371,10 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
         // The marked price is shown only when it is positive. saveRetailPrice likewise skips the
         // upper-bound check when it is 0.
         if(agentMarketPrice > 0){
-            tvSupplyPrice.setText("("+getLabel()+"："+PriceFormatter.formatNumber(supplyPrice)+"元,划线价："+PriceFormatter.formatNumber(agentMarketPrice)+"元)");
+            tvSupplyPrice.setText("("+getLabel()+"："+MoneyFormatter.formatPlainPrice(supplyPrice)+"元,划线价："+MoneyFormatter.formatPlainPrice(agentMarketPrice)+"元)");
         }else {
 
-            tvSupplyPrice.setText("("+getLabel()+"："+PriceFormatter.formatNumber(supplyPrice)+"元)");
+            tvSupplyPrice.setText("("+getLabel()+"："+MoneyFormatter.formatPlainPrice(supplyPrice)+"元)");
         }
         tvRange.setVisibility(View.GONE);
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
@@ -405,7 +405,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
         int minJftPrice = PriceUtils.yuanToCent(""+minPrice);
         //小于最小零售价
         if(price < minJftPrice){
-            Application.showToast("零售价不能小于:"+PriceFormatter.formatPrice(minJftPrice));
+            Application.showToast("零售价不能小于:"+MoneyFormatter.formatPlainPrice(minJftPrice));
             return;
         }
         //零售价小于供货价
@@ -492,7 +492,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
         // The supply price is checked against the retail price the row had when the dialog opened.
         final int marketPrice = product.getPrice();
 
-        tvSupplyPrice.setText("(零售价："+PriceFormatter.formatNumber(product.getPrice())+"元)");
+        tvSupplyPrice.setText("(零售价："+MoneyFormatter.formatPlainPrice(product.getPrice())+"元)");
         tvRange.setVisibility(View.GONE);//供货价不显示区间
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         String title = "设置供货价";
@@ -542,7 +542,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
         // This compares a float yuan value with the floored bound, so the earlier cent check alone
         // does not decide the result.
         if(price/100.0f>toYuan){
-            Application.showToast(getLabel()+"不能大于"+PriceFormatter.formatPrice(toYuan*100));
+            Application.showToast(getLabel()+"不能大于"+MoneyFormatter.formatPlainPrice(toYuan*100));
             return;
         }
         product.setSettlementPrice(price);
@@ -670,12 +670,12 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
         // Partner or non-distribute products list the stored rewards. Otherwise the shares are
         // recomputed live from the current maximum profit and truncated to whole cents.
         if(goods.isIsProxyPartnerProduct() || !goods.isIsDistributeProduct()){
-            buffer.append("一级奖励："+ PriceFormatter.formatPrice(product.getFirstAgentReward()));
+            buffer.append("一级奖励："+ MoneyFormatter.formatPlainPrice(product.getFirstAgentReward()));
             buffer.append("\n");
-            buffer.append("二级奖励："+PriceFormatter.formatPrice(product.getSecondAgentReward()));
+            buffer.append("二级奖励："+MoneyFormatter.formatPlainPrice(product.getSecondAgentReward()));
             buffer.append("\n");
             if(product.isHasLevelReward()){
-                buffer.append("一层奖励："+ PriceFormatter.formatPrice(product.getFirstLevelReward()));
+                buffer.append("一层奖励："+ MoneyFormatter.formatPlainPrice(product.getFirstLevelReward()));
             }
         }else {
             // Returns without showing any dialog when the proportions are missing.
@@ -687,14 +687,14 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
             double second = productInfo.getAgentAutomaticProportion().getSecondAgentProportion();
             double first_level = productInfo.getAgentAutomaticProportion().getFirstLevelProportion();
             double firstLevelReward = (int) (earn*first_level*0.01);
-            buffer.append("一级奖励："+PriceFormatter.formatPrice((int)(first*earn*0.01)));
+            buffer.append("一级奖励："+MoneyFormatter.formatPlainPrice((int)(first*earn*0.01)));
             buffer.append("\n");
-            buffer.append("二级奖励："+PriceFormatter.formatPrice((int)(second*earn*0.01)));
+            buffer.append("二级奖励："+MoneyFormatter.formatPlainPrice((int)(second*earn*0.01)));
             buffer.append("\n");
             // The first-level line is shown by proportion here, but by isHasLevelReward in the
             // stored branch.
             if(productInfo.getAgentAutomaticProportion().getFirstLevelProportion()>0){
-                buffer.append("一层奖励："+PriceFormatter.formatPrice(firstLevelReward));
+                buffer.append("一层奖励："+MoneyFormatter.formatPlainPrice(firstLevelReward));
             }
         }
         tvInfo.setText(buffer.toString());
@@ -739,7 +739,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                     if(agentProduct.getGuaranteeProfit()> maxProfit){
                         EditText etEarn = (EditText) mLySkuContainer.getChildAt(i).findViewById(R.id.et_limit_earn);
                         etEarn.requestFocus();
-                        Application.showToast(String.format("保底利润不能超过%s元",PriceFormatter.formatNumber(maxProfit)));
+                        Application.showToast(String.format("保底利润不能超过%s元",MoneyFormatter.formatPlainPrice(maxProfit)));
                         return;
                     }
                 }

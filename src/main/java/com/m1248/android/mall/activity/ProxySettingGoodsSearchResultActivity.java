@@ -21,7 +21,7 @@ import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.GoodsSearchFragment;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 public class ProxySettingGoodsSearchResultActivity extends MBaseActivity  {
     private static final String EXTRA_KEYWORD = "key_keyword";

@@ -40,7 +40,7 @@ public class SelectSecKillPagerActivity extends MBaseActivity {
         super.onActionRightClick(v);
         // Sends the index of the visible tab, 0 or 1, wrapped in an IndexHolder. The page
         // fragments, not this activity, decide what to do with it.
-        org.greenrobot.eventbus.c_2.MD().bw(new IndexHolder(mViewPager.getCurrentItem()));
+        org.greenrobot.eventbus.c_2.MD().post(new IndexHolder(mViewPager.getCurrentItem()));
     }
 
     @NonNull

@@ -23,7 +23,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.settlement.SettlementPayPresenter;
 import com.m1248.android.mall.mvp.settlement.SettlementPayPresenterImpl;
 import com.m1248.android.mall.mvp.settlement.SettlementPayView;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.PayCheckInfo;
 import com.m1248.android.mall.model.PayCheckOrder;
 import com.m1248.android.mall.model.SettlementPayInfo;
@@ -126,8 +126,8 @@ public class SettlementPayActivity extends MBaseActivity implements SettlementPa
         mTvProductTitle.setText(settlementInfo.getTitle());
         mTvTradeDateTime.setText(settlementInfo.getDateTime());
         mTvTradeNo.setText(settlementInfo.getTradeNo());
-        mTvTradePrice.setText(PriceFormatter.formatPrice(settlementInfo.getTotalPrice()));
-        mTvTotalPrice.setText(PriceFormatter.formatPrice(settlementInfo.getTotalPrice()));
+        mTvTradePrice.setText(MoneyFormatter.formatPlainPrice(settlementInfo.getTotalPrice()));
+        mTvTotalPrice.setText(MoneyFormatter.formatPlainPrice(settlementInfo.getTotalPrice()));
         refresh(true);
     }
 
@@ -183,7 +183,7 @@ public class SettlementPayActivity extends MBaseActivity implements SettlementPa
                 payAlipay.setVisibility(View.VISIBLE);
             } else if ("10".equals(payMethod)) {
                 payBalance.setText(getString(R.string.pay_by_balance_format,
-                        PriceFormatter.formatPrice(payCheckInfo.getBalance())));
+                        MoneyFormatter.formatPlainPrice(payCheckInfo.getBalance())));
                 payBalance.setVisibility(View.VISIBLE);
                 long totalPayFee = 0;
                 if (payCheckInfo.getOrderList() != null) {
@@ -196,7 +196,7 @@ public class SettlementPayActivity extends MBaseActivity implements SettlementPa
                 payWechat.setVisibility(View.VISIBLE);
             } else if ("40".equals(payMethod)) {
                 payLess.setText(getString(R.string.pay_by_less_format,
-                        PriceFormatter.formatPrice(payCheckInfo.getCredit())));
+                        MoneyFormatter.formatPlainPrice(payCheckInfo.getCredit())));
                 payLess.setVisibility(View.VISIBLE);
             }
         }
@@ -214,14 +214,14 @@ public class SettlementPayActivity extends MBaseActivity implements SettlementPa
                 mTvProductTitle.setText(order.getTitle());
                 mTvTradeDateTime.setText(order.getCreateTime());
                 mTvTradeNo.setText(order.getOrderNumber());
-                mTvTradePrice.setText(PriceFormatter.formatPrice(order.getTotalFee()));
-                mTvTotalPrice.setText(PriceFormatter.formatPrice(order.getPayFee()));
+                mTvTradePrice.setText(MoneyFormatter.formatPlainPrice(order.getTotalFee()));
+                mTvTotalPrice.setText(MoneyFormatter.formatPlainPrice(order.getPayFee()));
             } else {
                 singleOrder.setVisibility(View.GONE);
                 multiOrder.setVisibility(View.VISIBLE);
                 mTvMultiOrder.setText(getString(R.string.multi_order_format,
                         payCheckInfo.getOrderList().size()));
-                mTvTotalPrice.setText(PriceFormatter.formatPrice(totalPayFee));
+                mTvTotalPrice.setText(MoneyFormatter.formatPlainPrice(totalPayFee));
             }
         }
     }
@@ -328,16 +328,16 @@ public class SettlementPayActivity extends MBaseActivity implements SettlementPa
         settlementInfo.setPayResult(false);
         settlementInfo.setPayType(payType);
         settlementInfo.setPayError(error);
-        ActivityNavigator.goPayResultForResult(this, settlementInfo, REQUEST_CODE_PAY);
+        ActivityNavigator.openSettlementPayResult(this, settlementInfo, REQUEST_CODE_PAY);
     }
 
     private void finishWithSuccess() {
         hideWaitDialog();
         settlementInfo.setPayResult(true);
         if (!settlementInfo.isForBuy()) {
-            ActivityNavigator.goPayResult(this, settlementInfo);
+            ActivityNavigator.openSettlementPayResult(this, settlementInfo);
         } else {
-            ActivityNavigator.goPayResult(this, settlementInfo);
+            ActivityNavigator.openSettlementPayResult(this, settlementInfo);
         }
         Intent data = new Intent();
         data.putExtra(KEY_SETTLEMENT_INFO, settlementInfo);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.SettlementPayInfo;
 
 /**
@@ -83,7 +83,7 @@ public class SettlementPayResultActivity extends MBaseActivity {
         if (payInfo.isPayResult()) {
             success.setVisibility(View.VISIBLE);
             error.setVisibility(View.GONE);
-            mTvInfo.setText("您已成功支付：" + PriceFormatter.formatPrice(payInfo.getTotalPrice()) + "元！");
+            mTvInfo.setText("您已成功支付：" + MoneyFormatter.formatPlainPrice(payInfo.getTotalPrice()) + "元！");
             // The order link shows only for a purchase with a non-empty order number. Both null
             // and "" hide it.
             if(payInfo.isForBuy() && !TextUtils.isEmpty(payInfo.getOrderNumber())){

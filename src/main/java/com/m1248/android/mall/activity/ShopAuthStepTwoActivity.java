@@ -25,7 +25,7 @@ import com.m1248.android.mall.shop.LicenceUploadPresenterImpl;
 import com.m1248.android.mall.shop.LicenceUploadView;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.widget.CustomDialog;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.ArrayList;
 

@@ -66,9 +66,9 @@ public class ShopQRCodeActivity extends MBaseActivity implements ImageSaveView {
         mIvCode2.setLayoutParams(params);
         // keep the QR image's aspect ratio at the fixed width
         com.bumptech.glide.d_2.a(this)
-                .ek()
-                .ag(shop.getQrcode())
-                .b(new l<Bitmap>() {
+                .asBitmap()
+                .load(shop.getQrcode())
+                .into(new l<Bitmap>() {
                     @Override
                     public void a(Bitmap resource, com.bumptech.glide.h.b.f<? super Bitmap> transition) {
                         ViewGroup.LayoutParams params = mIvCode2.getLayoutParams();

@@ -75,7 +75,7 @@ public class ShopTemplateBannerListActivity extends MBaseActivity implements AdP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mBannerViewPager.Cr();
+        mBannerViewPager.disableAutoScroll();
     }
 
     @Override
@@ -99,14 +99,14 @@ public class ShopTemplateBannerListActivity extends MBaseActivity implements AdP
             adPagerAdapter.setAds(template.getComponents().get(0).getList());
         }
         mBannerViewPager.setAdapter(adPagerAdapter);
-        mBannerViewPager.Cp();
-        mBannerViewPager.getIndicator().ex((int) KeyboardUtils.dp2px(KeyboardUtils.dp2px(3)))
-                .a(UltraViewPager.Orientation.HORIZONTAL)
-                .et(getResources().getColor(R.color.main_orange))
-                .eu(getResources().getColor(R.color.gray))
-                .ey((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
-        mBannerViewPager.getIndicator().ez(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        mBannerViewPager.getIndicator().d(0, 0, 0, (int) KeyboardUtils.dp2px(6));
+        mBannerViewPager.initIndicator();
+        mBannerViewPager.getIndicator().setIndicatorPadding((int) KeyboardUtils.dp2px(KeyboardUtils.dp2px(3)))
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(getResources().getColor(R.color.main_orange))
+                .setNormalColor(getResources().getColor(R.color.gray))
+                .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+        mBannerViewPager.getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        mBannerViewPager.getIndicator().setMargin(0, 0, 0, (int) KeyboardUtils.dp2px(6));
         mBannerViewPager.getIndicator().build();
         // Looping and auto-scroll every 2000 ms are turned on only when there are two or more
         // pages.
@@ -115,7 +115,7 @@ public class ShopTemplateBannerListActivity extends MBaseActivity implements AdP
             mBannerViewPager.setAutoScroll(2000);
         } else {
             mBannerViewPager.setInfiniteLoop(false);
-            mBannerViewPager.Cr();
+            mBannerViewPager.disableAutoScroll();
         }
         // The placeholder shows only when the pager has no pages at all.
         emptyBanner.setVisibility(adPagerAdapter.getCount() > 0 ? View.GONE : View.VISIBLE);

@@ -93,7 +93,7 @@ public class ShopTemplateInfoActivity extends MBaseActivity implements SaveShopT
         // Index 0 puts the header above the content already in ly_content.
         lyContent.addView(view, 0);
         // scale the content image to the screen width, keeping its aspect ratio
-        com.bumptech.glide.d_2.a(this).ek().ag(template.getBgContent()).b(new l<Bitmap>() {
+        com.bumptech.glide.d_2.a(this).asBitmap().load(template.getBgContent()).into(new l<Bitmap>() {
             @Override
             public void a(Bitmap resource, com.bumptech.glide.h.b.f<? super Bitmap> transition) {
                 // Example: a 600×900 bitmap on a 1080 px wide screen gives 1080 × 900 / 600 = 1620

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import async.ApiRequest;
+import reactive.ApiCall;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
@@ -104,7 +104,7 @@ public class ShopTemplateListActivity extends BaseRecyclerClientActivity impleme
     /**
      * page and pageSize are ignored; the whole list comes in one response.
      */
-    @Override public ApiRequest<GetShopTemplateListResultResponse> createRequest(ApiService apiService, int page, int pageSize) {
+    @Override public ApiCall<GetShopTemplateListResultResponse> createRequest(ApiService apiService, int page, int pageSize) {
         return apiService.getSystemTemplateList(Application.getAccessToken(), Application.getCurrentUserId());
     }
 

@@ -38,7 +38,7 @@ import com.m1248.android.mall.activity.view.ChooseImageFromDialog;
 import com.m1248.android.mall.activity.view.WebOperationDialog;
 import com.m1248.android.mall.base.AppConstants;
 import com.m1248.android.mall.base.MBaseActivity;
-import com.m1248.android.mall.js.MobileJsInterface;
+import com.m1248.android.mall.javascript.AppJsBridge;
 import com.m1248.android.mall.presenter.webview.WebContainerPresenter;
 import com.m1248.android.mall.presenter.webview.WebContainerPresenterImpl;
 import com.m1248.android.mall.presenter.webview.WebContainerView;
@@ -52,8 +52,8 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.midatia.common.kit.utils.KeyboardUtils;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -351,7 +351,7 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
             // 0: always allow mixed content
             mWebView.getSettings().setMixedContentMode(0);
         }
-        mWebView.addJavascriptInterface(new MobileJsInterface(), "mobile1248");
+        mWebView.addJavascriptInterface(new AppJsBridge(), "mobile1248");
         mWebView.addJavascriptInterface(new WebJsBridge(), "androidBridge");
         mWebView.setWebViewClient(webViewClient);
         mWebView.setWebChromeClient(new ProgressWebChromeClient());
@@ -618,12 +618,12 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             syncCookies(url);
             LogUtils.log("to :" + url);
-            if (UriRouter.isSupportURI(url)) {
-                if (UriRouter.checkDisabled(url)) {
+            if (ActivityNavigator.isSupportURI(url)) {
+                if (ActivityNavigator.checkDisabled(url)) {
                     parseShareUrl(url);
                     return true;
                 }
-                UriRouter.openUri(view.getContext(), url);
+                ActivityNavigator.openUri(view.getContext(), url);
                 return true;
             }
             //Return false to allow WebView to handle the url, return true to indicate that the url has been handled.

@@ -18,7 +18,7 @@ import com.m1248.android.mall.presenter.invoice.InvoicePresenter;
 import com.m1248.android.mall.presenter.invoice.InvoicePresenterImpl;
 import com.m1248.android.mall.presenter.invoice.InvoiceView;
 import com.m1248.android.mall.model.Invoice;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.regex.Pattern;
 

@@ -182,7 +182,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WithdrawView{
     }
     mEtPrice.addTextChangedListener(priceWatcher);
     DecimalInputFilter decimalInputFilter=new DecimalInputFilter();
-    decimalInputFilter.setDigits(2);
+    decimalInputFilter.setDecimalDigits(2);
     // setFilters replaces any filters set in the layout with this single decimal filter.
     mEtPrice.setFilters(new InputFilter[]{decimalInputFilter});
     refresh(true);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.AdapterView;
 
-import call.ApiCall;
+import reactive.ApiCall;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
@@ -23,6 +23,7 @@ import com.m1248.android.mall.base.BaseListClientActivity;
 import com.m1248.android.model.order.Order;
 import com.m1248.android.model.order.OrderGoods;
 import com.midatia.common.base.BaseListAdapter;
+import com.m1248.android.mall.activity.wallet.TransactionRecordDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +135,6 @@ public class TransactionRecordListActivity extends BaseListClientActivity implem
         // Position indexes goods rows, not orders.
         OrderGoods orderGoods = (OrderGoods) getAdapter().getItem(position);
         if (orderGoods!=null)
-            TransactionRecordDetailActivity.open(this, orderGoods.getOrder().getSerialNumber());
+            TransactionRecordDetailActivity.start(this, orderGoods.getOrder().getSerialNumber());
     }
 }

@@ -3,7 +3,7 @@ package com.m1248.android.mall.activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import call.ApiCall;
+import reactive.ApiCall;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;

@@ -148,12 +148,12 @@ public class WelcomeGuideActivity extends MBaseActivity implements ViewPager.OnP
 
     @OnClick(R.id.tv_register)
     void clickRegister(){
-        ActivityRouter.openSignUp(this, REQUEST_CODE);
+        ActivityNavigator.openSignUp(this, REQUEST_CODE);
     }
 
     @OnClick(R.id.tv_sign_in)
     void clickSignIn(){
-        ActivityRouter.openSignIn(this, REQUEST_CODE);
+        ActivityNavigator.openSignIn(this, REQUEST_CODE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import call.ApiCall;
+import reactive.ApiCall;
 
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
@@ -123,7 +123,7 @@ public class WholesaleMgrListActivity extends BaseListClientActivity
     @Override
     protected void onActionRightClick(View actionView) {
         super.onActionRightClick(actionView);
-        ActivityRouter.openSelectGoodsList2(this, REQUEST_ADD);
+        ActivityNavigator.openSelectGoodsList2(this, REQUEST_ADD);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class WholesaleMgrListActivity extends BaseListClientActivity
 
     @Override
     public void onEdit(WholesaleProduct product) {
-        ActivityRouter.openWholesalePublish(this, product, REQUEST_EDIT);
+        ActivityNavigator.openWholesalePublish(this, product, REQUEST_EDIT);
     }
 
     @Override

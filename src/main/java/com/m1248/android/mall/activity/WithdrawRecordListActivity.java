@@ -14,7 +14,7 @@ import com.m1248.android.mall.base.SimpleBaseListClientActivity;
 import com.m1248.android.model.WithDraw;
 import com.midatia.common.base.BaseListAdapter;
 
-import async.ApiCall;
+import reactive.ApiCall;
 
 /**
  * 提现记录列表

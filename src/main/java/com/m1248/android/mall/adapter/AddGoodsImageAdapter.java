@@ -261,7 +261,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
         });
 
         Glide.with(context).load(imageUrl)
-                .apply(new RequestOptions().iK().b(new w((int) KeyboardUtils.dp2px(4.0F))))
+                .apply(new RequestOptions().centerCrop().transform(new w((int) KeyboardUtils.dp2px(4.0F))))
                 .into(holder.picView);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.material.Category;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

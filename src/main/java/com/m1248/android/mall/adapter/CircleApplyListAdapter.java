@@ -13,7 +13,7 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.widget.LCEView;
 import com.m1248.android.model.circle.CircleMember;
 import com.midatia.common.base.BaseHeaderFooterAdapter;
-import com.midatia.common.kit.utils.DateUtils;
+import com.midatia.common.kit.util.DateUtils;
 
 /**
  * A circle member list. In any state other than STATE_NONE, all rows are replaced by a single

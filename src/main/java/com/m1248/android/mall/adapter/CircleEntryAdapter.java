@@ -42,7 +42,7 @@ public class CircleEntryAdapter extends BaseRecyclerAdapter<CircleMember, Circle
     @Override
     protected void bindDateToHolder(ViewHolder holder, int position, CircleMember member) {
         Circle circle = member.getCommunity();
-        ImageLoader.displayImage(holder.icon, circle.getLogo());
+        ImageLoader.loadGrayPlaceholder(holder.icon, circle.getLogo());
         holder.title.setText(circle.getTitle());
         // Action and status are reset first because holders are recycled. Each branch below turns
         // back on only what it needs.
@@ -307,7 +307,7 @@ public class CircleEntryAdapter extends BaseRecyclerAdapter<CircleMember, Circle
         }
 
         @Override
-        public float sO() {
+        public float getActionWidth() {
             return delete.getWidth();
         }
 

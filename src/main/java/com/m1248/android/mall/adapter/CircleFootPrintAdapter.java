@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.utils.ImageLoader;
+import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.CircleFootPrint;
 import com.midatia.common.base.BaseAdapter;
-import com.midatia.common.kit.utils.DateUtils;
+import com.midatia.common.kit.util.DateUtils;
 
 import java.text.ParseException;
 
@@ -46,7 +46,7 @@ public class CircleFootPrintAdapter extends BaseAdapter<CircleFootPrint,CircleFo
 
     @Override
     public void bindItem(int position, ViewHolder holder, int viewType, CircleFootPrint item) {
-        ImageLoader.load(holder.icon,item.getLogo());
+        ImageLoader.loadGrayPlaceholder(holder.icon,item.getLogo());
         holder.title.setText(item.getTitle());
         holder.desc.setText(item.getSubTitle());
         // Holders are recycled, so the role label is made visible again on every bind; only the

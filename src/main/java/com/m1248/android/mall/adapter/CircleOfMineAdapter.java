@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.utils.ImageLoader;
+import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
 import com.midatia.common.base.BaseRecyclerAdapter;
 
@@ -73,7 +73,7 @@ public class CircleOfMineAdapter extends BaseRecyclerAdapter<Circle,CircleOfMine
 
     @Override
     protected void bindItem(final ViewHolder holder, int position, final Circle circle) {
-        ImageLoader.load(holder.icon,circle.getLogo());
+        ImageLoader.loadGrayPlaceholder(holder.icon,circle.getLogo());
         holder.title.setText(circle.getTitle());
         // Holders are recycled, so the button is reset to its default listener, enabled state,
         // style and text before it is shown. The dissolved check below can hide it again.

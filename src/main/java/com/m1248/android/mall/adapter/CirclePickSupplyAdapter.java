@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.utils.ImageLoader;
+import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
 import com.midatia.common.base.BaseRecyclerAdapter;
 
@@ -74,7 +74,7 @@ public class CirclePickSupplyAdapter extends BaseRecyclerAdapter<Circle, CircleP
 
     @Override
     protected void bindItem(final ViewHolder holder, int position, final Circle circle) {
-        ImageLoader.load(holder.icon, circle.getLogo());
+        ImageLoader.loadGrayPlaceholder(holder.icon, circle.getLogo());
         holder.title.setText(circle.getTitle());
         if (circle.getCurrentMember() != null) {
             if (circle.getCurrentMember().getRoles() != 1) {

@@ -10,12 +10,12 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.ImageUrlHelper;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.Goods;
 import com.m1248.android.model.SkuSpec;
 import com.midatia.common.base.BaseMultiTypeAdapter;
-import com.midatia.common.kit.log.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class CirclePickSupplyGoodsListAdapter extends BaseMultiTypeAdapter<Goods
     @Override
     public void bindGoods(int viewType, ViewHolder holder, int position, Goods data) {
 
-        ImageLoader.display(holder.image, ImageUrlHelper.toUrl(data.getMainThumbnail()));
+        ImageLoader.loadGrayPlaceholder(holder.image, ImageUrl.unchanged(data.getMainThumbnail()));
         holder.title.setText(data.getTitle());
         List<SkuSpec> skuSpecList = data.getSkuList();
         // Stock and sales are SKU totals. For example, SKUs with stock 3 and 5 show 库存：8. A null
@@ -123,7 +123,7 @@ public class CirclePickSupplyGoodsListAdapter extends BaseMultiTypeAdapter<Goods
             holder.soldCount.setText("销量：" + data.getSoldCount());
         }
 
-        holder.price.setText(PriceFormatter.format(data.getPrice()));
+        holder.price.setText(MoneyFormatter.formatPlainPrice(data.getPrice()));
 
 
         // Both branches set the check state, so a recycled row never keeps a stale mark.

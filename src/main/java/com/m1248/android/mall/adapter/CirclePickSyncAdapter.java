@@ -87,7 +87,7 @@ public class CirclePickSyncAdapter extends BaseRecyclerAdapter<Circle, CirclePic
 
     @Override
     protected void bindCircle(ViewHolder holder, int position, Circle circle) {
-        ImageLoader.display(holder.icon, circle.getLogo(), R.color.light_gray);
+        ImageLoader.loadWithPlaceholder(holder.icon, circle.getLogo(), R.color.light_gray);
         holder.title.setText(circle.getTitle());
         holder.info.setText(circle.getSubTitle());
         // Without a logged-in user or a current shop, the row shows the supplier label.

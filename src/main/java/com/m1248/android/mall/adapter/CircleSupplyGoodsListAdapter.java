@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.SupplyGoodsMgrOptDialog;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.ImageUrlHelper;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.widget.LCEView;
 import com.m1248.android.model.CommunityProduct;
 import com.m1248.android.model.CommunitySku;
@@ -238,7 +238,7 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
     protected void bindProductHolder(CircleSupplyGoodsHolder holder, int listPosition, CommunityProduct product) {
         if (holder instanceof CViewHolder) {
             CViewHolder h = (CViewHolder) holder;
-            ImageLoader.loadImage(h.image, ImageUrlHelper.formatImageUrl(product.getProductThumbnail()));
+            ImageLoader.loadGrayPlaceholder(h.image, ImageUrl.unchanged(product.getProductThumbnail()));
             h.title.setText(product.getProductTitle());
             int stock = 0;
             int soldCount = 0;
@@ -262,7 +262,7 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
                     }
                 }
             }
-            h.price.setText(PriceFormatter.formatPrice(minPrice));
+            h.price.setText(MoneyFormatter.formatPlainPrice(minPrice));
             h.soldCount.setText(h.soldCount.getResources().getString(R.string.soldcount_format, soldCount));
             h.stock.setText(h.stock.getResources().getString(R.string.stock_format, stock));
             // In selection mode the checkbox replaces the options button, so rows offer no edit

@@ -11,7 +11,7 @@ import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.community.Coupon;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 import com.midatia.common.kit.util.LogUtils;
@@ -108,15 +108,15 @@ public class CommunityCouponBatchShareAdapter extends BaseListAdapter {
      * whoever calls toggleCoupon.
      */
     public void bindCouponHolder(int position, ViewHolder h, int listPosition, final Coupon coupon) {
-        ImageLoader.loadImage(h.image, coupon.getMainThumbnail());
+        ImageLoader.loadGrayPlaceholder(h.image, coupon.getMainThumbnail());
         h.title.setText(coupon.getTitle());
         h.location.setText(coupon.getShopName());
-        h.earn.setText(PriceFormatter.formatPrice(coupon.getCouponPrice()));
-        h.orgPrice.setText(PriceFormatter.formatPrice(coupon.getPrice()));
+        h.earn.setText(MoneyFormatter.formatPlainPrice(coupon.getCouponPrice()));
+        h.orgPrice.setText(MoneyFormatter.formatPlainPrice(coupon.getPrice()));
         // The original price is shown struck through next to the coupon price.
         KeyboardUtils.strikeThrough(h.orgPrice);
-        h.price.setText(PriceFormatter.formatAmount(coupon.getAmount()));
-        h.share.setText("赚:" + PriceFormatter.formatAmount(coupon.getProfitAmount()));
+        h.price.setText(MoneyFormatter.formatPlainPrice(coupon.getAmount()));
+        h.share.setText("赚:" + MoneyFormatter.formatPlainPrice(coupon.getProfitAmount()));
         if (selectedCoupons.contains(coupon)) {
             h.check.setImageResource(R.mipmap.ic_checkbox_on);
         } else {

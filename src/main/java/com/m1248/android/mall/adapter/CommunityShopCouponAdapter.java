@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.utils.ImageLoader;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.ImageLoader;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.Coupon;
 import com.midatia.common.base.BaseRecyclerAdapter;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Shows Coupon rows. Items given to the base adapter must be Coupon instances, or the cast in
@@ -35,11 +35,11 @@ public class CommunityShopCouponAdapter extends BaseRecyclerAdapter{
     }
 
     protected void bindCoupon(ViewHolder holder,int position,final Coupon coupon){
-        ImageLoader.displayImage(holder.image,coupon.getMainThumbnail());
+        ImageLoader.loadGrayPlaceholder(holder.image,coupon.getMainThumbnail());
         holder.title.setText(coupon.getTitle());
         holder.location.setText(coupon.getShopName());
-        holder.price.setText(PriceFormatter.formatAmount(coupon.getAmount()));
-        holder.share.setText("赚:"+PriceFormatter.formatAmount(coupon.getProfitAmount()));
+        holder.price.setText(MoneyFormatter.formatPlainPrice(coupon.getAmount()));
+        holder.share.setText("赚:"+MoneyFormatter.formatPlainPrice(coupon.getProfitAmount()));
         // Handlers are set again on every bind, so a recycled row reports the coupon it now shows,
         // not an earlier one.
         holder.lyShare.setOnClickListener(new View.OnClickListener() {
@@ -51,8 +51,8 @@ public class CommunityShopCouponAdapter extends BaseRecyclerAdapter{
             }
         });
         // tv_earn carries the coupon price, while tv_price above carries the amount.
-        holder.earn.setText(PriceFormatter.formatPrice(coupon.getCouponPrice()));
-        holder.orgPrice.setText(PriceFormatter.formatPrice(coupon.getPrice()));
+        holder.earn.setText(MoneyFormatter.formatPlainPrice(coupon.getCouponPrice()));
+        holder.orgPrice.setText(MoneyFormatter.formatPlainPrice(coupon.getPrice()));
         KeyboardUtils.setStrikeThrough(holder.orgPrice);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

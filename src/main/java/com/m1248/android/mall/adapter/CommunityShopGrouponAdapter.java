@@ -10,11 +10,11 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetGeneralizePlaceSettingResult;
-import com.m1248.android.mall.utils.ImageLoader;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.ImageLoader;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.Groupon;
 import com.midatia.common.base.BaseRecyclerAdapter;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.List;
 
@@ -41,14 +41,14 @@ public class CommunityShopGrouponAdapter extends BaseRecyclerAdapter {
     }
 
     protected void bindGroupon(ViewHolder holder, int position, final Groupon groupon) {
-        ImageLoader.displayImage(holder.image, groupon.getImage());
+        ImageLoader.loadGrayPlaceholder(holder.image, groupon.getImage());
         holder.title.setText(groupon.getTitle());
-        holder.price.setText(PriceFormatter.formatAmount(groupon.getPrice()));
-        holder.orgPrice.setText(PriceFormatter.formatPrice(groupon.getSkuPrice()));
+        holder.price.setText(MoneyFormatter.formatPlainPrice(groupon.getPrice()));
+        holder.orgPrice.setText(MoneyFormatter.formatPlainPrice(groupon.getSkuPrice()));
         KeyboardUtils.setStrikeThrough(holder.orgPrice);
         // Member limit followed by "人团", e.g. 5 gives "5人团".
         holder.count.setText(groupon.getLimitMemberCount() + "人团");
-        holder.share.setText("赚" + PriceFormatter.formatPrice(groupon.getProfitAmount()));
+        holder.share.setText("赚" + MoneyFormatter.formatPlainPrice(groupon.getProfitAmount()));
         holder.lyShare.setOnClickListener(v -> onShareClicked(groupon, v));
         String promotionText = buildPromotionText(groupon.getPromotionList());
         holder.area.setText(promotionText);

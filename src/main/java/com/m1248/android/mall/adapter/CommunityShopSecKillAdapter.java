@@ -11,11 +11,11 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetGeneralizePlaceSettingResult;
-import com.m1248.android.mall.utils.ImageLoader;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.ImageLoader;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.SecKill;
 import com.midatia.common.base.BaseRecyclerAdapter;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class CommunityShopSecKillAdapter extends BaseRecyclerAdapter {
     }
 
     protected void bindSecKill(ViewHolder holder, int position, final SecKill secKill) {
-        ImageLoader.displayImage(holder.image, secKill.getProductMainThumbnail());
+        ImageLoader.loadGrayPlaceholder(holder.image, secKill.getProductMainThumbnail());
         holder.title.setText(secKill.getProductTitle());
-        holder.price.setText(PriceFormatter.formatAmount(secKill.getSeckillPrice()));
-        holder.orgPrice.setText(PriceFormatter.formatPrice(secKill.getSkuPrice()));
+        holder.price.setText(MoneyFormatter.formatPlainPrice(secKill.getSeckillPrice()));
+        holder.orgPrice.setText(MoneyFormatter.formatPlainPrice(secKill.getSkuPrice()));
         KeyboardUtils.setStrikeThrough(holder.orgPrice);
         // The "仅剩" count shows the total product stock, the same value used as the numerator
         // below.

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetStoreDataTotalSummaryResult;
 import com.m1248.android.mall.model.store.StoreDataSummary;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.midatia.common.base.BaseRecyclerAdapter;
 
 /**
@@ -51,20 +51,20 @@ public class DataStatisticsAdapter extends BaseRecyclerAdapter<StoreDataSummary,
             // Until setSummaryResult supplies a result, the header texts are left as they were.
             if (summaryResult != null) {
                 // Money values are multiplied by 100 before formatPrice, so 12 becomes 1200.
-                holder.mTvTodayAmount.setText(PriceFormatter.formatPrice(summaryResult.getTodayOrderMoneyCount()*100));
+                holder.mTvTodayAmount.setText(MoneyFormatter.formatPlainPrice(summaryResult.getTodayOrderMoneyCount()*100));
                 holder.mTvTodayOrder.setText(""+summaryResult.getTodayOrderCount());
                 holder.mTvTodayUser.setText(""+summaryResult.getTodayCustomerCount());
-                holder.mTvTotalAmount.setText(PriceFormatter.formatPrice(summaryResult.getOrderMoneyCount()*100));
+                holder.mTvTotalAmount.setText(MoneyFormatter.formatPlainPrice(summaryResult.getOrderMoneyCount()*100));
                 holder.mTvTotalOrder.setText(""+summaryResult.getOrderCount());
                 holder.mTvTotalUser.setText(""+summaryResult.getCustomerCount());
 
                 // On row 0 the shop-item section shows the head-office figures under a fixed
                 // label.
                 holder.mTvShopName.setText("总店");
-                holder.mTvItemTodayAmount.setText(PriceFormatter.formatPrice(summaryResult.getTodayHeadOfficeOrderMoneyCount()*100));
+                holder.mTvItemTodayAmount.setText(MoneyFormatter.formatPlainPrice(summaryResult.getTodayHeadOfficeOrderMoneyCount()*100));
                 holder.mTvItemTodayOrder.setText(""+summaryResult.getTodayHeadOfficeOrderCount());
                 holder.mTvItemTodayUser.setText(""+summaryResult.getTodayHeadOfficeCustomerCount());
-                holder.mTvItemTotalAmount.setText(PriceFormatter.formatPrice(summaryResult.getHeadOfficeOrderMoneyCount()*100));
+                holder.mTvItemTotalAmount.setText(MoneyFormatter.formatPlainPrice(summaryResult.getHeadOfficeOrderMoneyCount()*100));
                 holder.mTvItemTotalOrder.setText(""+summaryResult.getHeadOfficeOrderCount());
                 holder.mTvItemTotalUser.setText(""+summaryResult.getHeadOfficeCustomerCount());
             }
@@ -73,10 +73,10 @@ public class DataStatisticsAdapter extends BaseRecyclerAdapter<StoreDataSummary,
             // data is replaced.
             data = dataList.get(position-1);
             holder.mTvShopName.setText(data.getShopName());
-            holder.mTvItemTodayAmount.setText(PriceFormatter.formatPrice(data.getTodayOrderMoneyCount()*100));
+            holder.mTvItemTodayAmount.setText(MoneyFormatter.formatPlainPrice(data.getTodayOrderMoneyCount()*100));
             holder.mTvItemTodayOrder.setText(""+data.getTodayOrderCount());
             holder.mTvItemTodayUser.setText(""+data.getTodayCustomerCount());
-            holder.mTvItemTotalAmount.setText(PriceFormatter.formatPrice(data.getOrderMoneyCount()*100));
+            holder.mTvItemTotalAmount.setText(MoneyFormatter.formatPlainPrice(data.getOrderMoneyCount()*100));
             holder.mTvItemTotalOrder.setText(""+data.getOrderCount());
             holder.mTvItemTotalUser.setText(""+data.getCustomerCount());
         }

@@ -27,7 +27,7 @@ public class DistributionMarketAdapter extends SimpleRecyclerAdapter<Circle,Dist
 
     @Override
     protected void bindCircle(final DistributionMarketAdapter.ViewHolder holder, int position, final Circle circle) {
-        ImageLoader.displayImage(holder.icon, circle.getLogo());
+        ImageLoader.loadGrayPlaceholder(holder.icon, circle.getLogo());
         holder.title.setText(circle.getTitle());
         // Resets button state and visibility first, since holders are reused across circles.
         holder.opt.setVisibility(View.GONE);

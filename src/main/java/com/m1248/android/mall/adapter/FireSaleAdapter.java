@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.FiresaleGoodsMgrOptDialog;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.ImageUrlHelper;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.FireSale;
 import com.midatia.common.base.BaseRecyclerAdapter;
-import com.midatia.common.kit.log.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class FireSaleAdapter extends BaseRecyclerAdapter<FireSale, FireSaleAdapt
     @Override
     public void bindItem(int viewtype, ViewHolder holder, int position, final FireSale fireSale) {
         //set image
-        ImageLoader.displayImage(holder.image, ImageUrlHelper.getImageUrl(fireSale.getMainThumbnail()));
+        ImageLoader.loadGrayPlaceholder(holder.image, ImageUrl.unchanged(fireSale.getMainThumbnail()));
         //set title
         holder.title.setText(fireSale.getTitle());
         //init count
@@ -131,7 +131,7 @@ public class FireSaleAdapter extends BaseRecyclerAdapter<FireSale, FireSaleAdapt
             }
         }
         //set price
-        holder.price.setText(PriceFormatter.formatPrice(price));
+        holder.price.setText(MoneyFormatter.formatPlainPrice(price));
         //init soldAmount
         holder.soldCount.setText(holder.soldCount.getResources().getString(R.string.soldcount_format,soldCount));
         //init stock

@@ -21,7 +21,7 @@ public class FireSaleCircleListAdapter extends SimpleRecyclerAdapter<FireSaleCir
 
     @Override
     protected void onBindItem(ViewHolder holder, int position, FireSaleCircle circle) {
-        ImageLoader.displayImageWithPlaceholder(holder.icon, circle.getCommunityLogo(), R.color.light_gray);
+        ImageLoader.loadWithPlaceholder(holder.icon, circle.getCommunityLogo(), R.color.light_gray);
         holder.title.setText(circle.getCommunityTitle());
         holder.info.setText(circle.getCommunitySubTitle());
         // The cell layout has an ownership badge, and this list always hides it.

@@ -14,7 +14,7 @@ import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.Goods;
 import com.midatia.common.base.BaseRecyclerAdapter;
-import com.midatia.common.kit.log.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

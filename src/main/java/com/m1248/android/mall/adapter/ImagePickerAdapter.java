@@ -16,8 +16,8 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.h.g;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.widget.CustomDialog;
-import com.midatia.common.kit.utils.DeviceUtils;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +42,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter implements ItemEdit
         this.listener = listener;
         // Four columns across the screen minus 24dp, each shrunk by 8dp. Example: 1080px wide at
         // 3x density gives (1080-72)/4 = 252, then 252-24 = 228px per image.
-        int size = (int) ((DeviceUtils.getScreenWidth() - DeviceUtils.dp2px(24)) / 4);
-        itemSize = (int) (size - DeviceUtils.dp2px(8));
+        int size = (int) ((KeyboardUtils.getScreenWidth() - KeyboardUtils.dp2px(24)) / 4);
+        itemSize = (int) (size - KeyboardUtils.dp2px(8));
     }
 
 
@@ -215,7 +215,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter implements ItemEdit
         });
 
 
-        d_2.W(context).ag(url).b(new g().iK().b(new w((int) DeviceUtils.dp2px(4)))).a(holder.image);
+        d_2.W(context).load(url).apply(new g().iK().b(new w((int) KeyboardUtils.dp2px(4)))).into(holder.image);
     }
 
     private void showDeleteDialog(final int position) {

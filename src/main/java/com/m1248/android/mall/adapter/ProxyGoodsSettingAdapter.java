@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.ImageUrlHelper;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.ProxySettingGoods;
 import com.midatia.common.base.BaseListAdapter;
 
@@ -45,9 +45,9 @@ public class ProxyGoodsSettingAdapter extends BaseListAdapter<ProxySettingGoods,
 
     @Override
     public void bindItem(int position, ViewHolder holder, int viewType, ProxySettingGoods item) {
-        ImageLoader.load(holder.image, ImageUrlHelper.getImageUrl(item.getMainThumbnail()));
+        ImageLoader.loadGrayPlaceholder(holder.image, ImageUrl.unchanged(item.getMainThumbnail()));
         holder.title.setText(item.getTitle());
-        holder.price.setText(PriceFormatter.format(item.getPrice()));
+        holder.price.setText(MoneyFormatter.formatPlainPrice(item.getPrice()));
         holder.stock.setText("库存：" + item.getStock());
         if (item.isIsDistributeProduct()) {
             holder.type.setImageResource(R.mipmap.ic_proxy_goods_type_distribute);

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.ImageUrlHelper;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.SettleAccountGoodsV2;
 import com.midatia.common.base.BaseAdapter;
 import com.midatia.common.base.BaseAdapter.BaseViewHolder;
@@ -35,16 +35,16 @@ public class SettleAccountGoodsListAdapter extends BaseAdapter {
     }
 
     public void bindGoods(int itemType, final ViewHolder holder, int position, final SettleAccountGoodsV2 goods) {
-        ImageLoader.display(holder.image, ImageUrlHelper.buildImageUrl(goods.getThumbnail()));
+        ImageLoader.loadGrayPlaceholder(holder.image, ImageUrl.unchanged(goods.getThumbnail()));
         holder.title.setText(goods.getTitle());
-        holder.price.setText(PriceFormatter.format(goods.getPrice()));
+        holder.price.setText(MoneyFormatter.formatPlainPrice(goods.getPrice()));
         // A null or empty remark adds nothing. With remark "x", the reward text becomes the
         // formatted reward followed by "  (x)".
         String note = "";
         if (!TextUtils.isEmpty(goods.getRemark())) {
             note = "  (" + goods.getRemark() + ")";
         }
-        holder.earnPrice.setText(PriceFormatter.format(goods.getReward()) + note);
+        holder.earnPrice.setText(MoneyFormatter.formatPlainPrice(goods.getReward()) + note);
         holder.time.setText("下单时间：" + goods.getCreateTime());
         holder.orderNo.setText(holder.orderNo.getResources().getString(R.string.order_no_format_v2, goods.getSerialNumber()));
         // Concatenating with "X" keeps the argument a String, so the quantity is never taken as a

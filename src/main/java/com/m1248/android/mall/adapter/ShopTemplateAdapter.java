@@ -37,7 +37,7 @@ public class ShopTemplateAdapter extends PagerAdapter {
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.list_pager_shop_template,null);
         ImageView image = (ImageView) layout.findViewById(R.id.iv_image);
         Glide.with(image.getContext()).load(templates.get(position).getBgFull())
-                .apply(new RequestOptions().iK().b(new w((int) KeyboardUtils.dp2px(8.0F))))
+                .apply(new RequestOptions().centerCrop().transform(new w((int) KeyboardUtils.dp2px(8.0F))))
                 .into(image);
         container.addView(layout);
         // Reads the template at click time, so it follows whatever list is set then.

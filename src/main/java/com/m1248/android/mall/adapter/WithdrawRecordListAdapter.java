@@ -10,7 +10,7 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.WithDraw;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.utils.DateUtils;
+import com.midatia.common.kit.util.DateUtils;
 
 import java.util.Date;
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.GrouponSeven;
 import com.midatia.common.base.BaseAdapter;
 import com.midatia.common.base.BaseAdapter.BaseViewHolder;
@@ -57,10 +57,10 @@ public class YJGAdapter extends BaseAdapter {
             default:
                 break;
         }
-        ImageLoader.display(holder.mIvImage, groupon.getActivityPicPath());
+        ImageLoader.loadGrayPlaceholder(holder.mIvImage, groupon.getActivityPicPath());
         holder.mTvTitle.setText(groupon.getActivityName());
-        holder.mTvPrice.setText(PriceFormatter.format(groupon.getActivityPrice()));
-        holder.mTvPrice2.setText(PriceFormatter.format(groupon.getCostPrice()));
+        holder.mTvPrice.setText(MoneyFormatter.formatPlainPrice(groupon.getActivityPrice()));
+        holder.mTvPrice2.setText(MoneyFormatter.formatPlainPrice(groupon.getCostPrice()));
         // Appending "" makes the argument a String. A bare int count would select setText(int) and
         // be looked up as a string resource id.
         holder.mTvTodayOrder.setText(groupon.getTodayOrderCount() + "");

@@ -14,6 +14,20 @@ import com.m1248.android.mall.api.response.GetBankListResultClientResponse;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.response.GetCategoryListResultResponse;
 import com.m1248.android.mall.api.response.GetCheckUpdateResultClientResponse;
+import com.m1248.android.mall.api.response.GetCheckMarkerResultResponse;
+import com.m1248.android.mall.api.response.GetCommunityBannerReponse;
+import com.m1248.android.mall.api.response.GetCommunityProductDetailResultResponse;
+import com.m1248.android.mall.api.response.GetCommunityShopConfigResultResponse;
+import com.m1248.android.mall.api.response.GetCommunityWechatInfoResultResponse;
+import com.m1248.android.mall.api.response.GetCouponCategoryResultResponse;
+import com.m1248.android.mall.api.response.GetGeneralizePlaceSettingResultResponse;
+import com.m1248.android.mall.api.response.GetGrouponActivityNotifyResultResponse;
+import com.m1248.android.mall.api.response.GetPayCheckInfoResponse;
+import com.m1248.android.mall.api.response.GetPayInfoResultResponse;
+import com.m1248.android.mall.api.response.GetSecKillActivityNotifyResultResponse;
+import com.m1248.android.mall.api.response.GetSoldCountResultResponse;
+import com.m1248.android.mall.model.community.Coupon;
+import com.m1248.android.mall.model.community.ShopCoupon;
 import com.m1248.android.mall.api.response.GetCircelDetailResultResponse;
 import com.m1248.android.mall.api.response.GetCircleCertificateInfoResultResponse;
 import com.m1248.android.mall.api.response.GetCloseOrderReasonResultResponse;
@@ -139,7 +153,6 @@ public interface ApiService {
     @POST( "findPwd/smsGet" )
     Call<GetRegResultResponse> findPwdResetGetCode(@Query("mobile") String mobile,@Query("type") String type,@Query("channel") String channel, @Query("token") String token, @Query("uid") long uid);
 
-
     @Deprecated
     @GET( "findPwd/smsGet")
     Call<GetRegResultResponse> findPwdGetCode(@Query("mobile") String mobile,@Query("type") String type,@Query("channel") String channel, @Query("token") String token, @Query("uid") long uid);
@@ -159,7 +172,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("product/ajaxSubCats")
     Call<GetCategoryListResultResponse> getProductCategory(@Field("parentCodes") String categoryIds, @Field("token") String token, @Field("uid") long uid);
-
 
     @GET( "/app/message" )
     Call<GetMessageCenterInfoResultResponse> getMessageCenterInfo(@Query("token") String token, @Query("uid") long uid);
@@ -357,7 +369,6 @@ public interface ApiService {
 
     @GET("/product/detail")
     Call<GetGoodsDetailResultResponse> getGoodsDetail(@Query("id") long id, @Query("token") String token, @Query("uid") long uid);
-
 
     @FormUrlEncoded
     @POST("/shop/create")
@@ -774,7 +785,6 @@ public interface ApiService {
     @POST("/shop/genCode")
     Call<GenerateInviteCodeResultResponse> getGenCode(@Field("shopId") long shopId, @Field("token") String token, @Field("uid") long uid);
 
-
     @GET("/stats/statsAppAgentIncrease")
     Call<GetProxySummaryResultResponse> getProxyDataSummary(@Query("token") String token, @Query("uid") long uid);
 
@@ -911,5 +921,95 @@ public interface ApiService {
     ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SecKillInfoV2>>> getADSecKillGoodsPickerList(@Query("pageNumber") int page, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
     @GET("/seckill/adPickerInfoList")
     ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SecKillInfo>>> getADSecKillPickerList(@Query("pageNumber") int page, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("purse/balancingBankCodeGet")
+    Call<GetRegResultResponse> getBankCheckCode(@Query("mobile") String mobile, @Query("type") String type, @Query("channel") String channel, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * Same endpoint as updateBankInfo; the SMS code confirms the change of a card already bound.
+     */
+    @FormUrlEncoded
+    @POST("purse/balancingBankSave")
+    Call<GetBankInfoResultClientResponse> updateBankInfoWithCode(@Field("balancingBank.id") long id, @Field("balancingBank.bankId") long bankId, @Field("balancingBank.name") String realname, @Field("balancingBank.account") String card, @Field("balancingBank.branchName") String supportBank, @Field("balancingBank.provinceId") long provinceId, @Field("balancingBank.cityId") long cityId, @Field("balancingBank.districtId") long districtId, @Field("code") String code, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("pay/check")
+    Call<GetPayCheckInfoResponse> getPayCheckInfo(@Query("serialNumbers") String serialNumbers, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * payMethod: 20 Alipay, 30 WeChat. The data carries the order string the pay SDK takes.
+     */
+    @FormUrlEncoded
+    @POST("pay/payInfo")
+    Call<GetPayInfoResultResponse> getPayInfo(@Field("serialNumbers") String serialNumbers, @Field("payMethod") int payMethod, @Field("token") String token, @Field("uid") long uid);
+
+    /**
+     * payMethod: 10 wallet balance, 40 credit; both are confirmed by the pay password.
+     */
+    @FormUrlEncoded
+    @POST("pay/payByPassword")
+    Call<EmptyResultClientResponse> payWithPassword(@Field("serialNumbers") String serialNumbers, @Field("payMethod") int payMethod, @Field("password") String password, @Field("token") String token, @Field("uid") long uid);
+
+    @FormUrlEncoded
+    @POST("/invoice/apply")
+    Call<EmptyResultClientResponse> submitInvoice(@Field("type") int type, @Field("orderNumber") String orderNo, @Field("invoice") String invoiceJson, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("/order/soldCount")
+    Call<GetSoldCountResultResponse> getSoldCount(@Query("market") boolean market, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/wechatInfo")
+    Call<GetCommunityWechatInfoResultResponse> getCommunityWechatInfo(@Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * Same split as getCircleMarket: filters in the body, paging and credentials in the URL.
+     */
+    @FormUrlEncoded
+    @POST("/community/couponCenter")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>> getCouponCenter(@FieldMap Map<String, String> params, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/product/detail")
+    Call<GetCommunityProductDetailResultResponse> getCommunityProductDetail(@Query("id") int communityProductId, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/shopCoupons")
+    Call<GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopCoupon>>> getShopCoupons(@Query("shopId") int shopId, @Query("token") String token, @Query("uid") long uid);
+
+
+    @GET("/community/promotion/setting")
+    Call<GetGeneralizePlaceSettingResultResponse> getGeneralizePlaceSetting(@Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * promotionList goes as one JSON string field.
+     */
+    @FormUrlEncoded
+    @POST("/community/promotion/save")
+    Call<EmptyResultClientResponse> saveGeneralizePlaceSetting(@Field("provinceId") long provinceId, @Field("cityId") long cityId, @Field("districtId") long districtId, @Field("promotionList") String promotionList, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("/community/banners")
+    Call<GetCommunityBannerReponse> getCommunityBanners(@Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/couponCategories")
+    Call<GetCouponCategoryResultResponse> getCouponCategories(@Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/groupon/notifyDetail")
+    Call<GetGrouponActivityNotifyResultResponse> getGrouponActivityNotify(@Query("id") int id, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/seckill/notifyDetail")
+    Call<GetSecKillActivityNotifyResultResponse> getSecKillActivityNotify(@Query("id") int id, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/shop/config")
+    Call<GetCommunityShopConfigResultResponse> getCommunityShopConfig(@Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * config goes as one JSON string field.
+     */
+    @FormUrlEncoded
+    @POST("/community/shop/saveConfig")
+    Call<EmptyResultClientResponse> saveCommunityShopConfig(@Field("config") String config, @Field("token") String token, @Field("uid") long uid);
+
+    /**
+     * marker goes as one JSON string field; the data lists the places already marked near it.
+     */
+    @FormUrlEncoded
+    @POST("/community/shop/checkMarker")
+    Call<GetCheckMarkerResultResponse> checkMarker(@Field("marker") String marker, @Field("token") String token, @Field("uid") long uid);
 
 }

@@ -14,10 +14,10 @@ import com.m1248.android.base.R;
 import com.m1248.android.mall.App;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
-import com.m1248.android.mall.base.mvp.BaseListPresenter;
-import com.m1248.android.mall.base.mvp.BaseListView;
+import com.m1248.android.mall.base.list.BaseListPresenter;
+import com.m1248.android.mall.base.list.BaseListView;
 import com.midatia.common.base.ListDataAdapter;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Fragment form of the list base. Views come from view binding, and the first load runs only if

@@ -14,10 +14,10 @@ import com.m1248.android.base.R;
 import com.m1248.android.mall.App;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultResponse;
-import com.m1248.android.mall.base.mvp.ListPagerPresenter;
-import com.m1248.android.mall.base.mvp.ListPagerView;
+import com.m1248.android.mall.base.list.ListPagerPresenter;
+import com.m1248.android.mall.base.list.ListPagerView;
 import com.midatia.common.base.ListDataAdapter;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Fragment list base for GetBaseListResultResponse results. The first load runs only if

@@ -22,7 +22,7 @@ import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.finance.FinanceInfoPresenter;
 import com.m1248.android.mall.presenter.finance.FinanceInfoPresenterImpl;
 import com.m1248.android.mall.presenter.finance.FinanceInfoView;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.MallTemplate;
 import com.midatia.common.kit.util.KeyboardUtils;
 
@@ -112,12 +112,12 @@ public class FinanceInfoFragmentV2 extends BaseFragment implements FinanceInfoVi
 
     @OnClick(R.id.tv_right)
     void clickRight() {
-        ActivityNavigator.goWithdrawList(getActivity());
+        ActivityNavigator.openWithdrawRecordList(getActivity());
     }
 
     @OnClick(R.id.tv_tixian)
     void clickTixian() {
-        ActivityNavigator.goWithdrawForResult(this, REQUEST_CODE_TIXIAN);
+        ActivityNavigator.openTixianWallet(this, REQUEST_CODE_TIXIAN);
     }
 
 
@@ -133,7 +133,7 @@ public class FinanceInfoFragmentV2 extends BaseFragment implements FinanceInfoVi
 
     @OnClick(R.id.rl_withdraw)
     void clickGoWithdrawList() {
-        ActivityNavigator.goWithdrawList(getActivity());
+        ActivityNavigator.openWithdrawRecordList(getActivity());
     }
 
     @Override
@@ -143,16 +143,16 @@ public class FinanceInfoFragmentV2 extends BaseFragment implements FinanceInfoVi
 
     @OnClick(R.id.ly_wait_account)
     void clickWaitAccount() {
-        ActivityNavigator.goWaitAccount(getActivity());
+        ActivityNavigator.openWaitAccountList(getActivity());
     }
 
     @OnClick(R.id.ly_transaction_record)
     void clickTransactionRecord() {
-        ActivityNavigator.goTransactionRecord(getActivity());
+        ActivityNavigator.openTransactionRecordList(getActivity());
     }
     @OnClick(R.id.tv_settle_account)
     void clickSA(){
-        ActivityNavigator.goSettleAccount((Context) getActivity(),20);
+        ActivityNavigator.openSettleAccountGoodsList((Context) getActivity(),20);
     }
     @NonNull
     @Override
@@ -168,9 +168,9 @@ public class FinanceInfoFragmentV2 extends BaseFragment implements FinanceInfoVi
 
     @Override
     public void showFinanceInfo(GetFinanceInfoResult result) {
-        mTvWithdrawingAmount.setText("提现中：" + PriceFormatter.formatAmount(result.getWithdrewingAmount()));
-        mTvBalance.setText(PriceFormatter.formatBalance(result.getBalance()));
-        mTvFixedAmount.setText(PriceFormatter.formatAmount(result.getNotStatedRewardAmount()));
+        mTvWithdrawingAmount.setText("提现中：" + MoneyFormatter.formatPlainPrice(result.getWithdrewingAmount()));
+        mTvBalance.setText(MoneyFormatter.formatPlainPrice(result.getBalance()));
+        mTvFixedAmount.setText(MoneyFormatter.formatPlainPrice(result.getNotStatedRewardAmount()));
         // A zero or negative in-progress amount hides the withdrawing row, so the row shows only
         // while some withdrawal is pending.
         if (result.getWithdrewingAmount() <= 0) {

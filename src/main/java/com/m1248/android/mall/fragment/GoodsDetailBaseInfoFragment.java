@@ -73,7 +73,7 @@ public class GoodsDetailBaseInfoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mViewPager.Cr();
+        mViewPager.disableAutoScroll();
     }
 
     @Override
@@ -92,22 +92,22 @@ public class GoodsDetailBaseInfoFragment extends BaseFragment {
             adapter = new GoodsThumbnailPagerAdapter();
             adapter.setThumbnails(goodsDetail.getProduct().getThumbnailsArray());
             mViewPager.setAdapter(adapter);
-            mViewPager.Cp();
+            mViewPager.initIndicator();
             // 设置轮播进度相关参数
-            mViewPager.getIndicator().ex((int) KeyboardUtils.dp2px(KeyboardUtils.dp2px(3.0f)))
-                    .a(UltraViewPager.Orientation.HORIZONTAL)
-                    .et(getResources().getColor(R.color.main_orange))
-                    .eu(getResources().getColor(R.color.gray))
-                    .ey((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
-            mViewPager.getIndicator().ez(Gravity.CENTER | Gravity.BOTTOM);
-            mViewPager.getIndicator().d(0, 0, 0, (int) KeyboardUtils.dp2px(6));//设置指示器的位置和padding值
+            mViewPager.getIndicator().setIndicatorPadding((int) KeyboardUtils.dp2px(KeyboardUtils.dp2px(3.0f)))
+                    .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                    .setFocusColor(getResources().getColor(R.color.main_orange))
+                    .setNormalColor(getResources().getColor(R.color.gray))
+                    .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+            mViewPager.getIndicator().setGravity(Gravity.CENTER | Gravity.BOTTOM);
+            mViewPager.getIndicator().setMargin(0, 0, 0, (int) KeyboardUtils.dp2px(6));//设置指示器的位置和padding值
             mViewPager.getIndicator().build();//构造
             if (adapter.getCount() > 1) {
                 mViewPager.setInfiniteLoop(true);
                 mViewPager.setAutoScroll(2000);
             } else {
                 mViewPager.setInfiniteLoop(false);
-                mViewPager.Cr();
+                mViewPager.disableAutoScroll();
             }
             mTvTitle.setText(goodsDetail.getProduct().getTitle());
             mTvDesc.setText(goodsDetail.getProduct().getSubtitle());

@@ -41,8 +41,8 @@ import com.m1248.android.mall.widget.ShareHelper;
 import com.m1248.android.model.Material;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.cache.CacheUtils;
-import com.midatia.common.kit.utils.KeyboardUtils;
-import com.midatia.common.kit.utils.PermissionUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
+import com.midatia.common.kit.util.PermissionUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

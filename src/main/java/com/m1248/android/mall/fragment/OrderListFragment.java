@@ -30,7 +30,7 @@ import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.order.Order;
 import com.m1248.android.model.order.OrderGoods;
 
-import net.ApiCall;
+import reactive.ApiCall;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.mall.base.BaseListClientFragment;
 import com.m1248.android.mall.model.GroupBuy;
 
-import net.ApiCall;
+import reactive.ApiCall;
 
 /**
  * Picker. Tapping an item returns it together with the groupon flag to the calling activity, then

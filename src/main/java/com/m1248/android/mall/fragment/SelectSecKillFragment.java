@@ -16,7 +16,7 @@ import com.m1248.android.mall.material.IndexHolder;
 import com.m1248.android.mall.model.SecKillInfo;
 import com.midatia.common.base.BaseListAdapter;
 
-import net.ApiCall;
+import reactive.ApiCall;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

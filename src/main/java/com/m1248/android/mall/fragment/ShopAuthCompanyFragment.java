@@ -29,7 +29,7 @@ import com.m1248.android.mall.shop.RegPresenter;
 import com.m1248.android.mall.shop.RegPresenterImpl;
 import com.m1248.android.mall.shop.RegView;
 import com.m1248.android.mall.util.ImageLoader;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;

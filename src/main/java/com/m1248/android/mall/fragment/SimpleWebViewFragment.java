@@ -46,12 +46,12 @@ import com.m1248.android.mall.activity.ProxySettingGoodsDetailActivity;
 import com.m1248.android.mall.activity.view.ChooseImageFromDialog;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.base.Constants;
-import com.m1248.android.mall.bridge.JsBridge;
+import com.m1248.android.mall.javascript.AppJsBridge;
 import com.m1248.android.mall.mvp.web.PaymentPresenter;
 import com.m1248.android.mall.mvp.web.PaymentPresenterImpl;
 import com.m1248.android.mall.mvp.web.PaymentView;
-import com.m1248.android.mall.pay.PayResult;
-import com.m1248.android.mall.utils.ImageUtils;
+import com.m1248.android.mall.alipay.PayResult;
+import com.m1248.android.mall.util.ImageUtils;
 import com.m1248.android.mall.widget.ShareDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -67,8 +67,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.midatia.common.kit.utils.KeyboardUtils;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import org.json.JSONObject;
 
@@ -310,7 +310,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);//设置可以启用不安全的欺骗内容
         }
-        mWebView.addJavascriptInterface(new JsBridge(), "mobile1248");
+        mWebView.addJavascriptInterface(new AppJsBridge(), "mobile1248");
         mWebView.addJavascriptInterface(new WebAppJsBridge(), "androidBridge");
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.setWebChromeClient(new FileChooserChromeClient());
@@ -477,7 +477,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                 String host = uri.getHost();
                 String path = uri.getPath();
                 if ("manageHome".equals(host)) {
-                    ActivityNavigator.openProductListActivity((Context) getActivity(), 0);
+                    ActivityNavigator.openGoodsMgr((Context) getActivity());
                 }
                 if ("product".equals(host)) {
                     int productId;
@@ -485,7 +485,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                     if ("/update".equals(path)) {
                         productId = getIntParam(uri, "productId");
                         if (productId > 0) {
-                            ActivityNavigator.openProductEditActivity(getActivity(), productId, true, -1);
+                            ActivityNavigator.openGoodsPublish(getActivity(), productId, -1);
                         }
                     } else if ("/agent/new".equals(path)) {
                         productId = getIntParam(uri, "productId");
@@ -494,7 +494,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                         }
                     }else if ("/list".equals(path)) {
                         int ptype = getIntParam(uri, "ptype");
-                        ActivityNavigator.openProductListActivity(getActivity(), ptype);
+                        ActivityNavigator.openGoodsMgr((Context) getActivity());
                     }else if("/agent/info".equals(path)) {
                         productId = getIntParam(uri, "productId");
                         if (productId > 0) {
@@ -522,10 +522,10 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
             }
 
             if (ActivityNavigator.isSupportURI(url)) {
-                if (ActivityNavigator.isInternalUrl(url)) {
+                if (ActivityNavigator.checkDisabled(url)) {
                     parseWebAppParams(url);
                 } else {
-                    ActivityNavigator.openExternalUrl(view.getContext(), url);
+                    ActivityNavigator.openUri(view.getContext(), url);
                 }
                 return true;
             }
@@ -752,7 +752,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
 
         @Override
         protected Void doInBackground(Void... params) {
-            Bitmap bitmap = ImageUtils.decodeSampledFile(mPhotoFile, 250, 250);
+            Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(mPhotoFile, 250, 250);
             bitmap = ImageUtils.rotateBitmap(bitmap, rotateDegrees);
             try {
                 ImageUtils.saveBitmap(mPhotoFile.getAbsolutePath(), bitmap, 100);
@@ -827,9 +827,9 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
     }
 
     private void showImageChooser() {
-        ChooseImageFromDialog dialog = new ChooseImageFromDialog(getActivity(), new ChooseImageFromDialog.ImageSourceListener() {
+        ChooseImageFromDialog dialog = new ChooseImageFromDialog(getActivity(), new ChooseImageFromDialog.ImageChooseCallback() {
             @Override
-            public void onSourceSelected(int type) {
+            public void choose(int type) {
                 switch (type) {
                     case 0:
                         openCameraWithPermission();
@@ -842,7 +842,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                 }
             }
         });
-        dialog.setCancelListener(new ChooseImageFromDialog.ChooserCancelListener() {
+        dialog.setCancelCallback(new ChooseImageFromDialog.ImageCancelCallback() {
             @Override
             public void onCancel() {
                 cancelFileChooser();

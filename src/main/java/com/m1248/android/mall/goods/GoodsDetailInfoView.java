@@ -1,7 +1,7 @@
 package com.m1248.android.mall.goods;
 
 import com.m1248.android.mall.api.result.GetGoodsDetailResult;
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 import com.m1248.android.model.Goods;
 
 /**

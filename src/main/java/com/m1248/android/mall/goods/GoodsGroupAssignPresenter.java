@@ -2,7 +2,7 @@ package com.m1248.android.mall.goods;
 
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetGoodsGroupListResult;
-import com.m1248.android.mall.base.mvp.BaseListPresenter;
+import com.m1248.android.mall.base.list.BaseListPresenter;
 
 /**
  * Presenter for choosing groups for goods; list loading of the groups comes from the base list

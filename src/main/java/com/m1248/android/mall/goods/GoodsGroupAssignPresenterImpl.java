@@ -6,7 +6,7 @@ import com.m1248.android.mall.api.BaseCallbackClient;
 import com.m1248.android.mall.api.ResultClient;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetGoodsGroupListResult;
-import com.m1248.android.mall.base.mvp.BaseListPresenterImpl;
+import com.m1248.android.mall.base.list.BaseListPresenterImpl;
 import com.m1248.android.mall.util.StringUtils;
 
 /**

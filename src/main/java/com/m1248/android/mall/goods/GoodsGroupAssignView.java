@@ -2,7 +2,7 @@ package com.m1248.android.mall.goods;
 
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetGoodsGroupListResult;
-import com.m1248.android.mall.base.mvp.BaseListView;
+import com.m1248.android.mall.base.list.BaseListView;
 
 /**
  * View for picking groups for goods; it is told when an assignment succeeds.

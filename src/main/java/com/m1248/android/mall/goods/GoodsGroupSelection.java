@@ -1,6 +1,6 @@
 package com.m1248.android.mall.goods;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Presenter for picking one goods group by id, reporting to GoodsTagCancelView.

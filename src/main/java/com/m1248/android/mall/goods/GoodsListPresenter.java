@@ -2,7 +2,7 @@ package com.m1248.android.mall.goods;
 
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
-import com.m1248.android.mall.base.mvp.BaseListPresenter;
+import com.m1248.android.mall.base.list.BaseListPresenter;
 import com.m1248.android.model.Goods;
 
 /**

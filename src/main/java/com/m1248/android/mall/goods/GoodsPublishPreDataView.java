@@ -1,7 +1,7 @@
 package com.m1248.android.mall.goods;
 
 import com.m1248.android.mall.api.result.GetGoodsPublishPreDataResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * View for publish pre-data, with separate callbacks for first display, a later update and no

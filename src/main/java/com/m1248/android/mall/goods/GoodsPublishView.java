@@ -3,7 +3,7 @@ package com.m1248.android.mall.goods;
 import android.content.Context;
 
 import com.m1248.android.mall.api.result.GetGoodsPublishPreDataResult;
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 import com.m1248.android.mall.model.GoodsCategory;
 import com.m1248.android.mall.model.PublishGoodsItem;
 import com.m1248.android.model.CommunitySku;

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.goods;
 
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * View that receives the uploaded image URL and can show upload progress instead of a wait dialog.

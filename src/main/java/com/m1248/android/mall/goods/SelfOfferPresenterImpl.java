@@ -9,7 +9,7 @@ import com.m1248.android.mall.api.response.EmptyResultClientResponse;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.response.PutawayResultResponse;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
-import com.m1248.android.mall.base.mvp.BaseListPresenterImpl;
+import com.m1248.android.mall.base.list.BaseListPresenterImpl;
 import com.m1248.android.model.Goods;
 
 /**

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.invitecode;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 public interface InviteCodePresenter extends BasePresenter<InviteCodeView> {
     /**

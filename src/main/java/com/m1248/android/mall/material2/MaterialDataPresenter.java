@@ -2,7 +2,7 @@ package com.m1248.android.mall.material2;
 
 import android.content.Context;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 import com.m1248.android.mall.model.material.Category;
 import com.m1248.android.model.Goods;
 

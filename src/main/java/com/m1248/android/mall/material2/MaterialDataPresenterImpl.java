@@ -18,7 +18,7 @@ import com.m1248.android.mall.util.MediaUtils;
 import com.m1248.android.mall.util.StringUtils;
 import com.m1248.android.model.Goods;
 import com.m1248.android.model.Material;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import e.j_2;
 

@@ -8,7 +8,7 @@ import com.m1248.android.model.Material;
  * List presenter for materials that also shares, deletes and counts shares of single materials.
  */
 public interface MaterialPresenter<RESULT extends IPagerResult, RESP extends GetBaseListResultClientResponse<RESULT>,
-        V extends com.m1248.android.mall.base.mvp.BaseListView<RESULT, RESP>> extends com.m1248.android.mall.base.mvp.BaseListPresenter<RESULT, RESP, V> {
+        V extends com.m1248.android.mall.base.list.BaseListView<RESULT, RESP>> extends com.m1248.android.mall.base.list.BaseListPresenter<RESULT, RESP, V> {
 
     /**
      * Fetches the material's images and hands local file paths to the view.

@@ -12,9 +12,9 @@ import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.mall.base.AppConstants;
 import com.m1248.android.model.Material;
-import com.midatia.common.kit.utils.FileUtils;
-import com.midatia.common.kit.utils.HashUtils;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.FileUtils;
+import com.midatia.common.kit.util.HashUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import e.j_2;
 
@@ -35,7 +35,7 @@ import okhttp3.Response;
  * Pages materials through the base list presenter, and adds sharing, deletion and share counting
  * for single materials.
  */
-public class MaterialPresenterImpl extends com.m1248.android.mall.base.mvp.BaseListPresenterImpl<GetBaseListPageResultV2<Material>,
+public class MaterialPresenterImpl extends com.m1248.android.mall.base.list.BaseListPresenterImpl<GetBaseListPageResultV2<Material>,
         GetBaseListResultClientResponse<GetBaseListPageResultV2<Material>>,
         MaterialView<GetBaseListPageResultV2<Material>,
                 GetBaseListResultClientResponse<GetBaseListPageResultV2<Material>>>>

@@ -2,7 +2,7 @@ package com.m1248.android.mall.material2;
 
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
-import com.m1248.android.mall.base.mvp.BaseListView;
+import com.m1248.android.mall.base.list.BaseListView;
 import com.m1248.android.model.Material;
 
 import java.util.List;

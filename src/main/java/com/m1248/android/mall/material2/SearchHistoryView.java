@@ -1,6 +1,6 @@
 package com.m1248.android.mall.material2;
 
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.mall.model.SearchMaterialHistory;
 
 import java.util.List;

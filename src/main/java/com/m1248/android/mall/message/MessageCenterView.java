@@ -1,7 +1,7 @@
 package com.m1248.android.mall.message;
 
 import com.m1248.android.mall.api.result.GetMessageCenterInfoResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface MessageCenterView extends BaseView {
 

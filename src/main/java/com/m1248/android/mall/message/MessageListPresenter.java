@@ -3,7 +3,7 @@ package com.m1248.android.mall.message;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.model.message.Message;
-import com.m1248.android.mall.base.mvp.BaseListPresenter;
+import com.m1248.android.mall.base.list.BaseListPresenter;
 
 /**
  * List presenter for messages that adds read marking and a category lookup.

@@ -10,7 +10,7 @@ import com.m1248.android.mall.api.response.GetMessageCenterInfoResultResponse;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.model.message.Message;
 import com.m1248.android.model.message.MessageCenterItem;
-import com.m1248.android.mall.base.mvp.BaseListPresenterImpl;
+import com.m1248.android.mall.base.list.BaseListPresenterImpl;
 
 /**
  * Paging comes from BaseListPresenterImpl. The three methods here are one-shot requests, and each

@@ -4,7 +4,7 @@ import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.model.message.Message;
 import com.m1248.android.model.message.MessageCenterItem;
-import com.m1248.android.mall.base.mvp.BaseListView;
+import com.m1248.android.mall.base.list.BaseListView;
 
 public interface MessageListView extends BaseListView<GetBaseListPageResultV2<Message>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Message>>> {
 

@@ -2,7 +2,7 @@ package com.m1248.android.mall.order;
 
 import com.m1248.android.mall.api.result.GetPrepareDeliverGoodsResult;
 import com.m1248.android.mall.api.result.GetPrepareDeliverGrouponResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface DeliverView extends BaseView {
 

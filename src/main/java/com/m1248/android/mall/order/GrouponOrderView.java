@@ -1,6 +1,6 @@
 package com.m1248.android.mall.order;
 
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.model.order.groupon.GrouponOrder;
 
 public interface GrouponOrderView extends BaseView {

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.order;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Loads one order and runs close, delete and delivery confirmation on it by serial number.

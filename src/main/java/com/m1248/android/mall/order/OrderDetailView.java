@@ -1,7 +1,7 @@
 package com.m1248.android.mall.order;
 
 import com.m1248.android.mall.api.result.GetOrderDetailResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * Detail screen callbacks. Each on* method runs only after its request succeeds.

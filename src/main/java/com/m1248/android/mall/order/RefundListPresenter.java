@@ -1,6 +1,6 @@
 package com.m1248.android.mall.order;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 public interface RefundListPresenter extends BasePresenter<LogisticsView> {
 

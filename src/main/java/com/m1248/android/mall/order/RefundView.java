@@ -1,7 +1,7 @@
 package com.m1248.android.mall.order;
 
 import com.m1248.android.mall.api.result.GetSellerRefundInfoResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface RefundView extends BaseView {
 

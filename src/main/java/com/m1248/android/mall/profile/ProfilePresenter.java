@@ -1,6 +1,6 @@
 package com.m1248.android.mall.profile;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Presenter contract for the profile screen; adds no operations to BasePresenter.

@@ -76,7 +76,7 @@ public class InviteMemberPresenterImpl extends MvpBasePresenter<InviteMemberView
         final InviteMemberView view=getView();
         view.showWaitDialog("正在生成海报...");
         e.d_2.bL("")
-                .g(Schedulers.Rn())
+                .g(Schedulers.newThread())
                 .w(new Func1<String, File>() {
                     @Override
                     public File call(String s) {

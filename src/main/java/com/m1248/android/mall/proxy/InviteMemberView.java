@@ -1,7 +1,7 @@
 package com.m1248.android.mall.proxy;
 
 import com.m1248.android.mall.api.result.GetInviteMemberLinkResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 import java.io.File;
 

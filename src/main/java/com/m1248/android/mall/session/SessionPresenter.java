@@ -1,6 +1,6 @@
 package com.m1248.android.mall.session;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Loads session data and signs the current user in to the IM service.

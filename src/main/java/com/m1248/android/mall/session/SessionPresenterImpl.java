@@ -210,11 +210,11 @@ public class SessionPresenterImpl
    */
   private void enableImNotification() {
       NIMClient.toggleNotification(ImSettings.isNotificationEnabled());
-      StatusBarNotificationConfig config = ImSettings.getStatusConfig();
+      StatusBarNotificationConfig config = ImSettings.getStatusBarNotificationConfig();
       // A missing config is created once and saved, so later calls reuse the stored one.
       if (config == null) {
-          config = ImHelper.createNotificationConfig();
-          ImSettings.saveStatusConfig(config);
+          config = ImHelper.getDefaultNotificationConfig();
+          ImSettings.saveStatusBarNotificationConfig(config);
       }
       NIMClient.updateStatusBarNotificationConfig(config);
   }

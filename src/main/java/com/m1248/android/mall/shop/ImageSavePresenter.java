@@ -2,7 +2,7 @@ package com.m1248.android.mall.shop;
 
 import android.content.Context;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 public interface ImageSavePresenter extends BasePresenter<ImageSaveView> {
     /**

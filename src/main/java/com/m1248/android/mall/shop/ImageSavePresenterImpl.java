@@ -7,9 +7,9 @@ import android.net.Uri;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.base.AppConstants;
-import com.midatia.common.kit.utils.FileUtils;
-import com.midatia.common.kit.utils.HashUtils;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.FileUtils;
+import com.midatia.common.kit.util.HashUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import e.j_2;
 import rx.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class ImageSavePresenterImpl extends MvpBasePresenter<ImageSaveView> impl
                 .build();
 
         e.d_2.bL(url)
-                .g(Schedulers.Rp())
+                .g(Schedulers.io())
                 .w(new Func1<String, DownloadedImage>() {
                     @Override
                     public DownloadedImage call(String s) {
@@ -83,7 +83,7 @@ public class ImageSavePresenterImpl extends MvpBasePresenter<ImageSaveView> impl
                         return downloadedImage;
                     }
                 })
-                .d(Schedulers.Rn())
+                .d(Schedulers.newThread())
                 .w(new Func1<DownloadedImage, DownloadedImage>() {
                     @Override
                     public DownloadedImage call(DownloadedImage downloadedImage) {

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.shop;
 
 import com.m1248.android.mall.api.result.GetShopMgrResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * View that shows licence data and per-slot upload results, identified by key and file.

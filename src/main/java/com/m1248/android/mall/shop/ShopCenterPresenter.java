@@ -1,6 +1,6 @@
 package com.m1248.android.mall.shop;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Presenter for the shop centre screen: shop data, account state and unread messages.

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.shop;
 
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface ShopFieldView extends BaseView {
     /**

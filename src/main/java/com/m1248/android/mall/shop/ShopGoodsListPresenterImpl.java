@@ -2,7 +2,7 @@ package com.m1248.android.mall.shop;
 
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetBaseListResultV2;
-import com.m1248.android.mall.base.mvp.BaseListPresenterImpl;
+import com.m1248.android.mall.base.list.BaseListPresenterImpl;
 import com.m1248.android.model.shop.ShopGoodsListStyle;
 
 /**

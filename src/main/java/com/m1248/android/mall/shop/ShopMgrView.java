@@ -1,7 +1,7 @@
 package com.m1248.android.mall.shop;
 
 import com.m1248.android.mall.api.result.GetShopMgrResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.model.shop.Shop;
 
 /**

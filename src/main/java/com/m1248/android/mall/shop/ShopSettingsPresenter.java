@@ -1,6 +1,6 @@
 package com.m1248.android.mall.shop;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 import com.m1248.android.model.shop.Shop;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package com.m1248.android.mall.shop;
 
 import com.m1248.android.mall.api.response.GetShopTemplateListResultResponse;
 import com.m1248.android.mall.api.result.GetShopTemplateListResult;
-import com.m1248.android.mall.base.mvp.BaseListPresenterImpl;
+import com.m1248.android.mall.base.list.BaseListPresenterImpl;
 
 /**
  * Adds no behavior of its own; all list loading comes from BaseListPresenterImpl with these type

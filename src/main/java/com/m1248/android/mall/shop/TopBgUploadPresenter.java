@@ -2,7 +2,7 @@ package com.m1248.android.mall.shop;
 
 import com.m1248.android.mall.api.response.GetShopTemplateTopBgListResultResponse;
 import com.m1248.android.mall.api.result.GetShopTemplateTopBgListResult;
-import com.m1248.android.mall.base.mvp.BaseListPresenter;
+import com.m1248.android.mall.base.list.BaseListPresenter;
 
 import java.io.File;
 

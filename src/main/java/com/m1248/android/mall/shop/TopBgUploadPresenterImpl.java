@@ -7,7 +7,7 @@ import com.m1248.android.mall.api.ResultClient;
 import com.m1248.android.mall.api.response.GetShopTemplateTopBgListResultResponse;
 import com.m1248.android.mall.api.response.UploadImageResultClientResponse;
 import com.m1248.android.mall.api.result.GetShopTemplateTopBgListResult;
-import com.m1248.android.mall.base.mvp.BaseListPresenterImpl;
+import com.m1248.android.mall.base.list.BaseListPresenterImpl;
 
 import java.io.File;
 

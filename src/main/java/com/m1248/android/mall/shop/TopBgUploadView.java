@@ -2,7 +2,7 @@ package com.m1248.android.mall.shop;
 
 import com.m1248.android.mall.api.response.GetShopTemplateTopBgListResultResponse;
 import com.m1248.android.mall.api.result.GetShopTemplateTopBgListResult;
-import com.m1248.android.mall.base.mvp.BaseListView;
+import com.m1248.android.mall.base.list.BaseListView;
 
 /**
  * View for the TopBg list that also reports the result of a single upload.

@@ -45,13 +45,13 @@ public class ImageLoader {
     public static void loadWithFallback(ImageView imageView, @Nullable String thumbnailUrl, String url,boolean centerCrop,boolean roundedCorners,int placeholderRes) {
         RequestOptions options = new RequestOptions();
         if (centerCrop) {
-            options = options.iK();
+            options = options.centerCrop();
         }
         if (roundedCorners) {
-            options = options.iQ();
+            options = options.circleCrop();
         }
         if (placeholderRes > 0) {
-            options = options.aO(placeholderRes);
+            options = options.placeholder(placeholderRes);
         }
         if (imageView == null || imageView.getContext() == null) {
             return;
@@ -59,7 +59,7 @@ public class ImageLoader {
         // A non-empty thumbnailUrl starts a second request that is chained onto the main one. A
         // null or empty thumbnailUrl loads url alone.
         if (!TextUtils.isEmpty(thumbnailUrl)) {
-            Glide.with(imageView.getContext()).load(url).b(Glide.with(imageView.getContext()).load(thumbnailUrl)).apply(options).into(imageView);
+            Glide.with(imageView.getContext()).load(url).thumbnail(Glide.with(imageView.getContext()).load(thumbnailUrl)).apply(options).into(imageView);
         } else {
             Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
         }
@@ -70,9 +70,13 @@ public class ImageLoader {
         Glide.with(imageView.getContext()).clear(imageView);
     }
 
+    public static void displayResource(ImageView imageView, int resId) {
+        Glide.with(imageView.getContext()).load(resId).into(imageView);
+    }
+
     public static void loadFull(ImageView imageView, String url) {
         // A null imageView throws here.
-        Glide.with(imageView.getContext()).load(url).apply(RequestOptions.iA()).into(imageView);
+        Glide.with(imageView.getContext()).load(url).apply(RequestOptions.fitCenterTransform()).into(imageView);
     }
 
     public static void loadRounded(ImageView imageView, String url, int radius) {
@@ -95,20 +99,20 @@ public class ImageLoader {
     public static void loadRoundedFull(ImageView imageView, String url, boolean scaleDown, int corners, boolean centerCrop, int placeholderColor, int sizeCount) {
         RequestOptions options = new RequestOptions();
         if (centerCrop) {
-            options = options.iK();
+            options = options.centerCrop();
         }
         if (scaleDown) {
-            options = options.iQ();
+            options = options.circleCrop();
         } else {
             if (corners > 0) {
-                options.b(new RoundedCorners((int) KeyboardUtils.dpToPx(corners)));
+                options.transform(new RoundedCorners((int) KeyboardUtils.dpToPx(corners)));
             }
         }
         if (placeholderColor > 0) {
-            options = options.aO(placeholderColor);
+            options = options.placeholder(placeholderColor);
         }
         if (sizeCount > 0) {
-            options = options.aQ(sizeCount);
+            options = options.error(sizeCount);
         }
         if (imageView == null || imageView.getContext() == null) {
             return;
@@ -126,8 +130,8 @@ public class ImageLoader {
     public static void loadBitmap(Context context, String url, BitmapCallback callback) {
         Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void i(@Nullable Drawable errorDrawable) {
-                super.i(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (callback != null) {
                     callback.onResult(false, null);
                 }

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.wallet;
 
 import com.m1248.android.model.BankInfo;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface BankInfoView extends BaseView {
     /**

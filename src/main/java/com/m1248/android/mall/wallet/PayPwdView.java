@@ -1,7 +1,7 @@
 package com.m1248.android.mall.wallet;
 
 import com.m1248.android.mall.api.result.GetRegCodeResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 /**
  * 修改支付密码

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.wallet;
 
 import com.m1248.android.model.BankInfo;
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * 提现

@@ -3,7 +3,7 @@ package com.m1248.android.mall.wallet;
 import android.content.Context;
 
 import com.m1248.android.mall.api.result.GetWechatInfoResult;
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 import com.m1248.android.model.BankInfo;
 
 /**

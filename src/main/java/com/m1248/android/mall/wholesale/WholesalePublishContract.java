@@ -1,6 +1,6 @@
 package com.m1248.android.mall.wholesale;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 import com.m1248.android.mall.model.WholesalePublishSKU;
 import com.m1248.android.model.Goods;
 import com.m1248.android.model.wholesale.WholesaleProduct;

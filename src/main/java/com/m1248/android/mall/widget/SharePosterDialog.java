@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.m1248.android.base.R;
 import com.m1248.android.base.R2;
 import com.m1248.android.mall.util.ImageLoader;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;

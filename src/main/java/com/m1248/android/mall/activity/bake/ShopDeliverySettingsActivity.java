@@ -47,9 +47,9 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.shop.ShopDeliveryPresenter;
 import com.m1248.android.mall.presenter.shop.ShopDeliveryPresenterImpl;
 import com.m1248.android.mall.presenter.shop.ShopDeliveryView;
-import com.m1248.android.mall.utils.DecimalInputFilter;
-import com.m1248.android.mall.utils.PriceFormatter;
-import com.m1248.android.mall.utils.PriceUtils;
+import com.m1248.android.mall.util.DecimalInputFilter;
+import com.m1248.android.mall.util.MoneyFormatter;
+import com.m1248.android.mall.util.PriceUtils;
 import com.m1248.android.mall.model.community.BaseOption;
 import com.m1248.android.mall.model.community.Center;
 import com.m1248.android.mall.model.community.ListPath;
@@ -58,7 +58,7 @@ import com.m1248.android.mall.model.community.PolygonOptions;
 import com.m1248.android.mall.model.community.ScopeConfig;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.address.Address;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 import com.midatia.common.kit.SimpleTextWatcher;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
         // login screen.
         if (fromAccountSwitch) {
             Application.getInstance().logout();
-            ActivityNavigator.startLogin(this, 0);
+            ActivityNavigator.openSignIn(this, 0);
             finish();
         }
     }
@@ -487,11 +487,11 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
         // their current text.
         if (!TextUtils.isEmpty(marketConfigStr)) {
             MarketConfig marketConfigObj = new Gson().fromJson(marketConfigStr, MarketConfig.class);
-            mEtStartPrice.setText(PriceFormatter.formatPrice(marketConfigObj.getMiniSoldAmount()));
+            mEtStartPrice.setText(MoneyFormatter.formatPlainPrice(marketConfigObj.getMiniSoldAmount()));
             mEtStartPrice.setSelection(mEtStartPrice.getText().toString().length());
-            mEtDeliveryPrice.setText(PriceFormatter.formatPrice(marketConfigObj.getShippingFee()));
+            mEtDeliveryPrice.setText(MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFee()));
             mEtDeliveryPrice.setSelection(mEtDeliveryPrice.getText().toString().length());
-            mEtMaxPrice.setText(PriceFormatter.formatPrice(marketConfigObj.getShippingFreeAmount()));
+            mEtMaxPrice.setText(MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFreeAmount()));
             mEtMaxPrice.setSelection(mEtMaxPrice.getText().toString().length());
         }
         // Rows are cleared first so reloading the config does not duplicate delivery-time rows.
@@ -520,7 +520,7 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
         // After an account-switch setup, success goes to the main screen. Otherwise the screen
         // stays open.
         if (fromAccountSwitch) {
-            ActivityNavigator.startMain(this);
+            ActivityNavigator.openMain(this);
             finish();
         }
     }

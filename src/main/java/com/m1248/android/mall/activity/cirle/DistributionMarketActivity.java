@@ -20,7 +20,7 @@ import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.circle.DistributionMarketFragment;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Searches the distribution market. Results live in a single fragment that is handed each new

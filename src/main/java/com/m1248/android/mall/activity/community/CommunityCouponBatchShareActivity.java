@@ -23,8 +23,8 @@ import com.m1248.android.mall.base.BaseListClientActivityV2;
 import com.m1248.android.mall.mvp.community.BatchSharePresenter;
 import com.m1248.android.mall.mvp.community.BatchSharePresenterImpl;
 import com.m1248.android.mall.mvp.community.BatchShareView;
-import com.m1248.android.mall.utils.ArrayUtils;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.StringUtils;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.Banner;
 import com.m1248.android.mall.model.community.Coupon;
 import com.m1248.android.mall.widget.ShareDialog;
@@ -145,7 +145,7 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
     }
 
     @Override
-    public void refreshCheckState() {
+    public void onSelectionChanged() {
         // Check-all shows as on only when the selected count reaches the loaded count. For
         // example, 5 of 5 is on and 4 of 5 is off. With no selection, submit is disabled and
         // grayed.
@@ -167,7 +167,7 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
     }
 
     @Override
-    public void toggleCoupon(Coupon coupon) {
+    public void onCouponClick(Coupon coupon) {
         ((CommunityCouponBatchShareAdapter)getAdapter()).toggleCoupon(coupon);
     }
 
@@ -208,18 +208,18 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
         int communityId = Application.getCurrentUser().getShop().getCommunityId();
         long shopId = Application.getCurrentUser().getShop().getId();
         // tenantId fills both tenantId and tenantShopId. The coupon parameter carries the product
-        // ids of every selected coupon, joined by ArrayUtils.joinIds. The community and shop ids
+        // ids of every selected coupon, joined by StringUtils.joinLongs. The community and shop ids
         // come from the current user's shop.
         String url = String.format("http://h5.mall.example/h5/zone/mall?isPartner=true&tenantId=%d&tenantShopId=%d&communityId=%d&couponShopId=%d&coupon=%s&couponShopCommunityId=%d", tenantId, tenantId, communityId, shopId,
-                ArrayUtils.joinIds(selectedCoupons.size(), new ArrayUtils.IdProvider() {
+                StringUtils.joinLongs(selectedCoupons.size(), new StringUtils.LongAccessor() {
                     @Override
-                    public long getId(int index) {
+                    public long getLong(int index) {
                         return selectedCoupons.get(index).getProductId();
                     }
                 }), coupon.getShopCommunityId());
         // Produces "<share name>：<coupon title> <formatted amount>元优惠券", built from the first
         // coupon only.
-        String title = String.format("%s：%s %s元优惠券", wechat.getName(), coupon.getTitle(), PriceFormatter.formatPrice(coupon.getAmount()));
+        String title = String.format("%s：%s %s元优惠券", wechat.getName(), coupon.getTitle(), MoneyFormatter.formatPlainPrice(coupon.getAmount()));
         ShareDialog shareDialog = new ShareDialog(CommunityCouponBatchShareActivity.this, title, url, "用券购买，省钱就是这么简单", coupon.getMainThumbnail(), new ShareDialog.ShareCallback() {
         });
         shareDialog.showShare(6);

@@ -17,7 +17,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.community.DetailPresenter;
 import com.m1248.android.mall.mvp.community.DetailPresenterImpl;
 import com.m1248.android.mall.mvp.community.DetailView;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.fragment.community.detail.coupon.CommunityCouponDetailBottomFragment;
 import com.m1248.android.mall.fragment.community.detail.coupon.CommunityCouponDetailTopFragment;
 import com.m1248.android.mall.model.community.Coupon;
@@ -140,7 +140,7 @@ public class CommunityCouponDetailActivity extends MBaseActivity implements Deta
 
     private void shareCoupon(final Coupon coupon, GetCommunityWechatInfoResult.Wechat wechat) {
         String url = buildShareUrl(coupon, wechat);
-        String title = String.format("%s：%s %s元优惠券", wechat.getName(), coupon.getTitle(), PriceFormatter.formatPrice(coupon.getAmount()));
+        String title = String.format("%s：%s %s元优惠券", wechat.getName(), coupon.getTitle(), MoneyFormatter.formatPlainPrice(coupon.getAmount()));
         ShareDialog shareDialog = new ShareDialog(CommunityCouponDetailActivity.this, title, url, "用券购买，省钱就是这么简单", coupon.getMainThumbnail(), new ShareDialog.ShareCallback() {
         });
         shareDialog.showShare(6);

@@ -14,9 +14,9 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.MBaseActivity;
-import com.m1248.android.mall.presenter.community.DetailPresenter;
-import com.m1248.android.mall.presenter.community.DetailPresenterImpl;
-import com.m1248.android.mall.presenter.community.DetailView;
+import com.m1248.android.mall.mvp.community.DetailPresenter;
+import com.m1248.android.mall.mvp.community.DetailPresenterImpl;
+import com.m1248.android.mall.mvp.community.DetailView;
 import com.m1248.android.mall.fragment.community.detail.groupon.CommunityGrouponDetailBottomFragment;
 import com.m1248.android.mall.fragment.community.detail.groupon.CommunityGrouponDetailTopFragment;
 import com.m1248.android.mall.model.community.Groupon;
@@ -126,7 +126,7 @@ public class CommunityGrouponDetailActivity extends MBaseActivity implements Det
     }
 
     @Override
-    public void showCoupons(List<ShopCoupon> coupons) {
+    public void showShopCoupons(List<ShopCoupon> coupons) {
 
     }
 

@@ -14,7 +14,7 @@ import com.hannesdorfmann.mosby.mvp.c_2;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
-import com.m1248.android.mall.adapter.OrderListPagerAdapter;
+import com.m1248.android.mall.adapter.OrderPagerAdapter;
 import com.m1248.android.mall.base.MBaseActivity;
 
 /**
@@ -31,17 +31,17 @@ public class CommunityOrderListActivity extends MBaseActivity {
     TabLayout tabLayout;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    private OrderListPagerAdapter pagerAdapter;
+    private OrderPagerAdapter pagerAdapter;
     @OnClick(R.id.rl_search_left)
     void leftSearch(){
-        ActivityNavigator.openSearch(this);
+        ActivityNavigator.openSearchOrderList(this);
     }
     @Override
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("我的采购");
         // The adapter must be set before setupWithViewPager, which builds one tab per adapter page
         // from its page titles.
-        pagerAdapter = new OrderListPagerAdapter(getSupportFragmentManager(),9);
+        pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(),9);
         mViewPager.setAdapter(pagerAdapter);
         // Scrollable mode keeps each tab at its natural width instead of squeezing all tabs into
         // the screen width.

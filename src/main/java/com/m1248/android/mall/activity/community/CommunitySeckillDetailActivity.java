@@ -14,10 +14,10 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.MBaseActivity;
-import com.m1248.android.mall.presenter.community.DetailPresenter;
-import com.m1248.android.mall.presenter.community.DetailPresenterImpl;
-import com.m1248.android.mall.presenter.community.DetailView;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.mvp.community.DetailPresenter;
+import com.m1248.android.mall.mvp.community.DetailPresenterImpl;
+import com.m1248.android.mall.mvp.community.DetailView;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.fragment.community.detail.seckill.CommunitySeckillDetailBottomFragment;
 import com.m1248.android.mall.fragment.community.detail.seckill.CommunitySeckillDetailTopFragment;
 import com.m1248.android.mall.model.community.SecKill;
@@ -124,7 +124,7 @@ public class CommunitySeckillDetailActivity extends MBaseActivity implements Det
     }
 
     @Override
-    public void showCoupons(List<ShopCoupon> coupons) {
+    public void showShopCoupons(List<ShopCoupon> coupons) {
 
     }
 
@@ -156,8 +156,8 @@ public class CommunitySeckillDetailActivity extends MBaseActivity implements Det
          // communityId is the current shop's, while shopCommunityId is the seckill's own. The
          // tenant id fills both tenant fields.
          String  url = String.format("http://h5.mall.example/h5/zone/skProductDetail?isPartner=true&tenantId=%d&tenantShopId=%d&communityId=%d&id=%d&channel=%d&supplierShopId=%d&shopCommunityId=%d",tenantId,tenantId,communityId,seckill.getId(),channel,seckill.getShopId(),seckill.getCommunityId());
-        // The description embeds the seckill price as formatted by PriceFormatter.
-        new ShareDialog(this, seckill.getProductTitle(), url, String.format("价格低至:%s秒杀活动,快来抢购,数量有限~", PriceFormatter.formatPrice(seckill.getSeckillPrice())), seckill.getProductMainThumbnail(), new ShareDialog.ShareCallback() {
+        // The description embeds the seckill price as formatted by MoneyFormatter.
+        new ShareDialog(this, seckill.getProductTitle(), url, String.format("价格低至:%s秒杀活动,快来抢购,数量有限~", MoneyFormatter.formatPlainPrice(seckill.getSeckillPrice())), seckill.getProductMainThumbnail(), new ShareDialog.ShareCallback() {
 
         }).show(6);
     }

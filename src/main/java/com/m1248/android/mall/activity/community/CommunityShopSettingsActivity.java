@@ -42,12 +42,12 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.community.CommunityShopSettingsPresenter;
 import com.m1248.android.mall.presenter.community.CommunityShopSettingsPresenterImpl;
 import com.m1248.android.mall.presenter.community.CommunityShopSettingsView;
-import com.m1248.android.mall.utils.ImageLoader;
-import com.m1248.android.mall.utils.ImageUrlHelper;
+import com.m1248.android.mall.util.ImageLoader;
+import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.utils.MapZoomUtil;
-import com.m1248.android.mall.utils.PriceUtils;
-import com.m1248.android.mall.utils.DecimalInputFilter;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.PriceUtils;
+import com.m1248.android.mall.util.DecimalInputFilter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.BaseOption;
 import com.m1248.android.mall.model.community.Center;
 import com.m1248.android.mall.model.community.Option;
@@ -57,7 +57,7 @@ import com.m1248.android.model.address.Address;
 import com.m1248.android.model.shop.ShopCommunication;
 import com.m1248.android.model.shop.ShopContact;
 import com.m1248.android.model.shop.ShopObjAddr;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -172,7 +172,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         // There it logs out and returns to login.
         if (fromSwitch) {
             Application.getInstance().logout();
-            ActivityNavigator.goLogin(this, 0);
+            ActivityNavigator.openSignIn(this, 0);
             finish();
         }
     }
@@ -266,7 +266,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         if (shop == null) {
             return;
         }
-        ActivityNavigator.goEditAddressForResult(this, shop.getAddress(), REQUEST_CODE_LOCATION);
+        ActivityNavigator.openShopAddress(this, shop.getAddress(), REQUEST_CODE_LOCATION);
     }
 
     @OnClick(R.id.tv_btn_save)
@@ -572,7 +572,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
 
         // The whole config is passed along. The picked place comes back through
         // REQUEST_CODE_ADDRESS.
-        SetCenterPlaceActivity.startForResult(this, cityLngLat, configResult.getConfig(), REQUEST_CODE_ADDRESS);
+        SetCenterPlaceActivity.start(this, cityLngLat, configResult.getConfig(), REQUEST_CODE_ADDRESS);
     }
 
     @OnClick({R.id.ly_nickname, R.id.ly_desc, R.id.ly_contact_name, R.id.ly_contact_qq, R.id.ly_qq, R.id.ly_wechat, R.id.ly_contact_mobile})
@@ -585,27 +585,27 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         // accepted edit triggers the refresh path in onActivityResult.
         switch (view.getId()) {
             case R.id.ly_contact_name:
-                ShopSimpleInputActivity.startForResult(this, shop, 4, REQUEST_CODE_LOCATION);
+                ShopSimpleInputActivity.start(this, shop, 4, REQUEST_CODE_LOCATION);
                 break;
 
             case R.id.ly_contact_qq:
-                ShopSimpleInputActivity.startForResult(this, shop, 5, REQUEST_CODE_LOCATION);
+                ShopSimpleInputActivity.start(this, shop, 5, REQUEST_CODE_LOCATION);
                 break;
 
             case R.id.ly_desc:
-                ShopSimpleInputActivity.startForResult(this, shop, 2, REQUEST_CODE_LOCATION);
+                ShopSimpleInputActivity.start(this, shop, 2, REQUEST_CODE_LOCATION);
                 break;
 
             case R.id.ly_nickname:
-                ShopSimpleInputActivity.startForResult(this, shop, 1, REQUEST_CODE_LOCATION);
+                ShopSimpleInputActivity.start(this, shop, 1, REQUEST_CODE_LOCATION);
                 break;
 
             case R.id.ly_qq:
-                ShopSimpleInputActivity.startForResult(this, shop, 3, REQUEST_CODE_LOCATION);
+                ShopSimpleInputActivity.start(this, shop, 3, REQUEST_CODE_LOCATION);
                 break;
 
             case R.id.ly_wechat:
-                ShopSimpleInputActivity.startForResult(this, shop, 9, REQUEST_CODE_LOCATION);
+                ShopSimpleInputActivity.start(this, shop, 9, REQUEST_CODE_LOCATION);
                 break;
 
         }
@@ -615,7 +615,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
     void clickMobile() {
         // Input type 8 is the contact mobile. It uses the same request code, so it also refreshes
         // on return.
-        ShopSimpleInputActivity.startForResult(this, shop, 8, REQUEST_CODE_LOCATION);
+        ShopSimpleInputActivity.start(this, shop, 8, REQUEST_CODE_LOCATION);
     }
 
     @Override
@@ -623,7 +623,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         this.shop = shop;
         // Communication and contact are JSON strings on the shop. An empty string clears the
         // matching fields, not leaving old text in place.
-        ImageLoader.displayImage(mIvLogo, ImageUrlHelper.getImageUrl(shop.getLogo()), true, true, R.mipmap.ic_default_shop_logo);
+        ImageLoader.loadWithOptions(mIvLogo, ImageUrl.unchanged(shop.getLogo()), true, true, R.mipmap.ic_default_shop_logo);
 
         mTvName.setText(shop.getName());
         mTvDesc.setText(shop.getDescription());
@@ -662,7 +662,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
     }
 
     private void uploadLogo(File file) {
-        ImageLoader.displayImage(mIvLogo, file.getAbsolutePath(), true, true, R.color.lightest_gray);
+        ImageLoader.loadWithOptions(mIvLogo, file.getAbsolutePath(), true, true, R.color.lightest_gray);
         mPbUploading.setVisibility(View.VISIBLE);
         ((CommunityShopSettingsPresenter) presenter).uploadLogo(file);
     }
@@ -704,7 +704,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         String storeConfigJsons = config.getStoreConfig();
         if (!TextUtils.isEmpty(storeConfigJsons)) {
             storeConfig = new Gson().fromJson(storeConfigJsons, StoreConfig.class);
-            mEtStartPrice.setText(PriceFormatter.format(storeConfig.getMiniSoldAmount()));
+            mEtStartPrice.setText(MoneyFormatter.formatPlainPrice(storeConfig.getMiniSoldAmount()));
             // Puts the cursor after the pre-filled text.
             mEtStartPrice.setSelection(mEtStartPrice.getText().toString().length());
 
@@ -798,7 +798,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
     @Override
     public void onSaveConfigSuccess() {
         if (fromSwitch) {
-            ActivityNavigator.goMain(this);
+            ActivityNavigator.openMain(this);
             finish();
         }
     }
@@ -936,7 +936,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
                 }
                 // The crop uses a 1.0 aspect ratio (a square) and the value 250. Its result comes
                 // back under REQUEST_CODE_CROP.
-                ActivityNavigator.goCropImageForResult(this, file.getAbsolutePath(), 1.0F, 250, REQUEST_CODE_CROP);
+                ActivityNavigator.openPhotoCrop(this, file.getAbsolutePath(), 1.0F, 250, REQUEST_CODE_CROP);
             }
         } else if (requestCode == REQUEST_CODE_CROP && resultCode == RESULT_OK) {
             String filePath = data.getStringExtra("key_path");

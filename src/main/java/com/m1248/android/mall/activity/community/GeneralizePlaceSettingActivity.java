@@ -30,7 +30,7 @@ import com.m1248.android.model.address.ShopAddress;
 import com.m1248.android.model.shop.ShopStringAddr;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.rengwuxian.materialedittext.validation.METValidator;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
         super.onActionRightClick(view);
         if(fromSettings){
             Application.getInstance().logout();
-            ActivityNavigator.goLogin(GeneralizePlaceSettingActivity.this,0);
+            ActivityNavigator.openSignIn(GeneralizePlaceSettingActivity.this,0);
             finish();
         }
     }
@@ -130,7 +130,7 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
 
         // Empty text passes here because clickSubmit checks emptiness itself. Non-empty text needs
         // at least 2 characters after trimming: " a " fails, "ab" passes.
-        mEtAddress1.c(new METValidator("") {
+        mEtAddress1.addValidator(new METValidator("") {
             @Override
             public boolean isValid(@NonNull CharSequence text, boolean isEmpty) {
                 if(isEmpty)
@@ -142,7 +142,7 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
                 return true;
             }
         });
-        mEtAddress2.c(new METValidator("") {
+        mEtAddress2.addValidator(new METValidator("") {
             @Override
             public boolean isValid(@NonNull CharSequence text, boolean isEmpty) {
                 if(isEmpty)
@@ -188,14 +188,14 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
             KeyboardUtils.showSoftInput(mEtAddress1);
             return;
         }
-        if(!mEtAddress1.JG()){
+        if(!mEtAddress1.validate()){
             mEtAddress1.requestFocus();
             KeyboardUtils.showSoftInput(mEtAddress1);
             return;
         }
         String address2 = mEtAddress2.getText().toString().trim();
         // The second address is optional and is validated only when something was entered.
-        if(!TextUtils.isEmpty(address2) && !mEtAddress2.JG()){
+        if(!TextUtils.isEmpty(address2) && !mEtAddress2.validate()){
             mEtAddress2.requestFocus();
             KeyboardUtils.showSoftInput(mEtAddress2);
             return;
@@ -279,7 +279,7 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
     public void onSaveSuccess() {
         Application.showToast("保存成功~");
         if(fromSettings){
-            ActivityNavigator.goMain(GeneralizePlaceSettingActivity.this);
+            ActivityNavigator.openMain(GeneralizePlaceSettingActivity.this);
             finish();
         }
     }

@@ -31,7 +31,7 @@ import com.m1248.android.mall.model.Location;
 import com.m1248.android.mall.model.community.BaseOption;
 import com.m1248.android.mall.model.community.Option;
 import com.m1248.android.mall.model.community.ScopeConfig;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.EmptyFragment;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.community.CouponListFragment;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Coupon search with two tabs sharing one keyword. Tab 0 filters by product name and tab 1 by shop

@@ -32,7 +32,7 @@ import com.m1248.android.mall.fragment.community.GrouponListFragment;
 import com.m1248.android.mall.fragment.community.SecKillListFragment;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.midatia.common.kit.SimpleTextWatcher;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Hosts three search pages (coupon, groupon, seckill), each with its own search bar above a shared

@@ -29,7 +29,7 @@ import com.m1248.android.mall.adapter.SearchPlaceAdapter;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.model.Location;
 import com.midatia.common.kit.SimpleTextWatcher;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Lets the user search places within 5000 m of a given center and returns the tapped PoiItem under

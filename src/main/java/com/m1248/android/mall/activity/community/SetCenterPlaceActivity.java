@@ -40,7 +40,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.model.community.BaseOption;
 import com.m1248.android.mall.model.community.Center;
 import com.m1248.android.mall.model.community.ScopeConfig;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;

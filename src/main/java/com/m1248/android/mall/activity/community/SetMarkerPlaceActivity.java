@@ -50,7 +50,7 @@ import com.m1248.android.mall.fragment.community.MarkerPlaceListFragment;
 import com.m1248.android.mall.model.community.BaseOption;
 import com.m1248.android.mall.model.community.Option;
 import com.m1248.android.mall.model.community.ScopeConfig;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.firesale.FireSaleListFragment;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Three-tab fire sale manager sharing one keyword box. The toolbar's right icon opens the batch

@@ -28,7 +28,7 @@ import com.m1248.android.mall.mvp.firesale.FireSaleSetPriceView;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.PriceUtils;
 import com.m1248.android.mall.util.DecimalInputFilter;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.FireSale;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.mall.widget.SwitchButton;
@@ -348,7 +348,7 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
      */
     private boolean checkSupplyPrice(int supplyPrice, SkuBatchItem item) {
         if (supplyPrice >= item.getPrice()) {
-            Application.showToast("供应价要小于" + PriceFormatter.formatYuan(item.getPrice()) + "元");
+            Application.showToast("供应价要小于" + MoneyFormatter.formatPlainPrice(item.getPrice()) + "元");
             return false;
         }
         return true;
@@ -481,7 +481,7 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
 
     private void bindDetail(GetFireSaleDetailResult d) {
         Goods product = d.getProduct();
-        ImageLoader.load(mIvImage, product.getMainThumbnail());
+        ImageLoader.loadGrayPlaceholder(mIvImage, product.getMainThumbnail());
         mTvTitle.setText(product.getTitle());
         GetFireSaleDetailResult.EditModel model = d.getModel();
         if (model != null) {
@@ -528,12 +528,12 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
             String spec = item.getSpecName();
             nameView.setText(TextUtils.isEmpty(spec) ? "--" : spec);
             nameView.setVisibility(TextUtils.isEmpty(spec) ? View.GONE : View.VISIBLE);
-            refPriceView.setText("参考供货价：" + PriceFormatter.formatPrice(item.getRefSupplyPrice()));
-            refSalePriceView.setText("建议零售价：" + PriceFormatter.formatPrice(item.getPrice()));
+            refPriceView.setText("参考供货价：" + MoneyFormatter.formatPlainPrice(item.getRefSupplyPrice()));
+            refSalePriceView.setText("建议零售价：" + MoneyFormatter.formatPlainPrice(item.getPrice()));
             stockView.setText("库存：" + item.getStock());
             if (displayMode) {
                 if (item.isSelected()) {
-                    pricePrompt.setText(item.getSettlementPrice() <= 0 ? "" : PriceFormatter.formatPrice(item.getSettlementPrice()));
+                    pricePrompt.setText(item.getSettlementPrice() <= 0 ? "" : MoneyFormatter.formatPlainPrice(item.getSettlementPrice()));
                     moqPrompt.setText(item.getMinQuantity() <= 0 ? "" : item.getMinQuantity() + "");
                 } else {
                     pricePrompt.setText("-");
@@ -614,7 +614,7 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
             moqPrompt.setTextColor(getResources().getColor(R.color.text_dark));
             pricePrompt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_item_right_tip, 0);
             moqPrompt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_item_right_tip, 0);
-            pricePrompt.setText(item.getSettlementPrice() <= 0 ? "" : PriceFormatter.formatPrice(item.getSettlementPrice()));
+            pricePrompt.setText(item.getSettlementPrice() <= 0 ? "" : MoneyFormatter.formatPlainPrice(item.getSettlementPrice()));
             moqPrompt.setText(item.getMinQuantity() <= 0 ? "" : item.getMinQuantity() + "");
         } else {
             pricePrompt.setTextColor(getResources().getColor(R.color.text_lightest));
@@ -634,15 +634,15 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
         // The filter limits input to DECIMAL_DIGITS (2) digits after the decimal point before
         // parsePrice sees it.
         final DecimalInputFilter decimalFilter = new DecimalInputFilter();
-        decimalFilter.setDecimals(DECIMAL_DIGITS);
+        decimalFilter.setDecimalDigits(DECIMAL_DIGITS);
         editText.setFilters(new InputFilter[]{decimalFilter});
         editText.setEnabled(true);
         if (item.getSettlementPrice() > 0) {
-            editText.setText(PriceFormatter.formatEditable(item.getSettlementPrice()));
+            editText.setText(MoneyFormatter.formatPlainPrice(item.getSettlementPrice()));
         }
         editText.setSelection(editText.getText().toString().length());
         TextView refPriceView = (TextView) view.findViewById(R.id.tv_ref_price);
-        refPriceView.setText("建议供货价格:" + PriceFormatter.formatYuan(item.getRefSupplyPrice()) + "元");
+        refPriceView.setText("建议供货价格:" + MoneyFormatter.formatPlainPrice(item.getRefSupplyPrice()) + "元");
         new CustomDialog.Builder(this)
                 .setTitle("设置供应价")
                 .setContentView(view)
@@ -666,10 +666,10 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
                         return;
                     }
                     if (sPrice >= item.getPrice()) {
-                        Application.showToast("供应价要小于" + PriceFormatter.formatYuan(item.getPrice()) + "元");
+                        Application.showToast("供应价要小于" + MoneyFormatter.formatPlainPrice(item.getPrice()) + "元");
                         return;
                     }
-                    pricePrompt.setText(PriceFormatter.formatPrice(sPrice));
+                    pricePrompt.setText(MoneyFormatter.formatPlainPrice(sPrice));
                     item.setSettlementPrice(sPrice);
                     editText.setEnabled(false);
                     editText.clearFocus();

@@ -18,7 +18,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.groupon.GrouponNotifyPresenter;
 import com.m1248.android.mall.mvp.groupon.GrouponNotifyPresenterImpl;
 import com.m1248.android.mall.mvp.groupon.GrouponNotifyView;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 
 import java.util.List;
 
@@ -122,8 +122,8 @@ public class GrouponActivityNotifyDetailActivity extends MBaseActivity implement
         // Start and end times go on two lines, and the second line begins with "至".
         mTvDateTime.setText(groupon.getNextStartTime() + "\n至" + groupon.getNextEndTime());
         mTvStock.setText(groupon.getStock()+"件");
-        mTvGrouponPrice.setText(PriceFormatter.formatPrice(groupon.getPrice()));
-        mTvGrouponFinalPrice.setText(PriceFormatter.formatPrice(groupon.getSettlementPrice()));
+        mTvGrouponPrice.setText(MoneyFormatter.formatPlainPrice(groupon.getPrice()));
+        mTvGrouponFinalPrice.setText(MoneyFormatter.formatPlainPrice(groupon.getSettlementPrice()));
         // The shop block is always hidden here. Shops are listed under the area headers instead.
         lyShop.setVisibility(View.GONE);
         List<GetGrouponActivityNotifyResult.Promotion> promotions = result.getPromotionList();

@@ -281,7 +281,7 @@ public class ShowImagesActivity extends MBaseActivity implements ViewPager.OnPag
         public Object instantiateItem(ViewGroup container, int position) {
             LogUtils.debug(TAG, "display :" + images.get(position).path);
             PhotoView photoView = new PhotoView(container.getContext());
-            d_2.a(ShowImagesActivity.this).f(new File(images.get(position).path)).a(photoView);
+            d_2.a(ShowImagesActivity.this).load(new File(images.get(position).path)).into(photoView);
             try {
                 container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } catch (Exception e) {

@@ -19,7 +19,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.seckill.SecKillActivityNotifyDetailPresenter;
 import com.m1248.android.mall.presenter.seckill.SecKillActivityNotifyDetailPresenterImpl;
 import com.m1248.android.mall.presenter.seckill.SecKillActivityNotifyDetailView;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 
 import java.util.List;
 
@@ -110,8 +110,8 @@ public class SecKillActivityNotifyDetailActivity extends MBaseActivity implement
         // Start and end times go on two lines, the second prefixed with 至.
         this.mTvDateTime.setText(seckillProduct.getStartTime() + "\n至" + seckillProduct.getEndTime());
         this.mTvStock.setText(seckillProduct.getStock() + "件");
-        this.mTvSubSidy.setText(PriceFormatter.format(seckillProduct.getSubsidyPrice()) + "/件");
-        this.mTvPrice.setText(PriceFormatter.format(seckillProduct.getPrice()));
+        this.mTvSubSidy.setText(MoneyFormatter.formatPlainPrice(seckillProduct.getSubsidyPrice()) + "/件");
+        this.mTvPrice.setText(MoneyFormatter.formatPlainPrice(seckillProduct.getPrice()));
         // Store names come as one comma-separated string. When it is null or empty the whole shop
         // block is hidden. String.split keeps inner empty parts and drops trailing ones, so "A,,B"
         // gives three chips (one blank) and "A,B," gives two.

@@ -197,7 +197,7 @@ public class AddBrandActivity extends MBaseActivity implements AddressManager.Ad
                 if (result != null && result.size() > 0) {
                     // Only the first selected path is cropped. The cropped result comes back under
                     // REQUEST_CROP_IMAGE.
-                    ActivityNavigator.cropImage(this, result.get(0), 1.7674419F, 304, REQUEST_CROP_IMAGE);
+                    ActivityNavigator.openPhotoCrop(this, result.get(0), 1.7674419F, 304, REQUEST_CROP_IMAGE);
                 }
                 break;
             case REQUEST_CROP_IMAGE:
@@ -207,7 +207,7 @@ public class AddBrandActivity extends MBaseActivity implements AddressManager.Ad
                     // told apart.
                     localImagePath = cropResult.get(0);
                     mIvImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader.load(mIvImage, localImagePath, 4);
+                    ImageLoader.loadRounded(mIvImage, localImagePath, 4);
                     mIvAddTip1.setVisibility(View.GONE);
                     uploadImage(localImagePath);
                 }

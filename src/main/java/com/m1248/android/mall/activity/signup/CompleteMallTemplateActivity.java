@@ -23,7 +23,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.signup.CompleteMallTemplatePresenter;
 import com.m1248.android.mall.mvp.signup.CompleteMallTemplatePresenterImpl;
 import com.m1248.android.mall.mvp.signup.CompleteMallTemplateView;
-import com.m1248.android.mall.util.ShopUtils;
+import com.m1248.android.mall.utils.CommunitySettings;
 import com.m1248.android.mall.fragment.template.AreaTemplateFragment;
 import com.m1248.android.mall.fragment.template.AreaTemplateListener;
 import com.m1248.android.mall.fragment.template.BakeEnterpriseFragment;
@@ -92,7 +92,7 @@ public class CompleteMallTemplateActivity extends MBaseActivity implements Compl
     protected void onActionRightClick(View view) {
         super.onActionRightClick(view);
         if (template != null && template == MallTemplate.AreaIndustry) {
-            ActivityNavigator.goWebView(this, "招商信息",
+            ActivityNavigator.openWebPage(this, "招商信息",
                     "https://static.example/wap/shop_%20recruit_desc.html");
         }
     }
@@ -275,14 +275,14 @@ public class CompleteMallTemplateActivity extends MBaseActivity implements Compl
         // place settings goes there first. A user without a shop goes to shop creation. In every
         // case this screen closes.
         if (App.getCurrentUser().getShopId() > 0L) {
-            if (Application.isCurrentTemplate(MallTemplate.CommunityShop) && ShopUtils.needPlaceSetting()) {
+            if (Application.isCurrentTemplate(MallTemplate.CommunityShop) && CommunitySettings.needPlaceSetting()) {
                 GeneralizePlaceSettingActivity.start(this, true);
             } else {
-                ActivityNavigator.goShopHome(this);
+                ActivityNavigator.openMain(this);
             }
             finish();
         } else {
-            ActivityNavigator.goCreateShop(this);
+            ActivityNavigator.openCreateShop(this);
             finish();
         }
     }

@@ -34,7 +34,7 @@ import com.m1248.android.mall.activity.CircleOfMinePagerActivity;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.BrandListFragment;
 import com.m1248.android.mall.model.Brand;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

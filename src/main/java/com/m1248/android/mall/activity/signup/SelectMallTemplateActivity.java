@@ -30,7 +30,7 @@ import com.m1248.android.mall.utils.CommunitySettings;
 import com.m1248.android.mall.model.MallTemplate;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.midatia.common.base.BaseRecyclerAdapter;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import e.g_2;
 import e.i.c_2;
@@ -153,7 +153,7 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
     protected void onActionRightClick(View v) {
         super.onActionRightClick(v);
         Application.getInstance().logout();
-        ActivityNavigator.goLogin(this, 0);
+        ActivityNavigator.openSignIn(this, 0);
         finish();
     }
 
@@ -209,11 +209,11 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
             if (Application.isCurrentTemplate(MallTemplate.CommunityShop) && CommunitySettings.needPlaceSetting()) {
                 GeneralizePlaceSettingActivity.start(this, true);
             } else {
-                ActivityNavigator.goMain(this);
+                ActivityNavigator.openMain(this);
             }
             finish();
         } else {
-            ActivityNavigator.goOpenShop(this);
+            ActivityNavigator.openCreateShop(this);
             finish();
         }
     }
@@ -226,7 +226,7 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
 
     @Override
     public void navigateToLogin() {
-        ActivityNavigator.goOpenShop(this);
+        ActivityNavigator.openCreateShop(this);
         finish();
     }
 

@@ -28,7 +28,7 @@ import com.m1248.android.mall.presenter.store.StoreMgrView;
 import com.m1248.android.mall.model.store.StoreContact;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.SimpleTextWatcher;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import e.g_2;
 

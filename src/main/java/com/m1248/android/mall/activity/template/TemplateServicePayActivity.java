@@ -24,9 +24,9 @@ import com.m1248.android.mall.presenter.template.ServicePayPresenter;
 import com.m1248.android.mall.presenter.template.ServicePayPresenterImpl;
 import com.m1248.android.mall.presenter.template.ServicePayView;
 import com.m1248.android.mall.util.AccountManager;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.MallTemplate;
-import com.midatia.common.kit.utils.DateUtils;
+import com.midatia.common.kit.util.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -135,7 +135,7 @@ public class TemplateServicePayActivity extends MBaseActivity implements Service
         } else if (businessType == MallTemplate.AreaIndustry.getValue()) {
             // keeps the layout's default background
         }
-        mTvPrice.setText(PriceFormatter.format(productServiceInfo.getPrice()));
+        mTvPrice.setText(MoneyFormatter.formatPlainPrice(productServiceInfo.getPrice()));
         // Any status other than those below leaves the button and both labels unchanged.
         int useStatus = getCurrentUserResult.getShop().getUseStatus();
         // use status of the shop's service: 10, 20 and 22 offer a purchase, 30 and 40 a renewal

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.FireSale;
 import com.m1248.android.mall.widget.AnimationEndListener;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

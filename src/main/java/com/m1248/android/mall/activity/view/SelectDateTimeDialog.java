@@ -23,7 +23,7 @@ import com.m1248.android.mall.adapter.TextWheelAdapter;
 import com.m1248.android.mall.widget.wheel.OnWheelChangedListener;
 import com.m1248.android.mall.widget.wheel.OnWheelScrollListener;
 import com.m1248.android.mall.widget.wheel.WheelView;
-import com.midatia.common.kit.utils.DateUtils;
+import com.midatia.common.kit.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;

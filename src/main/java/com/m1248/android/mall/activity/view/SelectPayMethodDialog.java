@@ -24,7 +24,7 @@ import com.m1248.android.mall.api.BaseCallbackClient;
 import com.m1248.android.mall.api.HttpUtils;
 import com.m1248.android.mall.api.ResultClient;
 import com.m1248.android.mall.api.response.GetFinanceInfoResultResponse;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 
 /**
  * Bottom dialog offering three pay methods. On construction it fetches the wallet balance, and it
@@ -150,7 +150,7 @@ public class SelectPayMethodDialog extends Dialog {
                 // When the response has no data, the label text and enabled state stay as the
                 // layout defines them.
                 if (response.getData() != null){
-                    mTvYouFu.setText("优付钱包(" + PriceFormatter.format(response.getData().getBalance()) + ")");
+                    mTvYouFu.setText("优付钱包(" + MoneyFormatter.formatPlainPrice(response.getData().getBalance()) + ")");
                     // For example, a balance of 500 against a price of 800 disables the option,
                     // while a balance of exactly 800 enables it.
                     mTvYouFu.setEnabled(response.getData().getBalance() >= price);

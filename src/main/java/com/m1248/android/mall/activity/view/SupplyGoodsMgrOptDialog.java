@@ -19,24 +19,34 @@ import butterknife.ButterKnife;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.widget.AnimationEndListener;
 import com.m1248.android.model.CommunityProduct;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SupplyGoodsMgrOptDialog {
     public interface OptionListener {
-        void onStopSupply();
+        // The supply goods list handles only edit and delete of this menu; the other menu items
+        // and the list's own row actions default to doing nothing.
+        default void onStopSupply() {}
 
-        void onBatch();
+        default void onBatch() {}
 
-        void onDistribute();
+        default void onDistribute() {}
 
-        void onSync();
+        default void onSync() {}
 
         void onEdit();
 
         void onDelete();
+
+        default void onShelve() {}
+
+        default void onUnshelve() {}
+
+        default void onTop() {}
+
+        default void onPromote() {}
 
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.List;
 

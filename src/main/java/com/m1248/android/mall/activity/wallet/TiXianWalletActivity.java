@@ -24,14 +24,14 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
-import com.m1248.android.mall.activity.view.WechatBindDialog;
+import com.m1248.android.mall.activity.view.WechatShopQrcodeDialog;
 import com.m1248.android.mall.api.result.GetWechatInfoResult;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.wallet.WalletPresenter;
 import com.m1248.android.mall.presenter.wallet.WalletPresenterImpl;
 import com.m1248.android.mall.presenter.wallet.WalletView;
 import com.m1248.android.mall.util.DecimalInputFilter;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.BankInfo;
 import com.midatia.common.kit.util.KeyboardUtils;
@@ -173,7 +173,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
 
     @Override
     protected void onActionRightClick(View view) {
-        ActivityNavigator.goTixianRecords(this);
+        ActivityNavigator.openWithdrawRecordList(this);
     }
 
     @OnClick(R.id.iv_clear_price)
@@ -185,7 +185,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
     void clickAll() {
         // Fills in the full withdrawable amount, converted from cents, and moves the cursor to the
         // end.
-        mEtPrice.setText(PriceFormatter.centsToInput(maxAmount));
+        mEtPrice.setText(MoneyFormatter.formatPlainPrice(maxAmount));
         mEtPrice.setSelection(mEtPrice.getText().toString().length());
     }
 
@@ -194,13 +194,13 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
         // With no card on file, the editor opens directly. Otherwise the user chooses between
         // editing the card and using it.
         if (((WalletPresenter) presenter).getBankInfo() == null) {
-            ActivityNavigator.goEditBank(this, ((WalletPresenter) presenter).getBankInfo(), REQUEST_CODE_BANK);
+            ActivityNavigator.openSelectBank(this, ((WalletPresenter) presenter).getBankInfo(), REQUEST_CODE_BANK);
         } else {
             new CustomDialog.Builder(this).setMessage(((WalletPresenter) presenter).getBankInfo().getShortDest()).setNegativeButton("修改账户", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    ActivityNavigator.goEditBank(TiXianWalletActivity.this, ((WalletPresenter) presenter).getBankInfo(), REQUEST_CODE_BANK);
+                    ActivityNavigator.openSelectBank(TiXianWalletActivity.this, ((WalletPresenter) presenter).getBankInfo(), REQUEST_CODE_BANK);
                 }
             }).setPositiveButton("提现到该账户", R.color.main_orange, new DialogInterface.OnClickListener() {
                 @Override
@@ -241,7 +241,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
     private void showFollowWechatDialog() {
         // The dialog is created once and reused, so its dismiss listener is attached only once.
         if (wechatBindDialog == null) {
-            wechatBindDialog = new WechatBindDialog(this);
+            wechatBindDialog = new WechatShopQrcodeDialog(this);
             wechatBindDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -268,7 +268,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
         // Integer division of cents into whole yuan, e.g. 150 gives 1.
         mTvHint.setHint(getString(R.string.hint_tixian_less_format, minAmount / 100));
         mTvRuleTwo.setText(getString(R.string.tixian_rule_limit_less, minAmount / 100));
-        mTvLess.setText(PriceFormatter.formatCents(max));
+        mTvLess.setText(MoneyFormatter.formatPlainPrice(max));
         mLyLess.setVisibility(View.VISIBLE);
     }
 
@@ -325,15 +325,15 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
             return -1;
         }
         if (amount < minAmount) {
-            Application.showToast("提现金额不能低于" + PriceFormatter.formatCentsShort(minAmount) + "元");
+            Application.showToast("提现金额不能低于" + MoneyFormatter.formatPlainPrice(minAmount) + "元");
             mEtPrice.requestFocus();
             return -1;
         }
         if (maxAmount > 0 && amount > maxAmount) {
-            Application.showToast("最多可提现：" + PriceFormatter.formatCentsFull(maxAmount) + "元");
+            Application.showToast("最多可提现：" + MoneyFormatter.formatPlainPrice(maxAmount) + "元");
             return -1;
         }
-        amount = (long) (Double.parseDouble(PriceFormatter.formatDecimal(
+        amount = (long) (Double.parseDouble(MoneyFormatter.formatPlainPrice(
                 Double.parseDouble(text) * 100)) * 100);
         return amount;
     }
@@ -361,7 +361,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
         // Only a positive amount opens the confirm screen. On failure parseAmount has already
         // shown a toast.
         if (amount > 0) {
-            ActivityNavigator.goTixianConfirm(this, ((WalletPresenter) presenter).getBankInfo(), ((WalletPresenter) presenter).getWithdrawType(), amount, ((WalletPresenter) presenter).getName(), REQUEST_CODE_SUBMIT);
+            ActivityNavigator.openTixianWalletStep2(this, ((WalletPresenter) presenter).getBankInfo(), ((WalletPresenter) presenter).getWithdrawType(), amount, ((WalletPresenter) presenter).getName(), REQUEST_CODE_SUBMIT);
         }
     }
 
@@ -384,7 +384,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
         }
     }
 
-    private WechatBindDialog wechatBindDialog;
+    private WechatShopQrcodeDialog wechatBindDialog;
     private boolean pendingWechatBind;
     private boolean pendingWechatCancel;
     private long lastRequestTime;

@@ -27,7 +27,7 @@ import com.m1248.android.mall.widget.PayKeyboardDialog;
 import com.m1248.android.model.BankInfo;
 import com.m1248.android.model.TixianInfo;
 import com.m1248.android.model.User;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
@@ -92,7 +92,7 @@ public class TixianWalletStep2Activity extends MBaseActivity implements TixianSt
         // Without a mobile number no code can be sent, so the user goes to login and this screen
         // closes. The return keeps the rest of init from touching the views.
         if (TextUtils.isEmpty(mobile)) {
-            ActivityNavigator.goLogin(this, REQUEST_LOGIN);
+            ActivityNavigator.openSignIn(this, REQUEST_LOGIN);
             finish();
             return;
         }
@@ -214,7 +214,7 @@ public class TixianWalletStep2Activity extends MBaseActivity implements TixianSt
     public void onWithdrawSuccess(TiXianResult data) {
         //提现成功
         final TixianInfo tixianInfo = new TixianInfo(((TixianStep2Presenter) presenter).getTypeName(), ((TixianStep2Presenter) presenter).getName(), data.getCreateTime(), data.getSerialNumber(), ((TixianStep2Presenter) presenter).getPrice());
-        ActivityNavigator.goTixianResult(this, tixianInfo);
+        ActivityNavigator.openTixianResult(this, tixianInfo);
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK);
         finish();

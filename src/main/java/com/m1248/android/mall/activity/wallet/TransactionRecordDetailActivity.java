@@ -14,7 +14,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.transaction.TransactionDetailPresenter;
 import com.m1248.android.mall.mvp.transaction.TransactionDetailPresenterImpl;
 import com.m1248.android.mall.mvp.transaction.TransactionDetailView;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.order.Order;
 import com.m1248.android.model.order.OrderGoods;
 
@@ -95,7 +95,7 @@ public class TransactionRecordDetailActivity extends MBaseActivity implements Tr
 
     @Override
     public void showOrder(Order order, List<OrderGoods> rows) {
-        mTvPrice.setText(PriceFormatter.formatPrice(order.getAmount()));
+        mTvPrice.setText(MoneyFormatter.formatPlainPrice(order.getAmount()));
         mTvCreateTime.setText(order.getCreateTime());
         mTvUpdateTime.setText(order.getUpdateTime());
         mTvNO.setText(order.getSerialNumber());

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.circle.mvp;
 
 import com.m1248.android.mall.api.result.GetCircleCertificateInfoResult;
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * Contract for loading shop manager data and certificate info, and for submitting a circle

@@ -2,7 +2,7 @@ package com.m1248.android.mall.circle.mvp;
 
 import com.m1248.android.mall.api.result.GetCircleCertificateInfoResult;
 import com.m1248.android.mall.api.result.GetShopMgrResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.model.circle.CircleMember;
 
 public interface CircleCertificateView extends BaseView {

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.circle.mvp;
 
 import com.m1248.android.mall.api.result.GetRegCodeResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.model.circle.Circle;
 
 public interface CircleDetailView extends BaseView {

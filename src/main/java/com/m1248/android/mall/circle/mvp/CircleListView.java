@@ -2,7 +2,7 @@ package com.m1248.android.mall.circle.mvp;
 
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
-import com.m1248.android.mall.base.mvp.BaseListView;
+import com.m1248.android.mall.base.list.BaseListView;
 import com.m1248.android.model.circle.Circle;
 
 /**

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.circle.mvp;
 
-import com.m1248.android.mall.base.mvp.BasePresenter;
+import com.m1248.android.mall.base.list.BasePresenter;
 
 /**
  * The view type is SearchHistoryView, not a circle-specific view.

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.circle.mvp;
 
 import com.m1248.android.mall.api.result.GetMyCircleInfoResult;
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 
 public interface MyCircleInfoView extends BaseView {
     /**

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.circle.mvp;
 
-import com.m1248.android.mall.base.mvp.BaseView;
+import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.mall.model.SearchHistory;
 
 import java.util.List;

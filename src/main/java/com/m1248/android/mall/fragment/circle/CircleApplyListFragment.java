@@ -23,7 +23,7 @@ import com.m1248.android.model.circle.Circle;
 import com.m1248.android.model.circle.CircleMember;
 import com.midatia.common.base.BaseRecyclerAdapter;
 
-import api.ApiCall;
+import reactive.ApiCall;
 
 public class CircleApplyListFragment extends BaseRecyclerClientFragment implements CircleMemberListView {
     private static final String KEY_STATUS = "key_status";

@@ -27,7 +27,7 @@ import com.m1248.android.model.circle.Circle;
 import com.midatia.common.base.BaseHeaderFooterAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import call.ApiCall;
+import reactive.ApiCall;
 
 import java.util.HashMap;
 import java.util.Map;

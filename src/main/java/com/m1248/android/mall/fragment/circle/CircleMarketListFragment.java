@@ -28,7 +28,7 @@ import com.m1248.android.model.circle.CircleMember;
 import com.midatia.common.base.BaseRecyclerAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import api.ApiCall;
+import reactive.ApiCall;
 
 import java.util.HashMap;
 import java.util.Map;

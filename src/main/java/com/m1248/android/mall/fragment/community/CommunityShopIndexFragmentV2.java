@@ -29,10 +29,10 @@ import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.mvp.community.ShopIndexPresenter;
 import com.m1248.android.mall.mvp.community.ShopIndexPresenterImpl;
 import com.m1248.android.mall.mvp.community.ShopIndexView;
-import com.m1248.android.mall.utils.ImageLoader;
+import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.model.community.Banner;
 import com.m1248.android.mall.model.community.CouponCategory;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
@@ -149,7 +149,7 @@ public class CommunityShopIndexFragmentV2 extends BaseFragment implements ViewPa
         // The logo and greeting are set only when the user has a shop. Otherwise the views keep
         // their previous content.
         if (result.getShop() != null) {
-            ImageLoader.displayImage(mIvLogo, result.getShop().getLogo(), true, true, R.mipmap.ic_default_shop_logo);
+            ImageLoader.loadWithOptions(mIvLogo, result.getShop().getLogo(), true, true, R.mipmap.ic_default_shop_logo);
             mTvWelcome.setText("欢迎您," + getDisplayName(result));
         }
 
@@ -197,7 +197,7 @@ public class CommunityShopIndexFragmentV2 extends BaseFragment implements ViewPa
 
     @OnClick(R.id.tv_wallet)
     void clickWithdraw() {
-        ActivityNavigator.goWithdraw(this, -1);
+        ActivityNavigator.openTixianWallet(this, -1);
     }
 
     @OnClick(R.id.ly_coupon)
@@ -369,15 +369,15 @@ public class CommunityShopIndexFragmentV2 extends BaseFragment implements ViewPa
                         @Override
                         public void onBind(Context context, int position, Object data) {
                             Banner banner = (Banner) data;
-                            ImageLoader.displayRounded(image, banner.getImage(), 4);
+                            ImageLoader.loadRounded(image, banner.getImage(), 4);
                             image.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (!TextUtils.isEmpty(banner.getUrl())) {
-                                        if (ActivityNavigator.isAppLink(banner.getUrl())) {
-                                            ActivityNavigator.openAppLink(v.getContext(), banner.getUrl());
+                                        if (ActivityNavigator.isSupportURI(banner.getUrl())) {
+                                            ActivityNavigator.openUri(v.getContext(), banner.getUrl());
                                         } else {
-                                            ActivityNavigator.goWebView(v.getContext(), "", banner.getUrl());
+                                            ActivityNavigator.openWebPage(v.getContext(), "", banner.getUrl());
                                         }
                                     }
                                 }

@@ -10,7 +10,7 @@ import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.base.BaseFragment;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.IncomeExpensesRecordV2;
 
 /**
@@ -96,16 +96,16 @@ public class IEAwardFragment extends BaseFragment {
         if(record.getDirection()== 1)
         {
             mTvAmount.setTextColor(getResources().getColor(R.color.light_green));
-            mTvAmount.setText("- "+PriceFormatter.format(record.getAmount()));
+            mTvAmount.setText("- "+MoneyFormatter.formatPlainPrice(record.getAmount()));
 
             mTvFinalAmount.setTextColor(mTvFinalAmount.getResources().getColor(R.color.light_green));
             mTvFinalAmount.setText("--");
         }else {
             mTvAmount.setTextColor(getResources().getColor(R.color.main_orange));
-            mTvAmount.setText("+ "+ PriceFormatter.format(record.getAmount()));
+            mTvAmount.setText("+ "+ MoneyFormatter.formatPlainPrice(record.getAmount()));
 
             mTvFinalAmount.setTextColor(mTvFinalAmount.getResources().getColor(R.color.main_orange));
-            mTvFinalAmount.setText("+ "+PriceFormatter.format(record.getGainFee()));
+            mTvFinalAmount.setText("+ "+MoneyFormatter.formatPlainPrice(record.getGainFee()));
         }
 
         if(record.getGainType() == 10){

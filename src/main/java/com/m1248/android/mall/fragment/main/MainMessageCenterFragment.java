@@ -21,12 +21,12 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.api.result.GetMessageCenterInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
-import com.m1248.android.mall.presenter.message.MessageCenterPresenter;
-import com.m1248.android.mall.presenter.message.MessageCenterPresenterImpl;
-import com.m1248.android.mall.presenter.message.MessageCenterView;
-import com.m1248.android.mall.utils.ArrayUtils;
+import com.m1248.android.mall.message.MessageCenterPresenter;
+import com.m1248.android.mall.message.MessageCenterPresenterImpl;
+import com.m1248.android.mall.message.MessageCenterView;
+import com.m1248.android.mall.util.StringUtils;
 import com.m1248.android.model.message.MessageCenterItem;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * 首页-消息中心
@@ -118,7 +118,7 @@ public class MainMessageCenterFragment extends BaseFragment<MessageCenterPresent
     @Override
     protected void requestData(int pageNum, boolean reload, boolean progress) {
         super.requestData(pageNum, reload, progress);
-        presenter.loadMessageCenterInfo(reload);
+        presenter.loadMessageCenter(reload);
         Application.setNeedRefreshMessage(false);
     }
 
@@ -142,7 +142,7 @@ public class MainMessageCenterFragment extends BaseFragment<MessageCenterPresent
     }
 
     @Override
-    public void showMessageCenterInfo(GetMessageCenterInfoResult result) {
+    public void showMessageCenter(GetMessageCenterInfoResult result) {
         if (result.getList() != null && result.getList().size() > 0) {
             for (MessageCenterItem item : result.getList()) {
                 if (item.getCategory() == 2020) {
@@ -165,7 +165,7 @@ public class MainMessageCenterFragment extends BaseFragment<MessageCenterPresent
             mTvOrder.setText("");
         }
         if (item.getUnreadCount() > 0) {
-            orderDot.setText(ArrayUtils.formatCount(item.getUnreadCount()));
+            orderDot.setText(StringUtils.formatCount(item.getUnreadCount()));
             orderDot.setVisibility(View.VISIBLE);
         } else {
             orderDot.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class MainMessageCenterFragment extends BaseFragment<MessageCenterPresent
             mTvSystem.setText("");
         }
         if (item.getUnreadCount() > 0) {
-            systemDot.setText(ArrayUtils.formatCount(item.getUnreadCount()));
+            systemDot.setText(StringUtils.formatCount(item.getUnreadCount()));
             systemDot.setVisibility(View.VISIBLE);
         } else {
             systemDot.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class MainMessageCenterFragment extends BaseFragment<MessageCenterPresent
             mTvActivity.setText("");
         }
         if (item.getUnreadCount() > 0) {
-            activityDot.setText(ArrayUtils.formatCount(item.getUnreadCount()));
+            activityDot.setText(StringUtils.formatCount(item.getUnreadCount()));
             activityDot.setVisibility(View.VISIBLE);
         } else {
             activityDot.setVisibility(View.GONE);

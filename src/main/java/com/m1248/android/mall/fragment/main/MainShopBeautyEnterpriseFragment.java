@@ -39,9 +39,9 @@ import com.m1248.android.mall.mvp.shop.MainShopPresenterImpl;
 import com.m1248.android.mall.mvp.shop.MainShopView;
 import com.m1248.android.mall.util.AccountManager;
 import com.m1248.android.mall.util.ImageLoader;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.util.GoodsAddNavigator;
-import com.m1248.android.mall.util.ArrayUtils;
+import com.m1248.android.mall.util.StringUtils;
 import com.m1248.android.mall.model.MallTemplate;
 import com.m1248.android.mall.model.Menu;
 import com.m1248.android.mall.widget.PriceTextView;
@@ -161,7 +161,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
 
         // Runs here for the first display; onResume runs it again on every later return.
         loadShopData();
-        ImageLoader.load(mIvService, R.mipmap.ic_side_service);
+        ImageLoader.displayResource(mIvService, R.mipmap.ic_side_service);
     }
 
     /**
@@ -191,7 +191,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
         int serviceMsgCount = Application.getServiceMsgCount();
         // The badge is hidden at zero. formatCount caps the shown text at 99.
         mTvServiceMsgCount.setVisibility(serviceMsgCount > 0 ? View.VISIBLE : View.GONE);
-        mTvServiceMsgCount.setText(ArrayUtils.formatCount(serviceMsgCount, 99));
+        mTvServiceMsgCount.setText(StringUtils.formatLimited(serviceMsgCount, 99));
     }
 
     /**
@@ -215,7 +215,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
     public void showCurrentUser(GetCurrentUserResult result) {
         if (result.getShop() != null) {
             mTvShopName.setText(result.getShop().getName());
-            ImageLoader.load(mIvLogo, result.getShop().getLogo(), true, true, R.mipmap.ic_default_shop_logo);
+            ImageLoader.loadWithOptions(mIvLogo, result.getShop().getLogo(), true, true, R.mipmap.ic_default_shop_logo);
             mTvWelcome.setText("欢迎您," + getUserDisplayName(result));
         }
         if (result.getVerify() != null) {
@@ -275,17 +275,17 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
     public void showStoreSummary(GetStoreDataTotalSummaryResult result) {
         // The summary money counts are scaled by 100 before formatting, while the balance is
         // passed as is. For example, 12.5 becomes 1250.0.
-        mTvTodayAmount.setText(PriceFormatter.format(result.getTodayHeadOfficeOrderMoneyCount() * 100.0F));
+        mTvTodayAmount.setText(MoneyFormatter.formatPlainPrice(result.getTodayHeadOfficeOrderMoneyCount() * 100.0F));
         mTvTodayOrder.setText("" + result.getTodayHeadOfficeOrderCount() + "");
         mTvTodayUser.setText("" + result.getTodayHeadOfficeCustomerCount() + "");
-        mTvTotalAmount.setText(PriceFormatter.format(result.getOrderMoneyCount() * 100.0F));
+        mTvTotalAmount.setText(MoneyFormatter.formatPlainPrice(result.getOrderMoneyCount() * 100.0F));
         mTvTotalOrder.setText("" + result.getOrderCount() + "");
         mTvTotalUser.setText("" + result.getCustomerCount() + "");
     }
 
     @Override
     public void showFinanceInfo(GetFinanceInfoResult result) {
-        mTvBalance.setText(PriceFormatter.format(result.getBalance()));
+        mTvBalance.setText(MoneyFormatter.formatPlainPrice(result.getBalance()));
     }
 
 
@@ -296,7 +296,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
 
     @OnClick(R.id.tv_finance)
     void clickFinance() {
-        ActivityNavigator.openFinance(getActivity());
+        ActivityNavigator.openFinanceInfo(getActivity());
     }
 
     @OnClick({R.id.ly_today, R.id.ly_total})
@@ -361,7 +361,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
                 ActivityNavigator.openGoodsMgr(getActivity());
                 break;
             case MENU_ORDER_MGR:
-                ActivityNavigator.openOrderMgr(getActivity());
+                ActivityNavigator.openOrderList(getActivity());
                 break;
             case MENU_CIRCLE_MGR:
                 startActivity(new Intent(getActivity(),CircleMgrActivity.class));
@@ -392,13 +392,13 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
                 ActivityNavigator.openProxyData(getActivity());
                 break;
             case MENU_MATERIAL_NOTE:
-                ActivityNavigator.openMaterialNote(getActivity());
+                ActivityNavigator.openMaterialPagerList(getActivity());
                 break;
             case MENU_MY_MARKET:
                 CircleOfMinePagerActivity.start(getActivity());
                 break;
             case MENU_ZICHAN:
-                ActivityNavigator.openFinance(getActivity());
+                ActivityNavigator.openFinanceInfo(getActivity());
                 break;
             case MENU_ADD_GOODS:
             // Both add-goods variants open the same goods-add flow.
@@ -408,7 +408,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
             case MENU_CAIGOU:
                 SimpleWebViewActivity
                         .start(getActivity(), "我的采购",
-                                "http://wap.mall.example/wap/order/boughtList", true);
+                                "http://wap.mall.example/wap/order/boughtList");
                 break;
             case MENU_SHOP_AUTH:
                 ActivityNavigator.openShopAuth(getActivity(), -1);
@@ -454,7 +454,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
                 }
                 break;
             case 1:
-                ActivityNavigator.openShopDetail(getActivity(), shop.getId());
+                ActivityNavigator.openShopH5(getActivity(), shop.getId());
                 break;
         }
 

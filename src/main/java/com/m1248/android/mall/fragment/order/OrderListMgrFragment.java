@@ -23,10 +23,10 @@ import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.mvp.order.OrderListMgrPresenter;
 import com.m1248.android.mall.mvp.order.OrderListMgrPresenterImpl;
 import com.m1248.android.mall.mvp.order.OrderListMgrView;
-import com.m1248.android.mall.utils.ArrayUtils;
+import com.m1248.android.mall.util.StringUtils;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.midatia.common.kit.SimpleTextWatcher;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -553,7 +553,7 @@ public class OrderListMgrFragment extends BaseFragment implements OrderListMgrVi
         if (marketCounts != null && marketCounts.getShopOrderCount() > 0) {
             headShopCount += marketCounts.getShopOrderCount();
         }
-        tvHeadShopCount.setText(ArrayUtils.formatCount(headShopCount));
+        tvHeadShopCount.setText(StringUtils.formatCount(headShopCount));
         tvHeadShopCount.setVisibility(headShopCount > 0 ? View.VISIBLE : View.GONE);
 
         int branchShopCount = 0;
@@ -563,7 +563,7 @@ public class OrderListMgrFragment extends BaseFragment implements OrderListMgrVi
         if (marketCounts != null && marketCounts.getStoreOrderCount() > 0) {
             branchShopCount += marketCounts.getStoreOrderCount();
         }
-        tvBranchShopCount.setText(ArrayUtils.formatCount(branchShopCount));
+        tvBranchShopCount.setText(StringUtils.formatCount(branchShopCount));
         tvBranchShopCount.setVisibility(branchShopCount > 0 ? View.VISIBLE : View.GONE);
 
         int grouponCount = 0;
@@ -573,7 +573,7 @@ public class OrderListMgrFragment extends BaseFragment implements OrderListMgrVi
         if (marketCounts != null && marketCounts.getTeamOrderCount() > 0) {
             grouponCount += marketCounts.getTeamOrderCount();
         }
-        tvGrouponCount.setText(ArrayUtils.formatCount(grouponCount));
+        tvGrouponCount.setText(StringUtils.formatCount(grouponCount));
         tvGrouponCount.setVisibility(grouponCount > 0 ? View.VISIBLE : View.GONE);
 
         int wholesaleCount = 0;
@@ -583,7 +583,7 @@ public class OrderListMgrFragment extends BaseFragment implements OrderListMgrVi
         if (marketCounts != null && marketCounts.getWholesaleOrderCount() > 0) {
             wholesaleCount += marketCounts.getWholesaleOrderCount();
         }
-        tvWholesaleCount.setText(ArrayUtils.formatCount(wholesaleCount));
+        tvWholesaleCount.setText(StringUtils.formatCount(wholesaleCount));
         tvWholesaleCount.setVisibility(wholesaleCount > 0 ? View.VISIBLE : View.GONE);
 
         int distributeCount = 0;
@@ -593,17 +593,17 @@ public class OrderListMgrFragment extends BaseFragment implements OrderListMgrVi
         if (marketCounts != null && marketCounts.getPurchasingOrderCount() > 0) {
             distributeCount += marketCounts.getPurchasingOrderCount();
         }
-        tvDistributeCount.setText(ArrayUtils.formatCount(distributeCount));
+        tvDistributeCount.setText(StringUtils.formatCount(distributeCount));
         tvDistributeCount.setVisibility(distributeCount > 0 ? View.VISIBLE : View.GONE);
 
         // The category totals are sums of the per-type totals. With head 5, branch 0 and groupon
         // 2, the left title shows 7.
         int allShopCount = headShopCount + branchShopCount + grouponCount;
-        mTvAllShopCount.setText(ArrayUtils.formatCount(allShopCount));
+        mTvAllShopCount.setText(StringUtils.formatCount(allShopCount));
         mTvAllShopCount.setVisibility(allShopCount > 0 ? View.VISIBLE : View.GONE);
 
         int allMarketCount = wholesaleCount + distributeCount;
-        mTvAllMarketCount.setText(ArrayUtils.formatCount(allMarketCount));
+        mTvAllMarketCount.setText(StringUtils.formatCount(allMarketCount));
         mTvAllMarketCount.setVisibility(allMarketCount > 0 ? View.VISIBLE : View.GONE);
     }
 

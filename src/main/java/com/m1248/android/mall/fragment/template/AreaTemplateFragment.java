@@ -26,7 +26,7 @@ import com.m1248.android.mall.model.TemplateInfo;
 import com.m1248.android.mall.presenter.template.AreaTemplatePresenter;
 import com.m1248.android.mall.presenter.template.AreaTemplatePresenterImpl;
 import com.m1248.android.mall.presenter.template.AreaTemplateView;
-import com.m1248.android.mall.util.ArrayUtils;
+import com.m1248.android.mall.util.StringUtils;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.address.Address;
 import com.m1248.android.model.shop.BusinessTypeInfo;
@@ -608,7 +608,7 @@ public class AreaTemplateFragment extends BaseFragment
             info.setCityId(city.getId());
             // District ids are sent in the order of the districts list as restored or returned by
             // the picker.
-            info.setAreaIds(ArrayUtils.generate(districts.size(), index -> getDistrictId(index)));
+            info.setAreaIds(StringUtils.joinLongs(districts.size(), index -> getDistrictId(index)));
             String business = mEtProfession.getText().toString().trim();
             if (TextUtils.isEmpty(business)) {
                 Application.showToast(mEtProfession.getHint().toString());

@@ -194,7 +194,7 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
                 int commission = businessType.getCommission() <= 0 ? 6 : businessType.getCommission();
                 mEtFeeRate.setText("" + commission);
 
-                ImageLoader.load(mIvImage, businessType.getImage());
+                ImageLoader.loadGrayPlaceholder(mIvImage, businessType.getImage());
                 mIvAddTip1.setVisibility(View.GONE);
                 licenseUrl = businessType.getImage();
 
@@ -215,7 +215,7 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
                         addTip.setVisibility(View.GONE);
                         ivStatus.setVisibility(View.GONE);
                         pb.setVisibility(View.GONE);
-                        ImageLoader.load(image, url);
+                        ImageLoader.loadGrayPlaceholder(image, url);
                         mLyContainer.addView(item);
                         OtherImage otherImage = new OtherImage();
                         otherImage.deleteButton = delete;
@@ -320,7 +320,7 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
                 if (paths != null && paths.size() > 0) {
                     licensePath = paths.get(0);
                     mIvImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader.loadLocal(mIvImage, licensePath, 4);
+                    ImageLoader.loadRounded(mIvImage, licensePath, 4);
                     mIvAddTip1.setVisibility(View.GONE);
                     uploadLicense(licensePath);
                 }
@@ -352,7 +352,7 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
                         delete.setOnClickListener(view -> deleteOtherImage(otherImage, item, view));
 
                         image.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                        ImageLoader.loadLocal(image, path, 4);
+                        ImageLoader.loadRounded(image, path, 4);
                         uploadOtherImage(otherImage);
                     }
                     // Scrolls to the end so the rows just added, which sit next to the

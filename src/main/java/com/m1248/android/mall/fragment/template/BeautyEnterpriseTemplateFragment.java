@@ -28,7 +28,7 @@ import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.template.CompleteInfoPresenter;
 import com.m1248.android.mall.presenter.template.CompleteInfoPresenterImpl;
 import com.m1248.android.mall.presenter.template.CompleteInfoView;
-import com.m1248.android.mall.image.ImageLoader;
+import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.model.Brand;
 import com.m1248.android.mall.model.TemplateInfo;
 import com.m1248.android.model.address.Address;
@@ -154,7 +154,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
                 mEtContactTel.setText(businessTypeInfo.getMobile());
 
                 loadAddressFromShop();
-                ImageLoader.load(mIvImage, businessTypeInfo.getImage());
+                ImageLoader.loadGrayPlaceholder(mIvImage, businessTypeInfo.getImage());
                 mIvAddTip1.setVisibility(View.GONE);
                 imageUrl = businessTypeInfo.getImage();
 
@@ -173,7 +173,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
                         ivAddTip.setVisibility(View.GONE);
                         ivStatus.setVisibility(View.GONE);
                         pbStatus.setVisibility(View.GONE);
-                        ImageLoader.load(ivImage, image);
+                        ImageLoader.loadGrayPlaceholder(ivImage, image);
                         mLyContainer.addView(view);
                         OtherImageItem item = new OtherImageItem();
                         item.deleteView = ivDelete;
@@ -591,7 +591,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
             if (results != null && results.size() > 0) {
                 localImagePath = results.get(0);
                 mIvImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.loadLocal(mIvImage, localImagePath, 4);
+                ImageLoader.loadRounded(mIvImage, localImagePath, 4);
                 mIvAddTip1.setVisibility(View.GONE);
                 uploadLicenseImage(localImagePath);
             }
@@ -619,7 +619,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
                         removeOtherImageItem(item, view, v);
                     });
                     ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader.loadLocal(ivImage, path, 4);
+                    ImageLoader.loadRounded(ivImage, path, 4);
                     uploadOtherImage(item);
                 }
                 // Scrolls to the right edge so the new tiles and the placeholder are in view.

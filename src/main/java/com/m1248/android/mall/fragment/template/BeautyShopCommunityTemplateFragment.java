@@ -26,12 +26,12 @@ import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenter;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenterImpl;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityView;
-import com.m1248.android.mall.image.ImageLoader;
+import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.model.Brand;
 import com.m1248.android.mall.model.TemplateInfo;
 import com.m1248.android.model.address.Address;
 import com.m1248.android.model.shop.BusinessTypeInfo;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 import com.xujiaji.happybubble.BubbleLayout;
 import com.xujiaji.happybubble.b_2;
 
@@ -191,7 +191,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
                 mEtContactName.setText(businessTypeInfo.getLinkman());
                 mEtContactTel.setText(businessTypeInfo.getMobile());
                 resolveAreaCodes();
-                ImageLoader.loadImage(mIvImage, businessTypeInfo.getImage());
+                ImageLoader.loadGrayPlaceholder(mIvImage, businessTypeInfo.getImage());
                 mIvAddTip1.setVisibility(View.GONE);
                 licenseImageUrl = businessTypeInfo.getImage();
                 if(!TextUtils.isEmpty(businessTypeInfo.getOtherImages())){
@@ -208,7 +208,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
                         addTipView.setVisibility(View.GONE);
                         ivStatus.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        ImageLoader.loadImage(imageView,otherImage);
+                        ImageLoader.loadGrayPlaceholder(imageView,otherImage);
                         mLyContainer.addView(view1);
                         final OtherImageHolder holder=new OtherImageHolder();
                         holder.deleteButton=deleteButon;
@@ -662,7 +662,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
             if(images!=null&&images.size()>0){
                 licenseImagePath = images.get(0);
                 mIvImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.loadImageWithType(mIvImage, licenseImagePath, 4);
+                ImageLoader.loadRounded(mIvImage, licenseImagePath, 4);
                 mIvAddTip1.setVisibility(View.GONE);
                 uploadLicenseImage(licenseImagePath);
             }
@@ -691,7 +691,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
                         removeNewOtherImage(holder,view,v);
                     });
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader.loadImageWithType(imageView, path, 4);
+                    ImageLoader.loadRounded(imageView, path, 4);
                     uploadOtherImage(holder);
                 }
                 // Scrolls to the end so the newly added tiles, placed just before the add tile,

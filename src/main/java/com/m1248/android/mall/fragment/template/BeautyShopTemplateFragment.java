@@ -19,7 +19,7 @@ import com.m1248.android.mall.manager.AddressManager;
 import com.m1248.android.mall.model.TemplateInfo;
 import com.m1248.android.model.address.Address;
 import com.m1248.android.model.shop.BusinessTypeInfo;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.util.Iterator;
 import java.util.List;

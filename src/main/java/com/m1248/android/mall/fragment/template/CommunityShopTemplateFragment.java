@@ -186,7 +186,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
 
             mEtContactName.setText(businessTypeInfo.getLinkman());
             mEtContactTel.setText(businessTypeInfo.getMobile());
-            ImageLoader.displayImage(mIvImage, businessTypeInfo.getImage());
+            ImageLoader.loadGrayPlaceholder(mIvImage, businessTypeInfo.getImage());
             mIvAddTip1.setVisibility(View.GONE);
             imageUrl = businessTypeInfo.getImage();
             // Stored extra images come as one comma-separated url string, and each url becomes a
@@ -204,7 +204,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
                     addTip.setVisibility(View.GONE);
                     ivStatus.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
-                    ImageLoader.displayImage(imageView, path);
+                    ImageLoader.loadGrayPlaceholder(imageView, path);
                     mLyContainer.addView(itemView);
                     CircleApplyingForCertificateActivity.CertificateImageItem item = new CircleApplyingForCertificateActivity.CertificateImageItem();
                     item.deleteButton = ivDelete;
@@ -427,7 +427,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
                 // Recorded before the upload starts so the callbacks can match against it.
                 pendingImagePath = paths.get(0);
                 mIvImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.displayImage(mIvImage, pendingImagePath, 4);
+                ImageLoader.loadRounded(mIvImage, pendingImagePath, 4);
                 mIvAddTip1.setVisibility(View.GONE);
                 uploadMainImage(pendingImagePath);
             }
@@ -455,7 +455,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
                     // still running then finds no item and does nothing.
                     ivDelete.setOnClickListener(v -> removeOtherImage(item, itemView, v));
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader.displayImage(imageView, path, 4);
+                    ImageLoader.loadRounded(imageView, path, 4);
                     uploadOtherImage(item);
                 }
                 // Scrolls to the end so the new cells and the add button are in view.

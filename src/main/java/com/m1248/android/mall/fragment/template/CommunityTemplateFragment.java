@@ -502,37 +502,37 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
             if(fillImagesFromInfo) {
                 if ("image".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getImage());
-                    ImageLoader.display(image, businessTypeInfo.getImage());
+                    ImageLoader.loadGrayPlaceholder(image, businessTypeInfo.getImage());
                     if(!TextUtils.isEmpty(businessTypeInfo.getImage()))
                     tip.setVisibility(View.GONE);
                 } else if ("industryLicenceFoodImage".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getIndustryLicenceFoodImage());
-                    ImageLoader.display(image, businessTypeInfo.getIndustryLicenceFoodImage());
+                    ImageLoader.loadGrayPlaceholder(image, businessTypeInfo.getIndustryLicenceFoodImage());
                     if(!TextUtils.isEmpty(businessTypeInfo.getIndustryLicenceFoodImage()))
                     tip.setVisibility(View.GONE);
                 } else if ("industryLicenceCateringImage".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getIndustryLicenceCateringImage());
-                    ImageLoader.display(image, businessTypeInfo.getIndustryLicenceCateringImage());
+                    ImageLoader.loadGrayPlaceholder(image, businessTypeInfo.getIndustryLicenceCateringImage());
                     if(!TextUtils.isEmpty(businessTypeInfo.getIndustryLicenceCateringImage()))
                     tip.setVisibility(View.GONE);
                 } else if ("industryLicenceDrugImage".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getIndustryLicenceDrugImage());
-                    ImageLoader.display(image, businessTypeInfo.getIndustryLicenceDrugImage());
+                    ImageLoader.loadGrayPlaceholder(image, businessTypeInfo.getIndustryLicenceDrugImage());
                     if(!TextUtils.isEmpty(businessTypeInfo.getIndustryLicenceDrugImage()))
                     tip.setVisibility(View.GONE);
                 } else if ("drugManageStandardImage".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getDrugManageStandardImage());
-                    ImageLoader.display(image, businessTypeInfo.getDrugManageStandardImage());
+                    ImageLoader.loadGrayPlaceholder(image, businessTypeInfo.getDrugManageStandardImage());
                     if(!TextUtils.isEmpty(businessTypeInfo.getDrugManageStandardImage()))
                     tip.setVisibility(View.GONE);
                 } else if ("instrumentLicenceImage".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getInstrumentLicenceImage());
-                    ImageLoader.display(image, businessTypeInfo.getInstrumentLicenceImage());
+                    ImageLoader.loadGrayPlaceholder(image, businessTypeInfo.getInstrumentLicenceImage());
                     if(!TextUtils.isEmpty(businessTypeInfo.getInstrumentLicenceImage()))
                     tip.setVisibility(View.GONE);
                 } else if ("internetLicenceImage".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getInternetLicenceImage());
-                    ImageLoader.display(image, businessTypeInfo.getInternetLicenceImage());
+                    ImageLoader.loadGrayPlaceholder(image, businessTypeInfo.getInternetLicenceImage());
                     if(!TextUtils.isEmpty(businessTypeInfo.getInternetLicenceImage()))
                     tip.setVisibility(View.GONE);
                 }
@@ -583,7 +583,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
                 GetShopManageTypeResult.ManageTypes.NeedInfo info = selectedManageType.getNeedInfo().get(index);
                 selectedImagePaths.put(info.getKey(), path);
                 imageViews.get(index).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.display(imageViews.get(index), path, 4);
+                ImageLoader.loadRounded(imageViews.get(index), path, 4);
                 uploadTipViews.get(index).setVisibility(View.GONE);
                 startUpload(index, path);
             }

@@ -11,7 +11,7 @@ import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.model.TemplateInfo;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Collects only a contact name and a phone number for the template.

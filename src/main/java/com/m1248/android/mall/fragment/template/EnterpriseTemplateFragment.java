@@ -170,7 +170,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
                 mEtAddress.setText(businessTypeInfo.getAddress());
                 // The saved choice overrides the default of on set above.
                 switchJoin.setChecked(businessTypeInfo.isJoinCommunity());
-                ImageLoader.display(mIvImage, businessTypeInfo.getImage());
+                ImageLoader.loadGrayPlaceholder(mIvImage, businessTypeInfo.getImage());
                 mIvAddTip1.setVisibility(View.GONE);
                 licenseImageUrl = businessTypeInfo.getImage();
                 // Removes the trailing arrow to show the area is fixed. enableEdit restores it.
@@ -199,7 +199,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
                         ivAddTip.setVisibility(View.GONE);
                         ivStatus.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        ImageLoader.display(imageView, path);
+                        ImageLoader.loadGrayPlaceholder(imageView, path);
                         mLyContainer.addView(itemView);
                         CircleApplyingForCertificateActivity.CertificateImageItem item =
                                 new CircleApplyingForCertificateActivity
@@ -561,7 +561,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
             if (result != null && result.size() > 0) {
                 selectedImagePath = result.get(0);
                 mIvImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.displayRounded(mIvImage, selectedImagePath,
+                ImageLoader.loadRounded(mIvImage, selectedImagePath,
                         4);
                 mIvAddTip1.setVisibility(View.GONE);
                 uploadLicenseImage(selectedImagePath);
@@ -592,7 +592,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
                     otherImageItems.add(item);
                     ivDelete.setOnClickListener(v -> removeOtherImage(item, itemView, v));
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader.displayRounded(imageView, path,
+                    ImageLoader.loadRounded(imageView, path,
                             4);
                     uploadOtherImage(item);
                 }

@@ -47,8 +47,8 @@ public class StickerViewHolder extends MsgViewHolderBase {
         String uri = StickerManager.getInstance().getStickerUri(attachment.getCatalog(), attachment.getStickerName());
         Glide.with(context)
                 .load(uri)
-                .apply(new RequestOptions().aQ(R.drawable.nim_default_img_failed)
-                        .diskCacheStrategy(DiskCacheStrategy.tx))
+                .apply(new RequestOptions().error(R.drawable.nim_default_img_failed)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(stickerImage);
     }
 

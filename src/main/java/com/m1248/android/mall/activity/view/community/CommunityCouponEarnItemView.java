@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
 import com.m1248.android.mall.api.result.GetCommunityProductDetailResult.CommunitySku;
-import com.m1248.android.mall.util.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.ShopCoupon;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class CommunityCouponEarnItemView extends LinearLayout{
                     tvSpecPrice.setVisibility(GONE);
                 }else{
                     tvSpecLb.setText("下单可抵用：");
-                    tvSpecPrice.setText(PriceFormatter.formatPrice(priceValue)+"/件");
+                    tvSpecPrice.setText(MoneyFormatter.formatPlainPrice(priceValue)+"/件");
                     tvSpecPrice.setVisibility(VISIBLE);
                 }
                 container.addView(view);
@@ -131,7 +131,7 @@ public class CommunityCouponEarnItemView extends LinearLayout{
                 }
             }
             tvPurposeLabel.setText("该商品有优惠券，下单最多可抵用：");
-            tvPurposeValue.setText(PriceFormatter.formatPrice(amount)+"/件");
+            tvPurposeValue.setText(MoneyFormatter.formatPlainPrice(amount)+"/件");
         }else if(skuList!=null&&skuList.size()>0){
             // Only the single SKU is checked. The amount stays 0 when no coupon matches it.
             int amount=0;
@@ -142,7 +142,7 @@ public class CommunityCouponEarnItemView extends LinearLayout{
                 }
             }
             tvPurposeLabel.setText("该商品有优惠券，下单可抵用：");
-            tvPurposeValue.setText(PriceFormatter.formatPrice(amount)+"/件");
+            tvPurposeValue.setText(MoneyFormatter.formatPlainPrice(amount)+"/件");
         }else{
             tvPurposeLabel.setText("该商品无优惠券可抵用");
             tvPurposeValue.setText("");
@@ -186,7 +186,7 @@ public class CommunityCouponEarnItemView extends LinearLayout{
                         break;
                     }
                 }
-                tvSpecPrice.setText(PriceFormatter.formatPrice(priceValue)+"/件");
+                tvSpecPrice.setText(MoneyFormatter.formatPlainPrice(priceValue)+"/件");
 
                 container.addView(view);
                 if(amount<priceValue){
@@ -194,7 +194,7 @@ public class CommunityCouponEarnItemView extends LinearLayout{
                 }
             }
             tvPurposeLabel.setText("该商品分享最高可赚：");
-            tvPurposeValue.setText(PriceFormatter.formatPrice(amount)+"/件");
+            tvPurposeValue.setText(MoneyFormatter.formatPlainPrice(amount)+"/件");
         } else {
             // A null or empty SKU list also lands here and shows a profit of 0 per item.
             int amount=0;
@@ -207,7 +207,7 @@ public class CommunityCouponEarnItemView extends LinearLayout{
                 }
             }
             tvPurposeLabel.setText("该商品分享可赚：");
-            tvPurposeValue.setText(PriceFormatter.formatPrice(amount)+"/件");
+            tvPurposeValue.setText(MoneyFormatter.formatPlainPrice(amount)+"/件");
         }
     }
 }

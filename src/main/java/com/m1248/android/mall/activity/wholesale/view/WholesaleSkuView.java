@@ -20,9 +20,9 @@ import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.SelectDateTimeDialog;
 import com.m1248.android.mall.api.result.GetWholesaleEditResult;
-import com.m1248.android.mall.utils.DecimalInputFilter;
-import com.m1248.android.mall.utils.PriceFormatter;
-import com.m1248.android.mall.utils.PriceUtils;
+import com.m1248.android.mall.util.DecimalInputFilter;
+import com.m1248.android.mall.util.MoneyFormatter;
+import com.m1248.android.mall.util.PriceUtils;
 import com.m1248.android.mall.model.wholesale.BaseSubmit;
 import com.m1248.android.mall.model.wholesale.SubmitTuanPiSku;
 import com.m1248.android.mall.model.wholesale.SubmitZhiPiSku;
@@ -30,8 +30,8 @@ import com.m1248.android.mall.widget.SwitchButton;
 import com.m1248.android.model.SKU;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.rengwuxian.materialedittext.validation.METValidator;
-import com.midatia.common.kit.utils.DateUtils;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.DateUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 import com.xujiaji.happybubble.BubbleLayout;
 import com.xujiaji.happybubble.b_2;
 
@@ -146,7 +146,7 @@ public class WholesaleSkuView extends RelativeLayout {
                 int value = PriceUtils.parsePrice(text.toString());
                 int limit = getMaxSupplyPrice();
                 if (value > limit) {
-                    setErrorMessage("批发价不能大于：" + PriceFormatter.formatYuan(limit) + "元");
+                    setErrorMessage("批发价不能大于：" + MoneyFormatter.formatPlainPrice(limit) + "元");
                     return false;
                 }
                 if (value >= sku.getSettlementPrice()) {
@@ -344,8 +344,8 @@ public class WholesaleSkuView extends RelativeLayout {
         this.singleSkuInfo = singleSkuInfo;
         this.editResult = editResult;
         mTvSpecName.setText(sku.getSkuSpecName());
-        mTvPrice.setText("零售价：" + PriceFormatter.formatPrice(sku.getPrice()));
-        mTvProxyPrice.setText("代理分销价：" + PriceFormatter.formatPrice(sku.getSettlementPrice()));
+        mTvPrice.setText("零售价：" + MoneyFormatter.formatPlainPrice(sku.getPrice()));
+        mTvProxyPrice.setText("代理分销价：" + MoneyFormatter.formatPlainPrice(sku.getSettlementPrice()));
         mTvStock.setText("库存：" + sku.getStock());
         if (TextUtils.isEmpty(sku.getCode())) {
             mTvCode.setText("");
@@ -355,7 +355,7 @@ public class WholesaleSkuView extends RelativeLayout {
         if (groupMode) {
             if (groupInfo != null) {
                 mEtBatchSize.setText("" + groupInfo.getLimitMemberBuyQuantity());
-                mEtSupplyPrice.setText(PriceFormatter.formatInput(groupInfo.getSupplyPrice()));
+                mEtSupplyPrice.setText(MoneyFormatter.formatPlainPrice(groupInfo.getSupplyPrice()));
                 mEtEndBatchSize.setText("" + groupInfo.getLimitGroupedBuyQuantity());
                 mTvStartTime.setText(groupInfo.getNextStartTime());
                 mTvEndTime.setText(groupInfo.getNextEndTime());
@@ -381,7 +381,7 @@ public class WholesaleSkuView extends RelativeLayout {
         } else {
             if (singleSkuInfo != null) {
                 mEtBatchSize.setText("" + singleSkuInfo.getLimitBuyQuantity());
-                mEtSupplyPrice.setText(PriceFormatter.formatInput(singleSkuInfo.getSupplyPrice()));
+                mEtSupplyPrice.setText(MoneyFormatter.formatPlainPrice(singleSkuInfo.getSupplyPrice()));
                 cbMultipied.setChecked(singleSkuInfo.getLimitBuyQuantityMultiple() == 20);
             }
             // Direct mode hides only the group-specific rows. The supply price and batch size rows

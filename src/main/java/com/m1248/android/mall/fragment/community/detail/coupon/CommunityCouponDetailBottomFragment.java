@@ -14,7 +14,7 @@ import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.model.community.Coupon;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Shows the product description in a WebView. It loads only when pageState is 1 and product data
@@ -86,7 +86,7 @@ public class CommunityCouponDetailBottomFragment extends BaseFragment {
             // Links the app can route open a screen instead of loading in the WebView. Returning
             // false lets the WebView load all other links itself.
             if (ActivityNavigator.isSupportURI(url)) {
-                ActivityNavigator.openURI(view.getContext(), url);
+                ActivityNavigator.openUri(view.getContext(), url);
                 return true;
             }
             return false;

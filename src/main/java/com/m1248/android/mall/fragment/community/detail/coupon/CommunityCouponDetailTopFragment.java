@@ -19,11 +19,11 @@ import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.community.CouponDetailPresenter;
 import com.m1248.android.mall.presenter.community.CouponDetailPresenterImpl;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.Coupon;
 import com.m1248.android.mall.model.community.ShopCoupon;
 import com.tmall.ultraviewpager.UltraViewPager;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 import com.midatia.common.widget.indicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mViewPager.JW();
+        mViewPager.disableAutoScroll();
     }
 
     @Override
@@ -138,9 +138,9 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
         bannerAdapter = new ProductImageAdapter();
         bannerAdapter.setData(data.getThumbnailsArray());
         mViewPager.setAdapter(bannerAdapter);
-        mViewPager.JU();
-        mViewPager.getIndicator().fE((int) KeyboardUtils.dp2px(KeyboardUtils.dp2px(3f))).a(UltraViewPager.a_2.HORIZONTAL).fA(getResources().getColor(R.color.main_orange)).fB(getResources().getColor(R.color.gray)).fF((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, getResources().getDisplayMetrics()));
-        mViewPager.getIndicator().fG(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM).f(0,0,0, (int) KeyboardUtils.dp2px(6));
+        mViewPager.initIndicator();
+        mViewPager.getIndicator().setIndicatorPadding((int) KeyboardUtils.dp2px(KeyboardUtils.dp2px(3f))).setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(getResources().getColor(R.color.main_orange)).setNormalColor(getResources().getColor(R.color.gray)).setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, getResources().getDisplayMetrics()));
+        mViewPager.getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM).setMargin(0,0,0, (int) KeyboardUtils.dp2px(6));
         mViewPager.getIndicator().build();
         // Looping and the 2000 ms auto-scroll only make sense with more than one image. A single
         // image stays still.
@@ -149,7 +149,7 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
             mViewPager.setAutoScroll(2000);
         } else {
             mViewPager.setInfiniteLoop(false);
-            mViewPager.JW();
+            mViewPager.disableAutoScroll();
         }
         mTvTitle.setText(data.getProductTitle());
         mTvDesc.setText(data.getProductSubTitle());
@@ -158,14 +158,14 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
         // line.
         mTvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         mTvOrgPrice.getPaint().setAntiAlias(true);
-        mTvOrgPrice.setText(PriceFormatter.format(data.getProductMarketPrice()));
+        mTvOrgPrice.setText(MoneyFormatter.formatPlainPrice(data.getProductMarketPrice()));
         // INVISIBLE rather than GONE keeps the space, so the row layout does not shift when there
         // is no market price.
         mTvOrgPrice.setVisibility(data.getProductMarketPrice() > 0 ? View.VISIBLE : View.INVISIBLE);
         // The spec rows are always hidden in this view.
         lySpec.setVisibility(View.GONE);
         lySpecLine1.setVisibility(View.GONE);
-        mTvPrice.setText(PriceFormatter.format(data.getProductPrice()));
+        mTvPrice.setText(MoneyFormatter.formatPlainPrice(data.getProductPrice()));
         mTvStock.setText(getContext().getString(R.string.stock_format, data.getProductStock()));
         mTvSoldCount.setText(getResources().getString(R.string.sold_count_format_2, data.getSoldCount()));
         updateCouponViews();

@@ -15,7 +15,7 @@ import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.model.community.Groupon;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Shows the product description as HTML in a web view. It renders only while tab index 1 is
@@ -87,7 +87,7 @@ public class CommunityGrouponDetailBottomFragment extends BaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (ActivityNavigator.isSupportURI(url)) {
-                ActivityNavigator.handleUri(view.getContext(), url);
+                ActivityNavigator.openUri(view.getContext(), url);
                 // Returning true stops the web view from loading the URL itself. Returning false
                 // lets it load normally.
                 return true;

@@ -20,12 +20,12 @@ import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.community.CouponDetailPresenter;
 import com.m1248.android.mall.presenter.community.CouponDetailPresenterImpl;
-import com.m1248.android.mall.utils.ImageLoader;
-import com.m1248.android.mall.utils.ImageUrlHelper;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.ImageLoader;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.Groupon;
 import com.m1248.android.mall.widget.CountDownTimerView;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Shows the groupon image, prices, member limit, sold count and countdown. Views are filled only
@@ -110,21 +110,21 @@ public class CommunityGrouponDetailTopFragment extends BaseFragment {
         // Data that arrives before initView, or while the fragment is not added, is dropped.
         if (isAdded() && viewReady) {
             // 1.0f is passed as the default ratio.
-            float ratio = ImageUrlHelper.getImageRatio(groupon.getProductThumbnail(), 1.0f);
+            float ratio = ImageUrl.aspectRatio(groupon.getProductThumbnail(), 1.0f);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mIvPreview.getLayoutParams();
             // Height is screen width times ratio, e.g. 1080 × 0.75 = 810 px.
             lp.height = (int) (KeyboardUtils.getScreenWidth() * ratio / (1.0f));
             mIvPreview.setLayoutParams(lp);
             // Requests the image at the size it is displayed.
-            String url = ImageUrlHelper.getResizedUrl(groupon.getProductThumbnail(), (int) KeyboardUtils.getScreenWidth(), lp.height);
-            ImageLoader.displayImage(mIvPreview, url);
+            String url = ImageUrl.sizedImageUrl(groupon.getProductThumbnail(), (int) KeyboardUtils.getScreenWidth(), lp.height);
+            ImageLoader.loadGrayPlaceholder(mIvPreview, url);
             mTvDesc.setText(groupon.getDescription());
             mTvTitle.setText(groupon.getTitle());
             mTvDesc.setVisibility(TextUtils.isEmpty(groupon.getDescription()) ? View.GONE : View.VISIBLE);
-            mTvPrice.setText(PriceFormatter.formatPrice(groupon.getPrice()));
-            mTvOrgPrice.setText(PriceFormatter.formatPrice(groupon.getSkuPrice()));
+            mTvPrice.setText(MoneyFormatter.formatPlainPrice(groupon.getPrice()));
+            mTvOrgPrice.setText(MoneyFormatter.formatPlainPrice(groupon.getSkuPrice()));
             KeyboardUtils.addStrikeThrough(mTvOrgPrice);
-            mTvPurposePrice.setText("可赚：" + PriceFormatter.formatPrice(groupon.getProfitAmount()) + "/件");
+            mTvPurposePrice.setText("可赚：" + MoneyFormatter.formatPlainPrice(groupon.getProfitAmount()) + "/件");
             mTvLimitMemberCount.setText(groupon.getLimitMemberCount() + "人团");
             timer.setTextColor(R.color.main_orange);
             timer.setNumberBg(R.drawable.seckill_timer_num_bg);

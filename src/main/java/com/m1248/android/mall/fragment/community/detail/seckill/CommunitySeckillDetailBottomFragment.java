@@ -15,7 +15,7 @@ import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.model.community.SecKill;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Shows the product description in a WebView. Content loads only when the display type is 1 and a
@@ -74,7 +74,7 @@ public class CommunitySeckillDetailBottomFragment extends BaseFragment {
             // Links the navigator recognises open as app screens and the WebView skips them;
             // returning false lets the WebView load any other link itself.
             if (ActivityNavigator.isSupportURI(url)) {
-                ActivityNavigator.open(view.getContext(), url);
+                ActivityNavigator.openUri(view.getContext(), url);
                 return true;
             }
             return false;

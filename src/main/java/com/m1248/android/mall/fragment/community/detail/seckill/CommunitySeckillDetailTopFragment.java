@@ -18,12 +18,12 @@ import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.community.CouponDetailPresenter;
 import com.m1248.android.mall.presenter.community.CouponDetailPresenterImpl;
-import com.m1248.android.mall.utils.ImageLoader;
-import com.m1248.android.mall.utils.ImageUrlHelper;
-import com.m1248.android.mall.utils.PriceFormatter;
+import com.m1248.android.mall.util.ImageLoader;
+import com.m1248.android.mall.util.ImageUrl;
+import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.SecKill;
 import com.m1248.android.mall.widget.CountDownTimerView;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Top part of the seckill detail: preview image, titles, prices, countdown, stock and sold count.
@@ -83,24 +83,24 @@ public class CommunitySeckillDetailTopFragment extends BaseFragment {
         }
 
         //主要展示图片
-        float aspectRatio = ImageUrlHelper.getAspectRatio(seckill.getProductMainThumbnail(), 1f);
+        float aspectRatio = ImageUrl.aspectRatio(seckill.getProductMainThumbnail(), 1f);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvPreview.getLayoutParams();
         // Height follows the thumbnail's ratio, defaulting to 1. For example, a ratio of 0.75 on a
         // 1080-pixel screen gives 810 pixels, and the thumbnail is requested at 1080 by 810.
         layoutParams.height = (int) (KeyboardUtils.getScreenWidth() * aspectRatio);
         mIvPreview.setLayoutParams(layoutParams);
-        String src = ImageUrlHelper.buildThumbnailUrl(seckill.getProductMainThumbnail(), (int) KeyboardUtils.getScreenWidth(), layoutParams.height);
-        ImageLoader.load(mIvPreview, src);
+        String src = ImageUrl.sizedImageUrl(seckill.getProductMainThumbnail(), (int) KeyboardUtils.getScreenWidth(), layoutParams.height);
+        ImageLoader.loadGrayPlaceholder(mIvPreview, src);
         mTvDesc.setText(productDetail.getProductSubTitle());
         mTvTitle.setText(productDetail.getProductTitle());
         // Hides the subtitle row when it is empty so no blank line shows.
         mTvDesc.setVisibility(TextUtils.isEmpty(productDetail.getProductSubTitle())
                 ? View.GONE : View.VISIBLE);
-        mTvPrice.setText(PriceFormatter.format(seckill.getPrice()));
-        mTvOrgPrice.setText(PriceFormatter.format(seckill.getSkuPrice()));
+        mTvPrice.setText(MoneyFormatter.formatPlainPrice(seckill.getPrice()));
+        mTvOrgPrice.setText(MoneyFormatter.formatPlainPrice(seckill.getSkuPrice()));
         KeyboardUtils.setStrikeThrough(mTvOrgPrice);
-        mTvPrice2.setText(PriceFormatter.format(seckill.getPrice()));
-        mTvOrgPrice2.setText(PriceFormatter.format(seckill.getSkuPrice()));
+        mTvPrice2.setText(MoneyFormatter.formatPlainPrice(seckill.getPrice()));
+        mTvOrgPrice2.setText(MoneyFormatter.formatPlainPrice(seckill.getSkuPrice()));
         KeyboardUtils.setStrikeThrough(mTvOrgPrice2);
         //倒计时样式
         timer.setTextColor(R.color.main_orange);

@@ -1,0 +1,43 @@
+package com.m1248.android.mall.model;
+
+import java.util.List;
+
+/**
+ * Extra supply data of a SKU (JSON): the ladder prices by minimum quantity.
+ */
+public class SupplySkuExt {
+    private List<LadderPrice> ladderPriceList;
+
+    public List<LadderPrice> getLadderPriceList() {
+        return ladderPriceList;
+    }
+
+    public void setLadderPriceList(List<LadderPrice> ladderPriceList) {
+        this.ladderPriceList = ladderPriceList;
+    }
+
+    public boolean isHasLadderPrice() {
+        return ladderPriceList != null && !ladderPriceList.isEmpty();
+    }
+
+    public static class LadderPrice {
+        private int minQuantity;
+        private long price;
+
+        public int getMinQuantity() {
+            return minQuantity;
+        }
+
+        public void setMinQuantity(int minQuantity) {
+            this.minQuantity = minQuantity;
+        }
+
+        public long getPrice() {
+            return price;
+        }
+
+        public void setPrice(long price) {
+            this.price = price;
+        }
+    }
+}

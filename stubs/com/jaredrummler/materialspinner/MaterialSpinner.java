@@ -1,0 +1,99 @@
+// Stand-in for material-spinner's MaterialSpinner as the app used it: a patched copy with
+// setInterruptListener(MaterialSpinner.a_2), which no published version has. A TextView that shows the
+// selected item and, when tapped (and not interrupted), drops down the other items in a ListPopupWindow.
+package com.jaredrummler.materialspinner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MaterialSpinner extends TextView {
+
+    /** Asked before the drop-down opens; pW() returning true keeps it closed. */
+    public interface a_2 {
+        boolean pW();
+    }
+
+    public interface OnItemSelectedListener<T> {
+        void onItemSelected(MaterialSpinner view, int position, long id, T item);
+    }
+
+    private final List<Object> items = new ArrayList<>();
+    private int selectedIndex;
+    private a_2 interruptListener;
+    private OnItemSelectedListener onItemSelectedListener;
+    private ListPopupWindow popup;
+
+    public MaterialSpinner(Context context) {
+        this(context, null);
+    }
+
+    public MaterialSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setClickable(true);
+    }
+
+    public void setInterruptListener(a_2 interruptListener) {
+        this.interruptListener = interruptListener;
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
+        this.onItemSelectedListener = onItemSelectedListener;
+    }
+
+    public <T> void setItems(List<T> newItems) {
+        items.clear();
+        items.addAll(newItems);
+        selectedIndex = 0;
+        setText(items.isEmpty() ? "" : items.get(0).toString());
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    @Override
+    public boolean performClick() {
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        } else if (interruptListener == null || !interruptListener.pW()) {
+            expand();
+        }
+        return super.performClick();
+    }
+
+    /** Drops down every item except the selected one. */
+    private void expand() {
+        final List<Object> others = new ArrayList<>(items);
+        if (!others.isEmpty()) {
+            others.remove(selectedIndex);
+        }
+        popup = new ListPopupWindow(getContext());
+        popup.setAnchorView(this);
+        popup.setModal(true);
+        popup.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, others));
+        popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= selectedIndex) {
+                    position++;
+                }
+                selectedIndex = position;
+                Object item = items.get(position);
+                setText(item.toString());
+                popup.dismiss();
+                if (onItemSelectedListener != null) {
+                    onItemSelectedListener.onItemSelected(MaterialSpinner.this, position, id, item);
+                }
+            }
+        });
+        popup.show();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Xiaomi push's MiPushMessage (not served): the app and NIM's MiPushMessageReceiver only
+// name the type in callback signatures.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+
+public class MiPushMessage implements Serializable {
+}
