@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * @package com.m1248.android.model
@@ -34,6 +35,11 @@ public class CommunityProduct implements Parcelable{
     private int distributeShopCount;
     private int communityId;
     private ArrayList<CommunitySku> communitySkuList;
+    private boolean wholesaleProduct;
+    private boolean communityProduct;
+    private String productTitle;
+    private String productThumbnail;
+    private List<WholesaleSku> skuList;
 
     public CommunityProduct() {
     }
@@ -61,6 +67,10 @@ public class CommunityProduct implements Parcelable{
         // The list is rebuilt as a new ArrayList through CommunitySku.CREATOR. A null list written
         // by writeTypedList comes back null, and an empty one comes back empty.
         communitySkuList = in.createTypedArrayList(CommunitySku.CREATOR);
+        wholesaleProduct = in.readByte() != 0;
+        communityProduct = in.readByte() != 0;
+        productTitle = in.readString();
+        productThumbnail = in.readString();
     }
 
     public Object getInvalidTime() {
@@ -259,7 +269,31 @@ public class CommunityProduct implements Parcelable{
         dest.writeInt(soldCount);
         dest.writeInt(distributeShopCount);
         dest.writeInt(communityId);
-        // Written last to match the constructor, which reads the list after communityId.
+        // Written right after communityId to match the constructor, which reads the list there.
         dest.writeTypedList(communitySkuList);
+        dest.writeByte((byte) (wholesaleProduct ? 1 : 0));
+        dest.writeByte((byte) (communityProduct ? 1 : 0));
+        dest.writeString(productTitle);
+        dest.writeString(productThumbnail);
+    }
+
+    public boolean isWholesaleProduct() {
+        return wholesaleProduct;
+    }
+
+    public boolean isCommunityProduct() {
+        return communityProduct;
+    }
+
+    public String getProductTitle() {
+        return productTitle;
+    }
+
+    public String getProductThumbnail() {
+        return productThumbnail;
+    }
+
+    public List<WholesaleSku> getSkuList() {
+        return skuList;
     }
 }

@@ -25,6 +25,7 @@ public class CommunitySku implements Parcelable {
     private int skuId;
     private String specs;
     private int communityId;
+    private int skuStock;
 
     public CommunitySku() {
     }
@@ -50,6 +51,7 @@ public class CommunitySku implements Parcelable {
         skuId = in.readInt();
         specs = in.readString();
         communityId = in.readInt();
+        skuStock = in.readInt();
     }
 
     public String getCreateTime() {
@@ -212,5 +214,10 @@ public class CommunitySku implements Parcelable {
         dest.writeInt(skuId);
         dest.writeString(specs);
         dest.writeInt(communityId);
+        dest.writeInt(skuStock);
+    }
+
+    public int getSkuStock() {
+        return skuStock;
     }
 }

@@ -1,5 +1,7 @@
 package com.m1248.android.model;
 
+import com.m1248.android.mall.model.PayCheckOrder;
+
 import java.util.List;
 
 /**

@@ -33,6 +33,8 @@ public class SkuSpec implements Parcelable {
     private String specs;
     private long id;
     private int communityPrice;
+    private int settlementPrice;
+    private int soldCount;
 
     public SkuSpec() {
 
@@ -68,6 +70,8 @@ public class SkuSpec implements Parcelable {
         // would shift communityPrice after it.
         id = in.readLong();
         communityPrice = in.readInt();
+        settlementPrice = in.readInt();
+        soldCount = in.readInt();
     }
 
     /**
@@ -123,6 +127,8 @@ public class SkuSpec implements Parcelable {
         dest.writeString(specs);
         dest.writeLong(id);
         dest.writeInt(communityPrice);
+        dest.writeInt(settlementPrice);
+        dest.writeInt(soldCount);
     }
 
     public int getFirstLevelReward() {
@@ -299,5 +305,13 @@ public class SkuSpec implements Parcelable {
 
     public void setCommunityPrice(int communityPrice) {
         this.communityPrice = communityPrice;
+    }
+
+    public int getSettlementPrice() {
+        return settlementPrice;
+    }
+
+    public int getSoldCount() {
+        return soldCount;
     }
 }

@@ -1,14 +1,14 @@
 package com.m1248.android.model;
 
 public class SpecItem {
-    private long id;
+    private int id;
     private String name;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

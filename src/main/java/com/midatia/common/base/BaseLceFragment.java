@@ -24,7 +24,7 @@ public abstract class BaseLceFragment<V extends LceView, P extends BasePresenter
     protected View lceView;
     protected View contentView;
 
-    protected LoadingStateView mLceView;
+    protected LceStateView mLceView;
 
     protected int mState = STATE_NONE;
     protected int mCurrentPage = 1;
@@ -36,14 +36,14 @@ public abstract class BaseLceFragment<V extends LceView, P extends BasePresenter
 
         lceView = view.findViewById(R.id.lce_view);
         contentView = view.findViewById(R.id.content_view);
-        // A missing view is only logged. If lce_view is not a LoadingStateView, mLceView stays
+        // A missing view is only logged. If lce_view is not a LceStateView, mLceView stays
         // null and the show methods do nothing.
         if (lceView == null) {
             LogUtils.log(
                     "LCE view is null! Have you specified a LCE view in your layout xml file? You"
                             + " have to give your loading View the id R.id.lce_view");
-        } else if (lceView instanceof LoadingStateView) {
-            mLceView = (LoadingStateView) lceView;
+        } else if (lceView instanceof LceStateView) {
+            mLceView = (LceStateView) lceView;
         }
         if (contentView == null) {
             LogUtils.log(

@@ -171,7 +171,7 @@ public class CircleEntryActivity extends BaseRecyclerClientActivity
         lceView = (LCEView) headerView.findViewById(R.id.lce_view);
         lceView.setLoadingBackground(R.color.white);
         lceView.setEmptyIcon(R.mipmap.ic_empty_circle_apply);
-        lceView.setEmptyAction("立即申请", new LCEView.OnRetryClickListener() {
+        lceView.setEmptyRetry("立即申请", new LCEView.RefreshListener() {
             @Override
             public void onClickLECRefresh() {
                 CircleSuggestJoinListActivity.start(CircleEntryActivity.this);

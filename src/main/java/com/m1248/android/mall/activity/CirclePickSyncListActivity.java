@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.CirclePickSyncAdapter;
@@ -61,7 +61,7 @@ public class CirclePickSyncListActivity extends BaseRecyclerClientActivity imple
 
     @NonNull
     @Override
-    public f createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

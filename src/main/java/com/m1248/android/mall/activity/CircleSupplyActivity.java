@@ -75,7 +75,7 @@ public class CircleSupplyActivity extends MBaseActivity implements ViewPager.OnP
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return createPresenterImpl();
     }
 

@@ -38,7 +38,7 @@ public class GrouponOrderDetailActivity extends MBaseActivity implements Groupon
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return createOrderPresenter();
     }
 

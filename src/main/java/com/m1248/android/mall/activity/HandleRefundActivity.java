@@ -35,7 +35,7 @@ public class HandleRefundActivity extends MBaseActivity implements HandleRefundI
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return createRefundPresenter();
     }
 

@@ -23,7 +23,7 @@ public class IncomeExpensesRecordListActivity extends BaseListClientActivity
         implements IncomeExpensesView {
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         // Routes through createListPresenter so the presenter is the IncomeExpensesPresenter that
         // calls back into getIncomeExpensesPage.
         return createListPresenter();

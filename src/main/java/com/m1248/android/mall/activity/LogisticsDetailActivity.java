@@ -38,7 +38,7 @@ public class LogisticsDetailActivity extends MBaseActivity implements LogisticsV
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return createLogisticsPresenter();
     }
 

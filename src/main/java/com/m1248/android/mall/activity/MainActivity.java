@@ -49,7 +49,7 @@ public class MainActivity extends MBaseActivity
     implements SessionView, FragmentNavController.TransactionListener,
     FragmentNavController.RootFragmentListener {
 
-  @NonNull @Override public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+  @NonNull @Override public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
     return newPresenter();
   }
 

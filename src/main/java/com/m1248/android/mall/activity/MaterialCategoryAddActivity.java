@@ -30,7 +30,7 @@ public class MaterialCategoryAddActivity
     extends MBaseActivity
     implements CategoryAddView {
 
-  @NonNull @Override public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+  @NonNull @Override public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
     return newPresenter();
   }
 

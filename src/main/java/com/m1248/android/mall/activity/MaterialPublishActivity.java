@@ -37,7 +37,7 @@ import com.m1248.android.mall.util.MediaUtils;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.Goods;
 import com.m1248.android.model.Material;
-import com.midatia.common.kit.TextWatcherAdapter;
+import com.midatia.common.kit.SimpleTextWatcher;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -317,7 +317,7 @@ public class MaterialPublishActivity extends MBaseActivity implements ImagePicke
         return categories;
     }
 
-    private TextWatcher contentWatcher = new TextWatcherAdapter() {
+    private TextWatcher contentWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);

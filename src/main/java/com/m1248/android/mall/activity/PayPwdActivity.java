@@ -89,7 +89,7 @@ public class PayPwdActivity extends MBaseActivity implements PayPwdView {
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return createPayPwdPresenter();
     }
 

@@ -36,7 +36,7 @@ public class PrivateAgentActivity extends MBaseActivity implements InviteCodeVie
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         // The presenter comes from newPresenter, so the cast to InviteCodePresenter in the
         // generate handler holds.
         return newPresenter();

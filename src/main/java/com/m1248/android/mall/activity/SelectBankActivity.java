@@ -69,7 +69,7 @@ public class SelectBankActivity extends MBaseActivity implements BankInfoView {
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 

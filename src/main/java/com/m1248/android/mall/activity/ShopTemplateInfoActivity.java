@@ -60,7 +60,7 @@ public class ShopTemplateInfoActivity extends MBaseActivity implements SaveShopT
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         // clickSubmit casts the presenter back to TemplatePresenter, so createTemplatePresenter
         // must keep returning one.
         return createTemplatePresenter();

@@ -9,7 +9,7 @@ import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.HttpUtils;
 import com.m1248.android.mall.api.response.GetAreasListResultResponse;
 import com.m1248.android.model.address.Address;
-import com.midatia.common.cache.CacheManager;
+import com.midatia.common.cache.CacheHelper;
 import com.midatia.common.kit.util.LogUtils;
 
 import e.d_2;
@@ -131,7 +131,7 @@ public class AreaManager {
 					// network request.
 					public d_2<GetAreasListResultResponse> fromCache(String s) {
 						if(!TextUtils.isEmpty(s)){
-							s = CacheManager.getString(s);
+							s = CacheHelper.get(s);
 							if(!TextUtils.isEmpty(s)){
 								try{
 									GetAreasListResultResponse response = new Gson().fromJson(s,GetAreasListResultResponse.class);
@@ -191,7 +191,7 @@ public class AreaManager {
 					public GetAreasListResultResponse saveCache(GetAreasListResultResponse getAreasListResultResponse) {
 						if(getAreasListResultResponse!=null){
 							LogUtils.log(TAG, "save areas cache.");
-							CacheManager.put(CACHE_KEY, new Gson().toJson(getAreasListResultResponse).getBytes(), CACHE_DURATION_MS, 1);
+							CacheHelper.put(CACHE_KEY, new Gson().toJson(getAreasListResultResponse).getBytes(), CACHE_DURATION_MS, 1);
 							return getAreasListResultResponse;
 						}
 						return null;

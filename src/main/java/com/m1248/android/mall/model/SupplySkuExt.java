@@ -22,7 +22,7 @@ public class SupplySkuExt {
 
     public static class LadderPrice {
         private int minQuantity;
-        private long price;
+        private int price;
 
         public int getMinQuantity() {
             return minQuantity;
@@ -32,11 +32,11 @@ public class SupplySkuExt {
             this.minQuantity = minQuantity;
         }
 
-        public long getPrice() {
+        public int getPrice() {
             return price;
         }
 
-        public void setPrice(long price) {
+        public void setPrice(int price) {
             this.price = price;
         }
     }

@@ -93,6 +93,7 @@ public class Circle implements Parcelable{
      * 圈主商家名称
      */
     private String hostCompanyName;
+    private boolean nationwided;
 
     /**
      * Every field starts at its Java default of 0, false or null. A status of 0 matches neither
@@ -138,6 +139,7 @@ public class Circle implements Parcelable{
         serviceImage = in.readString();
         serviceProtocol = in.readString();
         hostCompanyName = in.readString();
+        nationwided = in.readByte() != 0;
     }
 
     /**
@@ -173,6 +175,7 @@ public class Circle implements Parcelable{
         dest.writeString(serviceImage);
         dest.writeString(serviceProtocol);
         dest.writeString(hostCompanyName);
+        dest.writeByte((byte) (nationwided ? 1 : 0));
     }
 
     /**
@@ -443,4 +446,7 @@ public class Circle implements Parcelable{
         this.auditStatus = source.getAuditStatus();
     }
 
+    public boolean isNationwided() {
+        return nationwided;
+    }
 }

@@ -103,6 +103,10 @@ public class CircleMember implements Parcelable {
      * 商圈对象
      */
     private Circle community;
+    private long supplyOrderMoneyCount;
+    private long supplyWholesaleOrderMoneyCount;
+    private int supplyOrderCount;
+    private int supplyWholesaleOrderCount;
 
 
     public boolean isMemberDeleted() {
@@ -335,6 +339,10 @@ public class CircleMember implements Parcelable {
         dest.writeString(this.sortNumber);
         dest.writeInt(this.communityId);
         dest.writeString(this.auditRemark);
+        dest.writeLong(supplyOrderMoneyCount);
+        dest.writeLong(supplyWholesaleOrderMoneyCount);
+        dest.writeInt(supplyOrderCount);
+        dest.writeInt(supplyWholesaleOrderCount);
     }
 
     /**
@@ -373,6 +381,10 @@ public class CircleMember implements Parcelable {
         this.sortNumber = in.readString();
         this.communityId = in.readInt();
         this.auditRemark = in.readString();
+        supplyOrderMoneyCount = in.readLong();
+        supplyWholesaleOrderMoneyCount = in.readLong();
+        supplyOrderCount = in.readInt();
+        supplyWholesaleOrderCount = in.readInt();
     }
 
     /**
@@ -411,5 +423,21 @@ public class CircleMember implements Parcelable {
 
     public void setCommitCount(int commitCount) {
         this.commitCount = commitCount;
+    }
+
+    public long getSupplyOrderMoneyCount() {
+        return supplyOrderMoneyCount;
+    }
+
+    public long getSupplyWholesaleOrderMoneyCount() {
+        return supplyWholesaleOrderMoneyCount;
+    }
+
+    public int getSupplyOrderCount() {
+        return supplyOrderCount;
+    }
+
+    public int getSupplyWholesaleOrderCount() {
+        return supplyWholesaleOrderCount;
     }
 }

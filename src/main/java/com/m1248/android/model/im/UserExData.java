@@ -5,6 +5,7 @@ package com.m1248.android.model.im;
  */
 public class UserExData {
     private UserRelationInfo agentInfos;
+    private long partnerShopId;
 
     public UserRelationInfo getAgentInfos() {
         return agentInfos;
@@ -12,5 +13,9 @@ public class UserExData {
 
     public void setAgentInfos(UserRelationInfo agentInfos) {
         this.agentInfos = agentInfos;
+    }
+
+    public long getPartnerShopId() {
+        return partnerShopId;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.CommunityCouponBatchShareAdapter;
@@ -67,7 +67,7 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
 
     @Override
     @NonNull
-    public f createPresenter() {
+    public MvpPresenter createPresenter() {
         return createCouponPresenter();
     }
 

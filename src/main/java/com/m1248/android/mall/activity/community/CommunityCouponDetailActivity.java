@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
@@ -48,7 +48,7 @@ public class CommunityCouponDetailActivity extends MBaseActivity implements Deta
 
     @Override
     @NonNull
-    public f createPresenter() {
+    public MvpPresenter createPresenter() {
         return createCouponDetailPresenter();
     }
 

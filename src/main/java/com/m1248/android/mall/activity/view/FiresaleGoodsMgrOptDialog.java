@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.FireSale;
-import com.m1248.android.mall.widget.AnimationEndListener;
+import com.m1248.android.mall.widget.AnimatorEndListener;
 import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class FiresaleGoodsMgrOptDialog {
                 int value = (int) animation.getAnimatedValue();
             }
         });
-        va.addListener(new AnimationEndListener() {
+        va.addListener(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 showAnimating = false;
@@ -212,7 +212,7 @@ public class FiresaleGoodsMgrOptDialog {
         hideAnimating = true;
         ValueAnimator va = ValueAnimator.ofInt(rootView.getLayoutParams().width, 0);
         va.addUpdateListener(this::updateWidth);
-        va.addListener(new AnimationEndListener() {
+        va.addListener(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 new Handler().postDelayed(new Runnable() {

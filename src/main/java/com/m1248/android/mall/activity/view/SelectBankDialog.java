@@ -123,7 +123,7 @@ public class SelectBankDialog extends Dialog {
         selectedName = bankNames[0];
         wheelAdapter = new StringWheelAdapter(getContext(), bankNames,
             R.layout.list_cell_dialog_time, R.id.tv_value);
-        wheelAdapter.setTextSize(14);
+        wheelAdapter.setItemTextSize(14);
         mWheelBank.setViewAdapter(wheelAdapter);
         mWheelBank.setCurrentItem(currentItem);
         // The highlight follows the wheel's actual index after setCurrentItem.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.adapter.TextWheelAdapter;
+import com.m1248.android.mall.adapter.StringWheelAdapter;
 import com.m1248.android.mall.widget.wheel.OnWheelChangedListener;
 import com.m1248.android.mall.widget.wheel.OnWheelScrollListener;
 import com.m1248.android.mall.widget.wheel.WheelView;
@@ -39,9 +39,9 @@ public class SelectDateDialog extends Dialog {
     Calendar calendar = Calendar.getInstance();
     Date date;
 
-    private TextWheelAdapter dayAdapter;
-    private TextWheelAdapter monthAdapter;
-    private TextWheelAdapter yearAdapter;
+    private StringWheelAdapter dayAdapter;
+    private StringWheelAdapter monthAdapter;
+    private StringWheelAdapter yearAdapter;
     private static final String[] monthNames = {"1月", "2月", "3月",
             "4月", "5月", "6月", "7月", "8月",
             "9月", "10月", "11月", "12月"};
@@ -80,15 +80,15 @@ public class SelectDateDialog extends Dialog {
                 // which happen after the array exists.
                 calendar.set(Calendar.YEAR, years[mWheelYear.getCurrentItem()]);
                 updateDays(calendar);
-                yearAdapter.setCurrentIndex(mWheelYear.getCurrentItem());
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                yearAdapter.setSelectedIndex(mWheelYear.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
         });
         mWheelYear.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                yearAdapter.setCurrentIndex(mWheelYear.getCurrentItem());
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                yearAdapter.setSelectedIndex(mWheelYear.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
 
             @Override
@@ -107,8 +107,8 @@ public class SelectDateDialog extends Dialog {
             y[i] = (i + 1900) + "年";
             years[i] = (i + 1900);
         }
-        yearAdapter = new TextWheelAdapter(context, y, R.layout.list_cell_dialog_time, R.id.tv_value);
-        yearAdapter.setTextSize(14);
+        yearAdapter = new StringWheelAdapter(context, y, R.layout.list_cell_dialog_time, R.id.tv_value);
+        yearAdapter.setItemTextSize(14);
         mWheelYear.setViewAdapter(yearAdapter);
 
         mWheelMonth.addChangingListener(new OnWheelChangedListener() {
@@ -119,7 +119,7 @@ public class SelectDateDialog extends Dialog {
                 calendar.set(Calendar.MONTH, mWheelMonth.getCurrentItem());
                 // Month length varies, so the day list is rebuilt on every month change.
                 updateDays(calendar);
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
         });
         mWheelMonth.addScrollingListener(new OnWheelScrollListener() {
@@ -127,7 +127,7 @@ public class SelectDateDialog extends Dialog {
             public void onScrollingFinished(WheelView wheel) {
                 calendar.set(Calendar.MONTH, mWheelMonth.getCurrentItem());
                 updateDays(calendar);
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
 
             @Override
@@ -138,8 +138,8 @@ public class SelectDateDialog extends Dialog {
         mWheelMonth.setCyclic(false);
         mWheelMonth.setDrawShadows(true);
         mWheelMonth.setWheelForeground(R.mipmap.wheel_val_2);
-        monthAdapter = new TextWheelAdapter(context, monthNames, R.layout.list_cell_dialog_time, R.id.tv_value);
-        monthAdapter.setTextSize(14);
+        monthAdapter = new StringWheelAdapter(context, monthNames, R.layout.list_cell_dialog_time, R.id.tv_value);
+        monthAdapter.setItemTextSize(14);
         mWheelMonth.setViewAdapter(monthAdapter);
 
         mWheelDay.addChangingListener(new OnWheelChangedListener() {
@@ -147,13 +147,13 @@ public class SelectDateDialog extends Dialog {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // The day wheel is 0-based and the day of the month is 1-based.
                 calendar.set(Calendar.DATE, mWheelDay.getCurrentItem() + 1);
-                dayAdapter.setCurrentIndex(mWheelDay.getCurrentItem());
+                dayAdapter.setSelectedIndex(mWheelDay.getCurrentItem());
             }
         });
         mWheelDay.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                dayAdapter.setCurrentIndex(mWheelDay.getCurrentItem());
+                dayAdapter.setSelectedIndex(mWheelDay.getCurrentItem());
             }
 
             @Override
@@ -188,11 +188,11 @@ public class SelectDateDialog extends Dialog {
         for (int i = 0; i < days.length; i++) {
             days[i] = (i + 1) + "日";
         }
-        dayAdapter = new TextWheelAdapter(getContext(), days, R.layout.list_cell_dialog_time, R.id.tv_value);
-        dayAdapter.setTextSize(14);
+        dayAdapter = new StringWheelAdapter(getContext(), days, R.layout.list_cell_dialog_time, R.id.tv_value);
+        dayAdapter.setItemTextSize(14);
         mWheelDay.setViewAdapter(dayAdapter);
         mWheelDay.setCurrentItem(calendar.get(Calendar.DATE) - 1);
-        dayAdapter.setCurrentIndex(mWheelDay.getCurrentItem());
+        dayAdapter.setSelectedIndex(mWheelDay.getCurrentItem());
     }
 
     @Override

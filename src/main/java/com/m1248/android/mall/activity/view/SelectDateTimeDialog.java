@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.adapter.TextWheelAdapter;
+import com.m1248.android.mall.adapter.StringWheelAdapter;
 import com.m1248.android.mall.widget.wheel.OnWheelChangedListener;
 import com.m1248.android.mall.widget.wheel.OnWheelScrollListener;
 import com.m1248.android.mall.widget.wheel.WheelView;
@@ -46,8 +46,8 @@ public class SelectDateTimeDialog extends Dialog{
     WheelView mWheelMinute;
     @BindView(R.id.wheel_second)
     WheelView mWheelSecond;
-    private TextWheelAdapter yearAdapter;
-    private TextWheelAdapter monthAdapter;
+    private StringWheelAdapter yearAdapter;
+    private StringWheelAdapter monthAdapter;
     /**
      * Maps each year wheel index to its year number, so the year label text never has to be
      * parsed.
@@ -55,14 +55,14 @@ public class SelectDateTimeDialog extends Dialog{
     private int[] yearValues;
     private static final String[] monthNames = {"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月",
             "10月", "11月", "12月"};
-    private TextWheelAdapter dayAdapter;
+    private StringWheelAdapter dayAdapter;
     /**
      * Holds the selection. Each wheel's change listener writes exactly one field of it.
      */
     Calendar calendar = Calendar.getInstance();
-    private TextWheelAdapter hourAdapter;
-    private TextWheelAdapter minuteAdapter;
-    private TextWheelAdapter secondAdapter;
+    private StringWheelAdapter hourAdapter;
+    private StringWheelAdapter minuteAdapter;
+    private StringWheelAdapter secondAdapter;
     private String[] hourValues;
     private String[] minuteValues;
     private String[] secondValues;
@@ -109,8 +109,8 @@ public class SelectDateTimeDialog extends Dialog{
                 // the year. For example, February 2020 has 29 days and February 2021 has 28.
                 calendar.set(Calendar.YEAR, yearValues[mWheelYear.getCurrentItem()]);
                 updateDays(calendar);
-                yearAdapter.setCurrentIndex(mWheelYear.getCurrentItem());
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                yearAdapter.setSelectedIndex(mWheelYear.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
         });
         mWheelYear.addScrollingListener(new OnWheelScrollListener() {
@@ -121,8 +121,8 @@ public class SelectDateTimeDialog extends Dialog{
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                yearAdapter.setCurrentIndex(mWheelYear.getCurrentItem());
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                yearAdapter.setSelectedIndex(mWheelYear.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
         });
 
@@ -140,8 +140,8 @@ public class SelectDateTimeDialog extends Dialog{
             years[i] = value + "年";
             yearValues[i] = value;
         }
-        yearAdapter = new TextWheelAdapter(context, years, R.layout.list_cell_dialog_time, R.id.tv_value);
-        yearAdapter.setTextSize(14);
+        yearAdapter = new StringWheelAdapter(context, years, R.layout.list_cell_dialog_time, R.id.tv_value);
+        yearAdapter.setItemTextSize(14);
         mWheelYear.setViewAdapter(yearAdapter);
 
         mWheelMonth.addChangingListener(new OnWheelChangedListener() {
@@ -151,7 +151,7 @@ public class SelectDateTimeDialog extends Dialog{
                 // needed.
                 calendar.set(Calendar.MONTH, mWheelMonth.getCurrentItem());
                 updateDays(calendar);
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
         });
         mWheelMonth.addScrollingListener(new OnWheelScrollListener() {
@@ -165,15 +165,15 @@ public class SelectDateTimeDialog extends Dialog{
                 // Rebuilds the days again once scrolling stops.
                 calendar.set(Calendar.MONTH, mWheelMonth.getCurrentItem());
                 updateDays(calendar);
-                monthAdapter.setCurrentIndex(mWheelMonth.getCurrentItem());
+                monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
         });
         mWheelMonth.setCyclic(false);
         mWheelMonth.setDrawShadows(true);
         mWheelMonth.setWheelForeground(R.mipmap.wheel_val_2);
 
-        monthAdapter = new TextWheelAdapter(context, monthNames, R.layout.list_cell_dialog_time, R.id.tv_value);
-        monthAdapter.setTextSize(14);
+        monthAdapter = new StringWheelAdapter(context, monthNames, R.layout.list_cell_dialog_time, R.id.tv_value);
+        monthAdapter.setItemTextSize(14);
         mWheelMonth.setViewAdapter(monthAdapter);
 
 
@@ -183,7 +183,7 @@ public class SelectDateTimeDialog extends Dialog{
                 // Wheel items start at 0 while DAY_OF_MONTH starts at 1. For example, item 0 is
                 // the 1st.
                 calendar.set(Calendar.DAY_OF_MONTH, mWheelDay.getCurrentItem()+1);
-                dayAdapter.setCurrentIndex(mWheelDay.getCurrentItem());
+                dayAdapter.setSelectedIndex(mWheelDay.getCurrentItem());
             }
         });
         mWheelDay.addScrollingListener(new OnWheelScrollListener() {
@@ -194,7 +194,7 @@ public class SelectDateTimeDialog extends Dialog{
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                dayAdapter.setCurrentIndex(mWheelDay.getCurrentItem());
+                dayAdapter.setSelectedIndex(mWheelDay.getCurrentItem());
             }
         });
         mWheelDay.setCyclic(false);
@@ -222,7 +222,7 @@ public class SelectDateTimeDialog extends Dialog{
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 calendar.set(Calendar.HOUR_OF_DAY, mWheelHour.getCurrentItem());
-                hourAdapter.setCurrentIndex(mWheelHour.getCurrentItem());
+                hourAdapter.setSelectedIndex(mWheelHour.getCurrentItem());
             }
         });
         mWheelHour.addScrollingListener(new OnWheelScrollListener() {
@@ -233,13 +233,13 @@ public class SelectDateTimeDialog extends Dialog{
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                hourAdapter.setCurrentIndex(mWheelHour.getCurrentItem());
+                hourAdapter.setSelectedIndex(mWheelHour.getCurrentItem());
             }
         });
         mWheelHour.setWheelForeground(R.mipmap.wheel_val_2);
 
-        hourAdapter = new TextWheelAdapter(context, hourValues, R.layout.list_cell_dialog_time, R.id.tv_value);
-        hourAdapter.setTextSize(14);
+        hourAdapter = new StringWheelAdapter(context, hourValues, R.layout.list_cell_dialog_time, R.id.tv_value);
+        hourAdapter.setItemTextSize(14);
         mWheelHour.setViewAdapter(hourAdapter);
 
 
@@ -247,7 +247,7 @@ public class SelectDateTimeDialog extends Dialog{
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 calendar.set(Calendar.MINUTE, mWheelMinute.getCurrentItem());
-                minuteAdapter.setCurrentIndex(mWheelMinute.getCurrentItem());
+                minuteAdapter.setSelectedIndex(mWheelMinute.getCurrentItem());
             }
         });
         mWheelMinute.addScrollingListener(new OnWheelScrollListener() {
@@ -258,15 +258,15 @@ public class SelectDateTimeDialog extends Dialog{
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                minuteAdapter.setCurrentIndex(mWheelMinute.getCurrentItem());
+                minuteAdapter.setSelectedIndex(mWheelMinute.getCurrentItem());
             }
         });
         mWheelMinute.setCyclic(false);
         mWheelMinute.setDrawShadows(true);
         mWheelMinute.setWheelForeground(R.mipmap.wheel_val_2);
 
-        minuteAdapter = new TextWheelAdapter(context, minuteValues, R.layout.list_cell_dialog_time, R.id.tv_value);
-        minuteAdapter.setTextSize(14);
+        minuteAdapter = new StringWheelAdapter(context, minuteValues, R.layout.list_cell_dialog_time, R.id.tv_value);
+        minuteAdapter.setItemTextSize(14);
         mWheelMinute.setViewAdapter(minuteAdapter);
 
 
@@ -275,7 +275,7 @@ public class SelectDateTimeDialog extends Dialog{
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 calendar.set(Calendar.SECOND, mWheelSecond.getCurrentItem());
-                secondAdapter.setCurrentIndex(mWheelSecond.getCurrentItem());
+                secondAdapter.setSelectedIndex(mWheelSecond.getCurrentItem());
             }
         });
         mWheelSecond.addScrollingListener(new OnWheelScrollListener() {
@@ -286,15 +286,15 @@ public class SelectDateTimeDialog extends Dialog{
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                secondAdapter.setCurrentIndex(mWheelSecond.getCurrentItem());
+                secondAdapter.setSelectedIndex(mWheelSecond.getCurrentItem());
             }
         });
         mWheelSecond.setCyclic(false);
         mWheelSecond.setDrawShadows(true);
         mWheelSecond.setWheelForeground(R.mipmap.wheel_val_2);
 
-        secondAdapter = new TextWheelAdapter(context, secondValues, R.layout.list_cell_dialog_time, R.id.tv_value);
-        secondAdapter.setTextSize(14);
+        secondAdapter = new StringWheelAdapter(context, secondValues, R.layout.list_cell_dialog_time, R.id.tv_value);
+        secondAdapter.setItemTextSize(14);
         mWheelSecond.setViewAdapter(secondAdapter);
 
         if(selectedDate != null){
@@ -332,12 +332,12 @@ public class SelectDateTimeDialog extends Dialog{
         for (int i = 0; i < days.length; i++) {
             days[i] = (i+1) + "日";
         }
-        dayAdapter = new TextWheelAdapter(getContext(), days, R.layout.list_cell_dialog_time, R.id.tv_value);
-        dayAdapter.setTextSize(14);
+        dayAdapter = new StringWheelAdapter(getContext(), days, R.layout.list_cell_dialog_time, R.id.tv_value);
+        dayAdapter.setItemTextSize(14);
         mWheelDay.setViewAdapter(dayAdapter);
         // Converts the 1-based day of month back to a 0-based wheel index.
         mWheelDay.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH)-1);
-        dayAdapter.setCurrentIndex(mWheelDay.getCurrentItem());
+        dayAdapter.setSelectedIndex(mWheelDay.getCurrentItem());
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.widget.AnimationEndListener;
+import com.m1248.android.mall.widget.AnimatorEndListener;
 import com.m1248.android.model.CommunityProduct;
 import com.midatia.common.kit.util.LogUtils;
 
@@ -279,7 +279,7 @@ public class SupplyGoodsMgrOptDialog {
                 int currentValue = (int) animation.getAnimatedValue();
             }
         });
-        valueAnimator.addListener(new AnimationEndListener() {
+        valueAnimator.addListener(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 showing = false;
@@ -310,7 +310,7 @@ public class SupplyGoodsMgrOptDialog {
                 rootView.setLayoutParams(layoutParams);
             }
         });
-        valueAnimator.addListener(new AnimationEndListener() {
+        valueAnimator.addListener(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 new Handler().postDelayed(new Runnable() {

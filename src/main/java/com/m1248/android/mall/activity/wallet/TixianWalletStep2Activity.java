@@ -224,7 +224,7 @@ public class TixianWalletStep2Activity extends MBaseActivity implements TixianSt
         PayKeyboardDialog payKeyboardDialog = new PayKeyboardDialog(this);
         payKeyboardDialog.setPasswordListener(new PayKeyboardDialog.PasswordListener() {
             @Override
-            public void onPasswordEntered(String password) {
+            public void onPasswordComplete(String password) {
                 ((TixianStep2Presenter) presenter).submit(mEtCode.getText().toString().trim());
             }
         });

@@ -9,6 +9,7 @@ public class GetFinanceInfoResult {
     private int balance;
     private int fixedAmount;
     private int notStatedRewardAmount;
+    private int withdrewingAmount;
 
 
     public int getBalance() {
@@ -33,5 +34,9 @@ public class GetFinanceInfoResult {
 
     public void setNotStatedRewardAmount(int notStatedRewardAmount) {
         this.notStatedRewardAmount = notStatedRewardAmount;
+    }
+
+    public int getWithdrewingAmount() {
+        return withdrewingAmount;
     }
 }

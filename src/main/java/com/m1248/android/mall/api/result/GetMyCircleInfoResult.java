@@ -6,6 +6,7 @@ package com.m1248.android.mall.api.result;
 public class GetMyCircleInfoResult {
 
     private int myCommunityCount;
+    private int mySupplyAmount;
 
 
     public int getMyCommunityCount() {
@@ -16,4 +17,7 @@ public class GetMyCircleInfoResult {
         this.myCommunityCount = myCommunityCount;
     }
 
+    public int getMySupplyAmount() {
+        return mySupplyAmount;
+    }
 }

@@ -8,7 +8,7 @@ import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.ErrorResponse;
 import com.m1248.android.mall.api.response.GetBaseListResultResponse;
-import com.midatia.common.cache.CacheManager;
+import com.midatia.common.cache.CacheHelper;
 import com.midatia.common.kit.util.LogUtils;
 
 import e.a.b.a_2;
@@ -47,7 +47,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 // or lower and fromCache is false. Otherwise null flows on and no cached page is
                 // shown.
                 if(!TextUtils.isEmpty(key) && page<=1 && !fromCache){
-                    String cacheData = CacheManager.getString(key);
+                    String cacheData = CacheHelper.get(key);
                     if(TextUtils.isEmpty(cacheData)){
                         LogUtils.d(TAG,"Cache ["+key+"] data is empty skip. resp is null");
                         return null;
@@ -139,7 +139,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 // pager data. That data is rebuilt when the cache is read.
                 if(view.getEmptyMessage()!=null&&page<=1&&view.isCacheable()&&resp!=null){
                     LogUtils.d(TAG,"Save cache data key:"+view.getEmptyMessage());
-                    CacheManager.put(view.getEmptyMessage(), new Gson().toJson(resp).toString().getBytes(),view.getCacheExpiry(),view.getFirstPageIndex());
+                    CacheHelper.put(view.getEmptyMessage(), new Gson().toJson(resp).toString().getBytes(),view.getCacheExpiry(),view.getFirstPageIndex());
                 }
                 return resp;
             }

@@ -4,8 +4,16 @@ public class CouponCategory {
     private String code;
     private String name;
 
+    public String getCode() {
+        return code;
+    }
+
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class Groupon implements Parcelable {
     private long id;
-    private long communityProductId;
+    private int communityProductId;
     private String title;
     private String description;
     private String image;
@@ -28,7 +28,7 @@ public class Groupon implements Parcelable {
 
     protected Groupon(Parcel in) {
         id = in.readLong();
-        communityProductId = in.readLong();
+        communityProductId = in.readInt();
         title = in.readString();
         description = in.readString();
         image = in.readString();
@@ -47,7 +47,7 @@ public class Groupon implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
-        dest.writeLong(communityProductId);
+        dest.writeInt(communityProductId);
         dest.writeString(title);
         dest.writeString(description);
         dest.writeString(image);
@@ -84,7 +84,7 @@ public class Groupon implements Parcelable {
         return id;
     }
 
-    public long getCommunityProductId() {
+    public int getCommunityProductId() {
         return communityProductId;
     }
 

@@ -77,7 +77,7 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
     private boolean viewCreated;
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 

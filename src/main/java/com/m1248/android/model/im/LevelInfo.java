@@ -1,0 +1,4 @@
+package com.m1248.android.model.im;
+
+public class LevelInfo {
+}

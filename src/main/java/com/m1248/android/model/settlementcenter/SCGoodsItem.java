@@ -1,0 +1,4 @@
+package com.m1248.android.model.settlementcenter;
+
+public class SCGoodsItem {
+}
