@@ -7,7 +7,6 @@ import android.os.Parcelable;
  * 收支记录. direction 1 is money out; amounts are in fen.
  */
 public class IncomeExpensesRecordV2 implements Parcelable {
-    private long id;
     private int type;
     private int businessType;
     private String businessTypeName;
@@ -26,7 +25,6 @@ public class IncomeExpensesRecordV2 implements Parcelable {
     private String createTime;
 
     protected IncomeExpensesRecordV2(Parcel in) {
-        id = in.readLong();
         type = in.readInt();
         businessType = in.readInt();
         businessTypeName = in.readString();
@@ -47,7 +45,6 @@ public class IncomeExpensesRecordV2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
         dest.writeInt(type);
         dest.writeInt(businessType);
         dest.writeString(businessTypeName);

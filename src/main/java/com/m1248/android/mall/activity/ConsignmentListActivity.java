@@ -27,7 +27,7 @@ import com.m1248.android.mall.goods.GoodsDetailView;
 import com.m1248.android.mall.goods.GoodsSelectView;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.Goods;
-import com.midatia.common.base.LceView;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 import reactive.ApiCall;
@@ -62,7 +62,7 @@ public class ConsignmentListActivity extends BaseListClientActivity implements C
     }
 
     @Override
-    protected LceView createAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new ConsignmentListAdapter(this);
     }
 

@@ -19,7 +19,7 @@ import com.m1248.android.mall.goods.GoodsGroupListLoader;
 import com.m1248.android.mall.goods.GoodsGroupListPresenter;
 import com.m1248.android.mall.goods.GoodsGroupListPresenterImpl;
 import com.m1248.android.mall.model.GoodsGroup;
-import com.midatia.common.base.ListAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import reactive.ApiCall;
 
 /**
@@ -45,7 +45,7 @@ public class GoodsGroupList4SelectActivity extends BaseListClientActivity implem
     }
 
     @Override
-    protected ListAdapter createAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new GoodsGroupList4SelectAdapter(this);
     }
 

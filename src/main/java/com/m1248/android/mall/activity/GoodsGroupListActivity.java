@@ -22,7 +22,7 @@ import com.m1248.android.mall.goods.GoodsGroupAssignPresenterImpl;
 import com.m1248.android.mall.goods.GoodsGroupAssignView;
 import com.m1248.android.mall.model.GoodsGroup;
 import com.m1248.android.mall.widget.CustomDialog;
-import com.midatia.common.base.ListAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import reactive.ApiCall;
 
 /**
@@ -64,7 +64,7 @@ public class GoodsGroupListActivity extends BaseListClientActivity implements Go
     }
 
     @Override
-    protected ListAdapter createAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new GoodsGroupListAdapter(this,changeMode);
     }
 

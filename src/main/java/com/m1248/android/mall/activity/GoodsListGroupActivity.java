@@ -25,7 +25,7 @@ import com.m1248.android.mall.goods.GoodsListView;
 import com.m1248.android.mall.model.GoodsGroup;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.Goods;
-import com.midatia.common.base.LceView;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * @Package com.m1248.android.mall.activity
@@ -56,7 +56,7 @@ public class GoodsListGroupActivity extends BaseListClientActivity implements Go
     }
 
     @Override
-    protected LceView createAdapter() {
+    protected BaseListAdapter createAdapter() {
         // Takes editMode as it stands when the adapter is created. Later mode changes reach the
         // adapter through setSelectMode in updateSubmitViews.
         return new GoodsListGroupAdapter(editMode, this);

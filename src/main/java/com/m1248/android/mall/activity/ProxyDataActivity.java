@@ -29,7 +29,7 @@ import com.m1248.android.mall.proxy.ProxySummaryPresenter;
 import com.m1248.android.mall.proxy.ProxySummaryPresenterImpl;
 import com.m1248.android.mall.proxy.ProxySummaryView;
 import com.m1248.android.mall.util.MoneyFormatter;
-import com.midatia.common.base.ListAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 import e.d_2;
@@ -262,7 +262,7 @@ public class ProxyDataActivity extends BaseListClientActivity implements ProxySu
     }
 
     @Override
-    protected ListAdapter createAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new ProxyDataListAdapter();
     }
 

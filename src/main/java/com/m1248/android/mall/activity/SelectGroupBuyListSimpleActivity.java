@@ -20,7 +20,7 @@ import com.m1248.android.mall.goods.GoodsListPresenter;
 import com.m1248.android.mall.goods.GoodsListPresenterImpl;
 import com.m1248.android.mall.goods.GoodsListView2;
 import com.m1248.android.model.Goods;
-import com.midatia.common.base.LceView;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * Goods picker that allows several items to be selected. The confirm action returns the selection
@@ -34,7 +34,7 @@ public class SelectGroupBuyListSimpleActivity extends BaseListClientActivity imp
     }
 
     @Override
-    protected LceView createAdapter() {
+    protected BaseListAdapter createAdapter() {
         // This activity is the adapter's item click listener, so taps arrive in onItemClick(int,
         // Goods).
         return new SelectGoodsListAdapter(1, this);

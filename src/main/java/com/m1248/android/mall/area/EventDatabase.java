@@ -18,15 +18,17 @@ import java.util.regex.Pattern;
 
 /**
  * Singleton helper. getInstance always passes 0, so the file is "event_0.db", while the schema
- * version is always VERSION (8) whatever argument is given.
+ * version is always VERSION (9) whatever argument is given.
  */
 public class EventDatabase extends SQLiteOpenHelper {
-    private static final int VERSION = 8;
+    private static final int VERSION = 9;
     private static EventDatabase instance;
     private static long slowQueryThreshold = 2000;
     private boolean deleted;
     private static long lastDeletedAt;
     private static final String[] NAME_COLUMNS = {"name"};
+    // The circle search keywords, one row per keyword and user (SearchHistoryPresenterImpl).
+    private static final String SEARCH_HISTORY_TABLE = "CREATE TABLE search_history(id INTEGER PRIMARY KEY,keyword TEXT,createdTime INTEGER,extra TEXT,type INTEGER,uid INTEGER)";
     /**
      * When non-null, every query whose full SQL matches this pattern (Pattern.matches, not find)
      * has its query plan logged before it runs.
@@ -58,17 +60,21 @@ public class EventDatabase extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL("CREATE TABLE thread_draft_table(_id INTEGER PRIMARY KEY,publish_id TEXT,user_id TEXT,thread_id TEXT,forum_id TEXT,title TEXT,first_content TEXT,json_content TEXT,timestamp TEXT);");
         sqLiteDatabase.execSQL("CREATE TABLE splash_table (_id INTEGER PRIMARY KEY,begin_time TEXT, end_time TEXT, image TEXT,link TEXT);");
         sqLiteDatabase.execSQL("CREATE TABLE store_search_table(_id INTEGER PRIMARY KEY,time TEXT,content TEXT)");
+        sqLiteDatabase.execSQL(SEARCH_HISTORY_TABLE);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // The steps are cumulative. From version 6 or lower both tables are created; from 7 only
-        // store_search_table is created. Version 8 adds no schema change.
+        // store_search_table is created. Version 8 adds no schema change; 9 adds search_history.
         if(oldVersion<=6){
             sqLiteDatabase.execSQL("CREATE TABLE splash_table (_id INTEGER PRIMARY KEY,begin_time TEXT, end_time TEXT, image TEXT,link TEXT);");
         }
         if(oldVersion<=7){
             sqLiteDatabase.execSQL("CREATE TABLE store_search_table(_id INTEGER PRIMARY KEY,time TEXT,content TEXT)");
+        }
+        if(oldVersion<=8){
+            sqLiteDatabase.execSQL(SEARCH_HISTORY_TABLE);
         }
     }
 

@@ -18,7 +18,7 @@ import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultResponse;
 import com.m1248.android.mall.base.list.ListPagerPresenter;
 import com.m1248.android.mall.base.list.ListPagerView;
-import com.midatia.common.base.LceView;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
@@ -39,7 +39,7 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
     SwipeRefreshLayout mRefreshView;
     @BindView(R.id.list_view)
     ListView mListView;
-    private LceView adapter;
+    private BaseListAdapter adapter;
     private long lastItemClickTime;
     private AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
         public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -98,7 +98,7 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
      * the list.
      */
     @CallSuper
-    protected LceView getAdapter() {
+    protected BaseListAdapter getAdapter() {
         if (adapter == null) {
             adapter = createAdapter();
             if (adapter == null) {
@@ -241,7 +241,7 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
         return false;
     }
 
-    protected abstract LceView createAdapter();
+    protected abstract BaseListAdapter createAdapter();
 
     @Override
     public RESP parseResponse(String json) {

@@ -15,7 +15,7 @@ import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.base.list.BaseListPresenter;
 import com.m1248.android.mall.base.list.BaseListView;
-import com.midatia.common.base.LceView;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
@@ -33,7 +33,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
 
     SwipeRefreshLayout mRefreshView;
     ListView mListView;
-    private LceView adapter;
+    private BaseListAdapter adapter;
 
     private long lastItemClickTime;
     private AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
@@ -115,7 +115,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
      * Created once and reused. A null from createAdapter fails fast here.
      */
     @CallSuper
-    protected LceView getAdapter() {
+    protected BaseListAdapter getAdapter() {
         if (adapter == null) {
             adapter = createAdapter();
             if (adapter == null) {
@@ -260,7 +260,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
         return false;
     }
 
-    protected abstract LceView createAdapter();
+    protected abstract BaseListAdapter createAdapter();
 
     @Override
     public RESP parseResponse(String json) {

@@ -14,7 +14,7 @@ import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.base.list.BaseListPresenter;
 import com.m1248.android.mall.base.list.BaseListView;
-import com.midatia.common.base.ListDataAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
@@ -35,7 +35,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
     SwipeRefreshLayout mRefreshView;
 
     ListView mListView;
-    private ListDataAdapter adapter;
+    private BaseListAdapter adapter;
 
     @Override
     protected int getLayoutRes() {
@@ -80,9 +80,9 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
     }
 
     /**
-     * Subclasses should return a not-null ListDataAdapter object.
+     * Subclasses should return a not-null BaseListAdapter object.
      */
-    protected ListDataAdapter getOrCreateAdapter() {
+    protected BaseListAdapter getOrCreateAdapter() {
         // The adapter is created once and reused. A null from createAdapter fails here at setup
         // instead of later inside a list callback.
         if (adapter == null) {
@@ -102,7 +102,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
         refresh(false);
     }
 
-    protected abstract ListDataAdapter createAdapter();
+    protected abstract BaseListAdapter createAdapter();
 
     protected boolean shouldShowDivider() {
         return true;

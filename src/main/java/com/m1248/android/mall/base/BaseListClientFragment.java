@@ -16,7 +16,7 @@ import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.base.list.BaseListPresenter;
 import com.m1248.android.mall.base.list.BaseListView;
-import com.midatia.common.base.ListDataAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
 
     @BindView(R.id.list_view)
     ListView mListView;
-    private ListDataAdapter adapter;
+    private BaseListAdapter adapter;
 
     @Override
     protected int getLayoutRes() {
@@ -89,9 +89,9 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
     }
 
     /**
-     * Subclasses should return a not-null ListDataAdapter object.
+     * Subclasses should return a not-null BaseListAdapter object.
      */
-    protected ListDataAdapter getOrCreateAdapter() {
+    protected BaseListAdapter getOrCreateAdapter() {
         // The adapter is created once and reused. A null from createAdapter fails here at setup.
         if (adapter == null) {
             adapter = createAdapter();
@@ -110,7 +110,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         refresh(false);
     }
 
-    protected abstract ListDataAdapter createAdapter();
+    protected abstract BaseListAdapter createAdapter();
 
     protected boolean shouldShowDivider() {
         return true;

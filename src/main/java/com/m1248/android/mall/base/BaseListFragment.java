@@ -16,7 +16,7 @@ import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultResponse;
 import com.m1248.android.mall.base.list.ListPagerPresenter;
 import com.m1248.android.mall.base.list.ListPagerView;
-import com.midatia.common.base.ListDataAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
 
     @BindView(R.id.list_view)
     ListView mListView;
-    private ListDataAdapter adapter;
+    private BaseListAdapter adapter;
 
     @Override
     protected int getLayoutRes() {
@@ -80,9 +80,9 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
     }
 
     /**
-     * Subclasses should return a not-null ListDataAdapter object.
+     * Subclasses should return a not-null BaseListAdapter object.
      */
-    protected ListDataAdapter getOrCreateAdapter() {
+    protected BaseListAdapter getOrCreateAdapter() {
         // The adapter is created once and reused. A null from createAdapter fails here at setup.
         if (adapter == null) {
             adapter = createAdapter();
@@ -101,7 +101,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
         refresh(false);
     }
 
-    protected abstract ListDataAdapter createAdapter();
+    protected abstract BaseListAdapter createAdapter();
 
     protected boolean shouldShowDivider() {
         return true;

@@ -10,6 +10,7 @@ public class ShopStringAddr extends Shop {
     private int useStatus;
     private String useEnd;
     private String systemTime;
+    private int communityId;
 
     public String getAddress() {
         return address;
@@ -33,5 +34,9 @@ public class ShopStringAddr extends Shop {
 
     public String getSystemTime() {
         return systemTime;
+    }
+
+    public int getCommunityId() {
+        return communityId;
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.mall.Application;
-import com.m1248.android.mall.area.DatabaseManager;
+import com.m1248.android.mall.area.EventDatabase;
 import com.m1248.android.mall.model.SearchHistory;
 
 import rx.Observable;
@@ -39,8 +39,8 @@ public class SearchHistoryPresenterImpl extends MvpBasePresenter<SearchHistoryVi
                     public List<SearchHistory> call(String s) {
                         List<SearchHistory> history = new ArrayList<SearchHistory>();
 
-                        DatabaseManager.Database db = DatabaseManager.getInstance(Application.getContext())
-                                .getWritableDatabase();
+                        EventDatabase.TimedDatabase db = EventDatabase.getInstance(Application.getContext())
+                                .getTimedWritable();
                         Cursor cursor = null;
                         try {
                             // Rows are limited to the current user and ordered newest first, so
@@ -115,8 +115,8 @@ public class SearchHistoryPresenterImpl extends MvpBasePresenter<SearchHistoryVi
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String s) {
-                        DatabaseManager dbManager = DatabaseManager.getInstance(Application.getContext());
-                        DatabaseManager.Database db = dbManager.getWritableDatabase();
+                        EventDatabase dbManager = EventDatabase.getInstance(Application.getContext());
+                        EventDatabase.TimedDatabase db = dbManager.getTimedWritable();
                         db.beginTransaction();
                         // Every history row of the current user is deleted, and result holds the
                         // number of rows removed.
@@ -166,8 +166,8 @@ public class SearchHistoryPresenterImpl extends MvpBasePresenter<SearchHistoryVi
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String s) {
-                        DatabaseManager dbManager = DatabaseManager.getInstance(Application.getContext());
-                        DatabaseManager.Database db = dbManager.getWritableDatabase();
+                        EventDatabase dbManager = EventDatabase.getInstance(Application.getContext());
+                        EventDatabase.TimedDatabase db = dbManager.getTimedWritable();
                         ContentValues value = null;
                         int id = 0;
                         Cursor cursor = null;
