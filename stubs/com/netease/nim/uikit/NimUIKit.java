@@ -114,7 +114,7 @@ public class NimUIKit {
         return result;
     }
 
-    public static int getUnreadCount(String sessionId) {
+    private static int getUnreadCount(String sessionId) {
         Integer count = unreadCounts.get(sessionId);
         return count == null ? 0 : count;
     }

@@ -243,7 +243,7 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
     }
 
     @Override
-    public void onPriceSaved(Object result) {
+    public void onSaveSuccess(Object result) {
         Application.showToast("编辑成功~");
         refresh(true);
         setResult(Activity.RESULT_OK);

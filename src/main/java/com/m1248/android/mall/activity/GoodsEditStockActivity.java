@@ -100,7 +100,7 @@ public class GoodsEditStockActivity extends MBaseActivity implements EditPriceVi
     @Override
     protected void requestData(int what, boolean fromCache, boolean cancelable) {
         super.requestData(what, fromCache, cancelable);
-        ((EditPricePresenter) presenter).requestPreData(pid);
+        ((EditPricePresenter) presenter).requestPublishPreData(pid);
         ((EditPricePresenter) presenter).requestSkuList(pid);
     }
 

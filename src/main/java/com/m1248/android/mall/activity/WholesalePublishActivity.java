@@ -29,7 +29,7 @@ import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.model.LimitCity;
 import com.m1248.android.mall.model.LimitProvince;
 import com.m1248.android.mall.wholesale.WholesalePublishPresenter;
-import com.m1248.android.mall.mvp.wholesale.WholesalePublishUserActionListener;
+import com.m1248.android.mall.wholesale.WholesalePublishContract;
 import com.m1248.android.mall.wholesale.WholesalePublishView;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
@@ -102,12 +102,12 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
     @BindView(R.id.tv_supply_price_lb)View mTvMultiSupplyPriceLb;
     @NonNull
     @Override
-    public WholesalePublishUserActionListener createPresenter() {
+    public WholesalePublishContract createPresenter() {
         return newPresenter();
     }
 
     @NonNull
-    public WholesalePublishUserActionListener newPresenter() {
+    public WholesalePublishContract newPresenter() {
         return new WholesalePublishPresenter();
     }
 
@@ -137,7 +137,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
         }else {
             setActionBarTitle("编辑批货信息");
         }
-        ((WholesalePublishUserActionListener) presenter).setSource(item, itemE);
+        ((WholesalePublishContract) presenter).setSource(item, itemE);
         fillGoods(item);
         // The listener is attached before the default check so the check below runs
         // onCheckedChanged and hides the area views from the start.
@@ -152,7 +152,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
     @Override
     protected void requestData(int start, boolean isRefrech,boolean showListHint) {
         super.requestData(start, isRefrech, showListHint);
-        ((WholesalePublishUserActionListener) presenter).loadPublishData();
+        ((WholesalePublishContract) presenter).loadPublishData();
     }
 
     private void fillGoods(Goods item) {
@@ -343,20 +343,20 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
             return;
         }
         List skus = new ArrayList<>();
-        if (((WholesalePublishUserActionListener) presenter).isSingleSku()) {
+        if (((WholesalePublishContract) presenter).isSingleSku()) {
             long price = MoneyFormatter.parseAmountFen(mEtPrice);
             // Prices are in fen. A non-positive result stops the submit without a toast here.
             if (price <= 0) return;
             // The wholesale price must be below the list price and, when a community price is set,
             // at least that price. For example, with a list price of 1000 and a community price of
             // 600, only 600 to 999 is accepted.
-            if (price >= ((WholesalePublishUserActionListener) presenter).getFirstPrice()) {
+            if (price >= ((WholesalePublishContract) presenter).getFirstPrice()) {
                 Application.showToastRes(R.string.tip_wholesale_price_limit);
                 mEtPrice.requestFocus();
                 KeyboardUtils.showKeyboard(mEtPrice);
                 return;
             }
-            if (((WholesalePublishUserActionListener) presenter).getFirstCommunityPrice()>0 &&price< ((WholesalePublishUserActionListener) presenter).getFirstCommunityPrice()) {
+            if (((WholesalePublishContract) presenter).getFirstCommunityPrice()>0 &&price< ((WholesalePublishContract) presenter).getFirstCommunityPrice()) {
                 Application.showToastRes(R.string.tip_wholesale_price_limit_2);
                 mEtPrice.requestFocus();
                 KeyboardUtils.showKeyboard(mEtPrice);
@@ -366,7 +366,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
             if (limitCount <= 0) {
                 return;
             }
-            skus.add(((WholesalePublishUserActionListener) presenter).buildDefaultSku(price, limitCount, mCTVMultiplied.isChecked()?20:10));
+            skus.add(((WholesalePublishContract) presenter).buildDefaultSku(price, limitCount, mCTVMultiplied.isChecked()?20:10));
         } else {
             int count = mLySkuContainer.getChildCount();
             int indexItem=0;
@@ -383,13 +383,13 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
 
                 long price = MoneyFormatter.parseAmountFenWithHint(et_price, "请输入批货结算价");
                 if (price <= 0) return;
-                if (price >= ((WholesalePublishUserActionListener) presenter).getSkuPrice(indexItem)) {
+                if (price >= ((WholesalePublishContract) presenter).getSkuPrice(indexItem)) {
                     Application.showToastRes(R.string.tip_wholesale_price_limit);
                     et_price.requestFocus();
                     KeyboardUtils.showKeyboard(et_price);
                     return;
                 }
-                if (((WholesalePublishUserActionListener) presenter).getSkuCommunityPrice(indexItem)>0 &&price< ((WholesalePublishUserActionListener) presenter).getSkuCommunityPrice(indexItem)) {
+                if (((WholesalePublishContract) presenter).getSkuCommunityPrice(indexItem)>0 &&price< ((WholesalePublishContract) presenter).getSkuCommunityPrice(indexItem)) {
                     Application.showToastRes(R.string.tip_wholesale_price_limit_2);
                     et_price.requestFocus();
                     KeyboardUtils.showKeyboard(et_price);
@@ -400,7 +400,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
                     return;
                 }
                 // The multiple sent is 20 when the box is checked and 10 otherwise.
-                skus.add(((WholesalePublishUserActionListener) presenter).buildSku(indexItem, price, limitCount, cb_limit_mul.isChecked()?20:10));
+                skus.add(((WholesalePublishContract) presenter).buildSku(indexItem, price, limitCount, cb_limit_mul.isChecked()?20:10));
                 indexItem++;
             }
         }
@@ -414,7 +414,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
         }
         LogUtils.debug(TAG,"limit ares:"+limitExcludes);
         LogUtils.debug(TAG,"sku:"+skus);
-        ((WholesalePublishUserActionListener) presenter).publish(title, skus, limitExcludes);
+        ((WholesalePublishContract) presenter).publish(title, skus, limitExcludes);
     }
     /**
      * Handles the area picker result. limitProvinces is replaced, not merged, with one
@@ -455,7 +455,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         if (checkedId == R.id.rb_limit_area) {
-            if (((WholesalePublishUserActionListener) presenter).hasExcludeDistricts() || (selectedAddresses != null && selectedAddresses.size() > 0)) {
+            if (((WholesalePublishContract) presenter).hasExcludeDistricts() || (selectedAddresses != null && selectedAddresses.size() > 0)) {
                 lineLimitArea.setVisibility(View.GONE);
                 fblAreaLimitContainer.setVisibility(View.GONE);
             }else {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.CircleFootPrint;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.DateUtils;
 
 import java.text.ParseException;
@@ -20,9 +20,9 @@ import java.text.ParseException;
  * Lists circle footprints: logo, titles, the user's role, time since audit, member counts and a
  * removed flag for each row.
  */
-public class CircleFootPrintAdapter extends BaseAdapter<CircleFootPrint,CircleFootPrintAdapter.ViewHolder> {
+public class CircleFootPrintAdapter extends BaseListAdapter<CircleFootPrint,CircleFootPrintAdapter.ViewHolder> {
 
-    static class ViewHolder extends BaseAdapter.BaseHolder{
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder{
 
         @BindView(R.id.iv_icon)
         ImageView icon;

@@ -94,12 +94,12 @@ public class CommunityCouponBatchShareAdapter extends BaseListAdapter {
     }
 
     @Override
-    public ListHolder createHolder(int position, int listPosition, ViewGroup parent) {
+    public BaseViewHolder createHolder(int position, int listPosition, ViewGroup parent) {
         return createViewHolder(position, listPosition, parent);
     }
 
     @Override
-    public void bindHolder(int position, ListHolder holder, int listPosition, Object item) {
+    public void bindHolder(int position, BaseViewHolder holder, int listPosition, Object item) {
         bindCouponHolder(position, (ViewHolder) holder, listPosition, (Coupon) item);
     }
 
@@ -137,7 +137,7 @@ public class CommunityCouponBatchShareAdapter extends BaseListAdapter {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_community_shop_coupon_batch_share), position);
     }
 
-    public static class ViewHolder extends ListHolder {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.iv_image)
         ImageView image;
         @BindView(R.id.iv_check)

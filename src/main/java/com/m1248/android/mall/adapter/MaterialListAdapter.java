@@ -17,7 +17,7 @@ import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.util.ValidateUtils;
 import com.m1248.android.mall.widget.MultiImageView;
 import com.m1248.android.model.Material;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.DateUtils;
 import com.midatia.common.kit.util.KeyboardUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one material post per row. Every action except video playback goes to the listener passed
  * in at construction.
  */
-public class MaterialListAdapter extends BaseAdapter<Material, MaterialListAdapter.ViewHolder> {
+public class MaterialListAdapter extends BaseListAdapter<Material, MaterialListAdapter.ViewHolder> {
     public static class ViewHolder extends BaseViewHolder{
         @BindView(R.id.iv_avatar)
         ImageView avatar;

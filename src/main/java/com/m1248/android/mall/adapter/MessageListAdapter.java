@@ -10,13 +10,13 @@ import com.m1248.android.mall.R;
 import com.m1248.android.model.message.Message;
 import com.m1248.android.model.message.MessageOrder;
 import com.m1248.android.model.message.MessageSystem;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * The category given at construction decides how every row is drawn. Any value other than 2020 or
  * 9910 leaves a recycled row showing its old content.
  */
-public class MessageListAdapter extends BaseAdapter<Message, MessageListAdapter.ViewHolder> {
+public class MessageListAdapter extends BaseListAdapter<Message, MessageListAdapter.ViewHolder> {
     static class ViewHolder extends BaseViewHolder{
         @BindView(R.id.tv_message)
         TextView message;

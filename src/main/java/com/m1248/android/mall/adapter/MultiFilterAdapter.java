@@ -8,13 +8,13 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.MultiFilterItem;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * The selected row is matched by id rather than by object, so an equal item from a different list
  * still highlights.
  */
-public class MultiFilterAdapter extends BaseAdapter<MultiFilterItem, MultiFilterAdapter.ViewHolder> {
+public class MultiFilterAdapter extends BaseListAdapter<MultiFilterItem, MultiFilterAdapter.ViewHolder> {
     static class ViewHolder extends BaseViewHolder{
         @BindView(R.id.tv_value)
         TextView value;

@@ -60,10 +60,10 @@ public class OrderListAdapter extends BaseListAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        goods = (OrderGoods) items.get(position);
+        goods = (OrderGoods) data.get(position);
 
         // 与上一条同属一个订单时隐藏店铺头部
-        OrderGoods lastItem = position - 1 >= 0 && position - 1 < items.size() ? (OrderGoods) items.get(position - 1) : null;
+        OrderGoods lastItem = position - 1 >= 0 && position - 1 < data.size() ? (OrderGoods) data.get(position - 1) : null;
         // The first item always shows the shop header.
         if (lastItem == null || lastItem.getOrder().getId() != goods.getOrder().getId()) {
             holder.shop.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class OrderListAdapter extends BaseListAdapter {
             holder.shopSplit.setVisibility(View.GONE);
         }
         // 与下一条同属一个订单时隐藏底部操作栏
-        OrderGoods nextItem = position + 1 >= 0 && position + 1 < items.size() ? (OrderGoods) items.get(position + 1) : null;
+        OrderGoods nextItem = position + 1 >= 0 && position + 1 < data.size() ? (OrderGoods) data.get(position + 1) : null;
 
         // The last item always shows the action bar and its divider.
         if (nextItem == null || nextItem.getOrder().getId() != goods.getOrder().getId()) {

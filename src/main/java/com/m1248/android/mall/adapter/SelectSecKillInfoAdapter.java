@@ -13,14 +13,14 @@ import com.m1248.android.mall.model.SecKillInfo;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.util.MoneyFormatter;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Single-choice list of SecKillInfo rows. The selected row is remembered as an item, not a
  * position, and the check mark is matched by id.
  */
-public class SelectSecKillInfoAdapter extends BaseAdapter {
+public class SelectSecKillInfoAdapter extends BaseListAdapter {
     /**
      * Stays null until a row is tapped or selectItem is called, so getSelectedInfo can return
      * null.

@@ -13,14 +13,14 @@ import com.m1248.android.mall.model.SecKillInfoV2;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.util.MoneyFormatter;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Single-choice list of SecKillInfoV2 rows. The selection is kept as an item and matched by id, as
  * in SelectSecKillInfoAdapter.
  */
-public class SelectSecKillInfoGoodsAdapter extends BaseAdapter {
+public class SelectSecKillInfoGoodsAdapter extends BaseListAdapter {
     /**
      * Null until a row is tapped or selectItem is called.
      */

@@ -13,14 +13,14 @@ import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.SettleAccountGoodsV2;
-import com.midatia.common.base.BaseAdapter;
-import com.midatia.common.base.BaseAdapter.BaseViewHolder;
+import com.midatia.common.base.BaseListAdapter;
+import com.midatia.common.base.BaseListAdapter.BaseViewHolder;
 
 /**
  * Binds each settlement row from a SettleAccountGoodsV2. Any other cell type makes the cast in
  * bindViewHolder throw ClassCastException.
  */
-public class SettleAccountGoodsListAdapter extends BaseAdapter {
+public class SettleAccountGoodsListAdapter extends BaseListAdapter {
 
     @Override
     public void bindViewHolder(int itemType, BaseViewHolder holder, int position, Object cell) {

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.store.StoreContact;
-import com.midatia.common.base.BaseAdapter;
-import com.midatia.common.base.BaseAdapter.BaseViewHolder;
+import com.midatia.common.base.BaseListAdapter;
+import com.midatia.common.base.BaseListAdapter.BaseViewHolder;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Lists store contacts. Every cell must be a StoreContact, or the cast in bindViewHolder throws.
  */
-public class StoreMgrAdapter extends BaseAdapter {
+public class StoreMgrAdapter extends BaseListAdapter {
 
     @Override
     public void bindViewHolder(int itemType, BaseViewHolder holder, int position, Object cell) {

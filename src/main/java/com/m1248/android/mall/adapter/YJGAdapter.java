@@ -11,14 +11,14 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.GrouponSeven;
-import com.midatia.common.base.BaseAdapter;
-import com.midatia.common.base.BaseAdapter.BaseViewHolder;
+import com.midatia.common.base.BaseListAdapter;
+import com.midatia.common.base.BaseListAdapter.BaseViewHolder;
 
 /**
  * Lists GrouponSeven activities. Every cell must be of that type, or the cast in bindViewHolder
  * throws.
  */
-public class YJGAdapter extends BaseAdapter {
+public class YJGAdapter extends BaseListAdapter {
     @Override
     public void bindViewHolder(int viewType, BaseViewHolder holder, int position, Object cell) {
         bindGroupon(viewType, (ViewHolder) holder, position, (GrouponSeven) cell);

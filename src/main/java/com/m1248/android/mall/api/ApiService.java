@@ -71,6 +71,26 @@ import com.m1248.android.mall.api.response.TiXianResultClientResponse;
 import com.m1248.android.mall.api.response.UpdateAccountInfoResultResponse;
 import com.m1248.android.mall.api.response.UploadImageResultClientResponse;
 import com.m1248.android.mall.api.response.WholesalePublishPrepareDataResultResponse;
+import com.m1248.android.mall.api.response.GetCircleMemberDetailResultResponse;
+import com.m1248.android.mall.api.response.JoinCircleResultResponse;
+import com.m1248.android.mall.api.response.GetCircleProductEditResultResponse;
+import com.m1248.android.mall.api.response.SaveCircleSetSupplyResultResponse;
+import com.m1248.android.mall.api.response.GetFireSaleDetailResultResponse;
+import com.m1248.android.mall.api.response.SaveFireSaleResultResponse;
+import com.m1248.android.mall.api.response.GetStoreDataTotalSummaryResultResponse;
+import com.m1248.android.mall.api.response.GetIndustryListResultResponse;
+import com.m1248.android.mall.api.response.GetShopBrandListResultResponse;
+import com.m1248.android.mall.api.response.GetShopManageTypeResultResponse;
+import com.m1248.android.mall.api.response.CreateBrandResultResponse;
+import com.m1248.android.mall.api.response.GetShopHasSelectedAreasResultResponse;
+import com.m1248.android.mall.api.response.GetServiceTemplateInfoResultResponse;
+import com.m1248.android.mall.api.response.TryOrBuyTemplateServiceResultReponse;
+import com.m1248.android.mall.api.response.GetGoodsSkuListResultResponse;
+import com.m1248.android.mall.api.response.GetProxySettingGoodsInfoResultResponse;
+import com.m1248.android.mall.api.response.GetWholesaleEditResultReponse;
+import com.m1248.android.mall.model.store.StoreDataSummary;
+import com.m1248.android.mall.model.store.StoreContact;
+import com.m1248.android.model.firesale.FireSaleCircle;
 import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.mall.api.result.GetGoodsGroupListResult;
 import com.m1248.android.mall.api.result.GetIMQuickReplyListResult;
@@ -1012,4 +1032,168 @@ public interface ApiService {
     @POST("/community/shop/checkMarker")
     Call<GetCheckMarkerResultResponse> checkMarker(@Field("marker") String marker, @Field("token") String token, @Field("uid") long uid);
 
+    @GET("/community/member/detail")
+    Call<GetCircleMemberDetailResultResponse> getCircleMemberDetail(@Query("communityId") int communityId, @Query("id") int memberId, @Query("token") String token, @Query("uid") long uid);
+
+    @FormUrlEncoded
+    @POST("/community/member/join")
+    Call<JoinCircleResultResponse> joinCircle(@Field("communityId") int communityId, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * circleIds carries the chosen circle ids joined with commas.
+     */
+    @FormUrlEncoded
+    @POST("/community/product/sync")
+    Call<EmptyResultClientResponse> syncCircleProduct(@Field("id") int id, @Field("productId") long productId, @Field("productChannel") int channel, @Field("communityIds") String circleIds, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/product/edit")
+    Call<GetCircleProductEditResultResponse> getCircleProductEdit(@Query("type") int type, @Query("productId") long productId, @Query("id") int communityProductId, @Query("communityId") int circleId, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * distributeSkus and batchSkus go as JSON arrays; type 0 fills the first, type 1 the second.
+     */
+    @FormUrlEncoded
+    @POST("/community/product/save")
+    Call<SaveCircleSetSupplyResultResponse> saveCircleSupplyPrice(@Field("type") int type, @Field("communityId") int circleId, @Field("productId") long productId, @Field("distributeSkus") String distributeSkus, @Field("batchSkus") String batchSkus, @Query("token") String token, @Query("uid") long uid);
+
+    @FormUrlEncoded
+    @POST("/community/product/delete")
+    Call<EmptyResultClientResponse> removeCircleProduct(@Field("type") int type, @Field("id") int communityProductId, @Query("token") String token, @Query("uid") long uid);
+
+    @FormUrlEncoded
+    @POST("/community/product/stopSupply")
+    Call<EmptyResultClientResponse> stopCircleSupply(@Field("type") int type, @Field("id") int communityProductId, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/fireSale/edit")
+    Call<GetFireSaleDetailResultResponse> getFireSaleDetail(@Query("productId") long productId, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * skuList goes as one JSON array of FireSaleBatchSku.
+     */
+    @FormUrlEncoded
+    @POST("/fireSale/save")
+    Call<SaveFireSaleResultResponse> saveFireSale(@Field("model.id") int id, @Field("model.productId") long productId, @Field("model.groupedSoldCount") int groupedSoldCount, @Field("model.groupingMinutes") int groupingMinutes, @Field("skuList") String skuList, @Field("token") String token, @Field("uid") long uid);
+
+    /**
+     * ids takes the fire sale ids joined with commas.
+     */
+    @FormUrlEncoded
+    @POST("/fireSale/delete")
+    Call<EmptyResultClientResponse> deleteFireSales(@Field("ids") String ids, @Field("token") String token, @Field("uid") long uid);
+
+    @FormUrlEncoded
+    @POST("/fireSale/deleteByProduct")
+    Call<EmptyResultClientResponse> deleteFireSaleByProduct(@Field("productId") long productId, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("/stats/storeTotalSummary")
+    Call<GetStoreDataTotalSummaryResultResponse> getStoreDataTotalSummary(@Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * info carries the filled-in TemplateInfo as one JSON object.
+     */
+    @FormUrlEncoded
+    @POST("/shop/template/apply")
+    Call<EmptyResultClientResponse> submitMallTemplate(@Field("template") int template, @Field("info") String info, @Field("token") String token, @Field("uid") long uid);
+
+    @FormUrlEncoded
+    @POST("/shop/template/cancelApply")
+    Call<EmptyResultClientResponse> cancelMallTemplateApply(@Field("token") String token, @Field("uid") long uid);
+
+    @GET("/shop/industryList")
+    Call<GetIndustryListResultResponse> getIndustryList(@Query("token") String token, @Query("uid") long uid);
+
+    @GET("/shop/brandList")
+    Call<GetShopBrandListResultResponse> getShopBrandList(@Query("token") String token, @Query("uid") long uid);
+
+    @GET("/shop/manageTypes")
+    Call<GetShopManageTypeResultResponse> getShopManageTypes(@Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * type 10 is a regional brand and then sends the province and city; 0 leaves them out.
+     */
+    @FormUrlEncoded
+    @POST("/shop/brand/create")
+    Call<CreateBrandResultResponse> createBrand(@Field("name") String name, @Field("logo") String logo, @Field("type") int type, @Field("provinceId") Integer provinceId, @Field("cityId") Integer cityId, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("/shop/selectedAreas")
+    Call<GetShopHasSelectedAreasResultResponse> getShopSelectedAreas(@Query("cityId") int cityId, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/shop/template/serviceInfo")
+    Call<GetServiceTemplateInfoResultResponse> getTemplateServiceInfo(@Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * buy false starts the free trial; true buys, and the answer carries the pay order when payment is due.
+     */
+    @FormUrlEncoded
+    @POST("/shop/template/tryOrBuy")
+    Call<TryOrBuyTemplateServiceResultReponse> tryOrBuyTemplateService(@Field("buy") boolean buy, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("/product/skuList")
+    Call<GetGoodsSkuListResultResponse> getGoodsSkuList(@Query("productId") long productId, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * skus goes as one JSON array of SaveSkuItem.
+     */
+    @FormUrlEncoded
+    @POST("/product/saveSkus")
+    Call<EmptyResultClientResponse> saveGoodsSkuList(@Field("skus") String skus, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("/agent/productSetting")
+    Call<GetProxySettingGoodsInfoResultResponse> getProxySettingGoodsInfo(@Query("productId") long productId, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * skus goes as one JSON array of SubmitProxySettingGoodsSku.
+     */
+    @FormUrlEncoded
+    @POST("/agent/saveProductSetting")
+    Call<EmptyResultClientResponse> saveProxySetting(@Field("agent") boolean agent, @Field("id") int id, @Field("shopId") int shopId, @Field("skus") String skus, @Field("token") String token, @Field("uid") long uid);
+
+    @FormUrlEncoded
+    @POST("/agent/cancelProductSetting")
+    Call<EmptyResultClientResponse> cancelProxySetting(@Field("id") int id, @Field("token") String token, @Field("uid") long uid);
+
+    @GET("/stats/storeSummaryList")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreDataSummary>>> getStoreDataSummaryList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * A shopName entry in params filters the stores by name.
+     */
+    @FormUrlEncoded
+    @POST("/store/list")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreContact>>> getStoreMgrList(@FieldMap Map<String, String> params, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/wholesale/editInfo")
+    Call<GetWholesaleEditResultReponse> getWholesaleEditInfo(@Query("productId") long productId, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * type 0 is retail (zhipi), 1 group wholesale (tuanpi); skus are the current tab's entries and
+     * secondSkus the other tab's, each one JSON array.
+     */
+    @FormUrlEncoded
+    @POST("/wholesale/saveInfo")
+    Call<EmptyResultClientResponse> saveWholesaleInfo(@Field("type") int type, @Field("productId") long productId, @Field("skus") String skus, @Field("secondSkus") String secondSkus, @Field("token") String token, @Field("uid") long uid);
+
+    /**
+     * params carries the filters (nationwided, productId, productChannel) as strings.
+     */
+    @FormUrlEncoded
+    @POST("/community/syncList")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> getCircleForPickSync(@FieldMap Map<String, String> params, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * The circles the user takes part in, with the same filters as getCircleMarket.
+     */
+    @FormUrlEncoded
+    @POST("/community/mine")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> getCircleOfMineMarket(@FieldMap Map<String, String> params, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * params carries the optional title and creation date range.
+     */
+    @FormUrlEncoded
+    @POST("/community/product/pickList")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> getCirclePickSupplyGoods(@FieldMap Map<String, String> params, @Query("status") int status, @Query("bizType") int bizType, @Query("communityId") int communityId, @Query("auditStatus") int auditStatus, @Query("communityStatus") int communityStatus, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/fireSale/communityList")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSaleCircle>>> getFireSaleCircleList(@Query("productId") long productId, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
 }

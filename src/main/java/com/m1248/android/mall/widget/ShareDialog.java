@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.m1248.android.base.R;
-import com.m1248.android.base.R2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -29,40 +28,40 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     private OnShareListener shareListener;
-    @BindView(R2.id.tv_qq)
+    @BindView(R.id.tv_qq)
     TextView qq;
-    @BindView(R2.id.tv_qzone)
+    @BindView(R.id.tv_qzone)
     TextView qzone;
-    @BindView(R2.id.tv_wechat_circle)
+    @BindView(R.id.tv_wechat_circle)
     TextView circle;
-    @BindView(R2.id.tv_sms)
+    @BindView(R.id.tv_sms)
     View sms;
 
-    @BindView(R2.id.tv_copy)
+    @BindView(R.id.tv_copy)
     View copy;
-    @BindView(R2.id.tv_qrcode)
+    @BindView(R.id.tv_qrcode)
     View qrcode;
-    @BindView(R2.id.tv_sms_2)
+    @BindView(R.id.tv_sms_2)
     View sms2;
-    @BindView(R2.id.tv_sms_3)
+    @BindView(R.id.tv_sms_3)
     View sms3;
-    @BindView(R2.id.tv_empty)
+    @BindView(R.id.tv_empty)
     View empty;
-    @BindView(R2.id.tv_empty_2)
+    @BindView(R.id.tv_empty_2)
     View empty2;
 
-    @BindView(R2.id.ly_line2)
+    @BindView(R.id.ly_line2)
     View line2;
-    @BindView(R2.id.ly_line3)
+    @BindView(R.id.ly_line3)
     View line3;
 
-    @BindView(R2.id.tv_weibo)
+    @BindView(R.id.tv_weibo)
     View weibo;
-    @BindView(R2.id.tv_weibo_2)
+    @BindView(R.id.tv_weibo_2)
     View weibo2;
-    @BindView(R2.id.tv_poster)
+    @BindView(R.id.tv_poster)
     View poster;
-    @BindView(R2.id.tv_wechat_multi)
+    @BindView(R.id.tv_wechat_multi)
     View multi;
 
 
@@ -152,21 +151,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 
 
-    @OnClick(R2.id.tv_poster)
+    @OnClick(R.id.tv_poster)
     void clickPoster() {
         if (shareListener != null) {
             shareListener.onPoster();
         }
     }
 
-    @OnClick(R2.id.tv_wechat_multi)
+    @OnClick(R.id.tv_wechat_multi)
     void clickMulti() {
         if (shareListener != null) {
             shareListener.onMulti();
         }
     }
 
-    @OnClick(R2.id.tv_wechat_circle)
+    @OnClick(R.id.tv_wechat_circle)
     void clickWechatCircle() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -176,21 +175,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * Only a click is bound for this id; no field refers to the view.
      */
-    @OnClick(R2.id.tv_wechat_firend)
+    @OnClick(R.id.tv_wechat_firend)
     void clickWechatFriend() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN);
         }
     }
 
-    @OnClick(R2.id.tv_qq)
+    @OnClick(R.id.tv_qq)
     void clickWechatQQ() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.QQ);
         }
     }
 
-    @OnClick(R2.id.tv_qzone)
+    @OnClick(R.id.tv_qzone)
     void clickWechatQZONE() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.QZONE);
@@ -200,21 +199,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * Both weibo entries share one handler, whichever of them the type leaves visible.
      */
-    @OnClick({R2.id.tv_weibo, R2.id.tv_weibo_2})
+    @OnClick({R.id.tv_weibo, R.id.tv_weibo_2})
     void clickWechatWeonp() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.SINA);
         }
     }
 
-    @OnClick(R2.id.tv_copy)
+    @OnClick(R.id.tv_copy)
     void clickWechatCopy() {
         if (shareListener != null) {
             shareListener.onCopy();
         }
     }
 
-    @OnClick(R2.id.tv_qrcode)
+    @OnClick(R.id.tv_qrcode)
     void clickQRCode() {
         if (shareListener != null) {
             shareListener.onQrCode();
@@ -224,7 +223,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * All three sms entries share one handler, so whichever row the type keeps reaches onSms.
      */
-    @OnClick({R2.id.tv_sms, R2.id.tv_sms_2, R2.id.tv_sms_3})
+    @OnClick({R.id.tv_sms, R.id.tv_sms_2, R.id.tv_sms_3})
     void clickSMS() {
         if (shareListener != null) {
             shareListener.onSms();

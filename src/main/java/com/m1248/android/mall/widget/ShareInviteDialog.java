@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.m1248.android.base.R;
-import com.m1248.android.base.R2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -29,9 +28,9 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
     }
 
     private OnInviteShareListener shareListener;
-    @BindView(R2.id.tv_wechat_circle)
+    @BindView(R.id.tv_wechat_circle)
     TextView circle;
-    @BindView(R2.id.tv_copy)
+    @BindView(R.id.tv_copy)
     View copy;
 
     public ShareInviteDialog(Context context) {
@@ -69,21 +68,21 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
         getWindow().setAttributes(lp);
     }
 
-    @OnClick(R2.id.tv_wechat_circle)
+    @OnClick(R.id.tv_wechat_circle)
     void clickWechatCircle() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN_CIRCLE);
         }
     }
 
-    @OnClick(R2.id.tv_wechat_firend)
+    @OnClick(R.id.tv_wechat_firend)
     void clickWechatFriend() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN);
         }
     }
 
-    @OnClick(R2.id.tv_copy)
+    @OnClick(R.id.tv_copy)
     void clickWechatCopy() {
         if (shareListener != null) {
             shareListener.onCopy();
@@ -95,7 +94,7 @@ public class ShareInviteDialog extends Dialog implements View.OnClickListener {
     /**
      * Bound only as a click; no field holds the view.
      */
-    @OnClick(R2.id.tv_poster)
+    @OnClick(R.id.tv_poster)
     void clickPoster() {
         if (shareListener != null) {
             shareListener.onPoster();

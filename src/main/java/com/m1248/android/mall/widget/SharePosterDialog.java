@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.m1248.android.base.R;
-import com.m1248.android.base.R2;
 import com.m1248.android.mall.util.ImageLoader;
 import com.midatia.common.kit.util.KeyboardUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -111,42 +110,42 @@ public class SharePosterDialog extends Dialog {
         getWindow().setAttributes(lay);
     }
 
-    @OnClick(R2.id.tv_wechat_circle)
+    @OnClick(R.id.tv_wechat_circle)
     void clickWechatCircle() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN_CIRCLE);
         }
     }
 
-    @OnClick(R2.id.tv_wechat_firend)
+    @OnClick(R.id.tv_wechat_firend)
     void clickWechatFriend() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN);
         }
     }
 
-    @OnClick(R2.id.tv_qq)
+    @OnClick(R.id.tv_qq)
     void clickWechatQQ() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.QQ);
         }
     }
 
-    @OnClick(R2.id.tv_qzone)
+    @OnClick(R.id.tv_qzone)
     void clickWechatQZONE() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.QZONE);
         }
     }
 
-    @OnClick({R2.id.tv_weibo})
+    @OnClick({R.id.tv_weibo})
     void clickWechatWeonp() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.SINA);
         }
     }
 
-    @OnClick(R2.id.tv_save)
+    @OnClick(R.id.tv_save)
     void clickSave() {
         if (shareListener != null) {
             shareListener.onSave();

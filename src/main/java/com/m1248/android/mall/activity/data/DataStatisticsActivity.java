@@ -18,7 +18,7 @@ import com.m1248.android.mall.presenter.data.DataStatisticsPresenter;
 import com.m1248.android.mall.presenter.data.DataStatisticsPresenterImpl;
 import com.m1248.android.mall.presenter.data.DataStatisticsView;
 import com.m1248.android.mall.model.store.StoreDataSummary;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import e.g_2;
 
@@ -38,7 +38,7 @@ public class DataStatisticsActivity extends BaseListClientActivityV2 implements 
     }
 
     @Override
-    protected BaseAdapter createAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new DataStatisticsAdapter();
     }
 

@@ -110,7 +110,7 @@ public class AreaTemplateFragment extends BaseFragment
     }
 
     @Override
-    public void enableInputs() {
+    public void enableEditing() {
         mEtShopName.setEnabled(true);
         mEtGZName.setEnabled(true);
         mEtProfession.setEnabled(true);
@@ -219,7 +219,7 @@ public class AreaTemplateFragment extends BaseFragment
         restoreAreas();
 
         // The lock disables only the area and industry controls of the current type. All text
-        // inputs are disabled for both types, and enableInputs reverses all of this.
+        // inputs are disabled for both types, and enableEditing reverses all of this.
         if (lock) {
             mTvCategory.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             lyCategory.setEnabled(false);

@@ -212,7 +212,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
                 completed = true;
             }
         }
-        // The "add" placeholder is only added while the form is editable. enableForm adds it when
+        // The "add" placeholder is only added while the form is editable. enableEditing adds it when
         // a locked form is reopened.
         if (!completed) {
             addPlaceholderItem();
@@ -474,7 +474,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
      * Reverses the audit lock from initViews and adds a fresh placeholder tile.
      */
     @Override
-    public void enableForm() {
+    public void enableEditing() {
         lyArea.setEnabled(true);
         mTvArea.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_item_right_tip, 0);
         lyBrand.setEnabled(true);

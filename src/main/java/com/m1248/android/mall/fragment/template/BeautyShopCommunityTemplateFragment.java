@@ -471,7 +471,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
     }
 
     @Override
-    public void setEditable() {
+    public void enableEditing() {
         mTvArea.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_item_right_tip, 0);
         lyArea.setVisibility(View.VISIBLE);
         lyArea.setEnabled(true);
@@ -519,7 +519,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
     }
 
     @Override
-    public void onUploadSucceeded(String key, String path, String result) {
+    public void onUploadSuccess(String key, String path, String result) {
         if(KEY_LICENSE_IMAGE.equals(key)){
             if(path.equals(licenseImagePath)){
                 licenseImageUrl = result;
@@ -634,7 +634,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
      * Same effect as the REQUEST_PICK_BRAND result: replace the selection, then redraw the text.
      */
     @Override
-    public void onBrandsSelected(ArrayList<Brand> brands) {
+    public void onBrandsLoaded(ArrayList<Brand> brands) {
         selectedBrands=brands;
         updateBrandText();
     }

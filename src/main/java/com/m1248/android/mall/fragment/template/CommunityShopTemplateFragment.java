@@ -23,9 +23,9 @@ import com.m1248.android.mall.activity.view.SampleImageDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.manager.AddressManager;
 import com.m1248.android.mall.base.BaseFragment;
-import com.m1248.android.mall.mvp.shop.BeautyShopCommunityPresenter;
-import com.m1248.android.mall.mvp.shop.BeautyShopCommunityPresenterImpl;
-import com.m1248.android.mall.mvp.shop.BeautyShopCommunityView;
+import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenter;
+import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenterImpl;
+import com.m1248.android.mall.presenter.shop.BeautyShopCommunityView;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.model.Brand;
 import com.m1248.android.mall.model.MallTemplate;
@@ -387,7 +387,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
     }
 
     @Override
-    public void showBrands(ArrayList<Brand> brands) {
+    public void onBrandsLoaded(ArrayList<Brand> brands) {
 
     }
 
@@ -519,7 +519,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
     }
 
     @Override
-    public void onUploadError(String key, String path, int progress, String msg) {
+    public void onUploadFailed(String key, String path, int progress, String msg) {
         if (KEY_IMAGE_1.equals(key)) {
             if (path.equals(pendingImagePath)) {
                 Application.showToast("上传失败，请重新上传！");

@@ -171,7 +171,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
         boolean canClick = true;
         if (current != null && current.getVerify() != null && current.getShop() != null) {
             businessTypeInfo = current.getShop().getBusinessTypeInfo();
-            // Audit status 10 or 30 locks the form below. enableInput is what turns the fields and
+            // Audit status 10 or 30 locks the form below. enableEditing is what turns the fields and
             // image slots back on.
             if (current.getVerify().getBusinessTypeAuditStatus() == 10 || current.getVerify().getBusinessTypeAuditStatus() == 30) {
                 canClick = false;
@@ -350,7 +350,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
     }
 
     @Override
-    public void enableInput() {
+    public void enableEditing() {
         mIvRightTip.setVisibility(View.VISIBLE);
         lyChannel.setEnabled(true);
         lyCategory.setEnabled(true);
@@ -498,7 +498,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
             uploadTipViews.add(tip);
             tip.setVisibility(View.VISIBLE);
             // This is a one-shot restore of stored image URLs from businessTypeInfo. The restored
-            // slots are disabled until enableInput runs.
+            // slots are disabled until enableEditing runs.
             if(fillImagesFromInfo) {
                 if ("image".equals(info.getKey())) {
                     uploadedUrls.put(info.getKey(), businessTypeInfo.getImage());

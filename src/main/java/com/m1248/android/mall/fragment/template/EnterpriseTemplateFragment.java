@@ -26,9 +26,9 @@ import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.manager.AddressManager;
 import com.m1248.android.mall.base.BaseFragment;
-import com.m1248.android.mall.mvp.shop.BeautyShopCommunityPresenter;
-import com.m1248.android.mall.mvp.shop.BeautyShopCommunityPresenterImpl;
-import com.m1248.android.mall.mvp.shop.BeautyShopCommunityView;
+import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenter;
+import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenterImpl;
+import com.m1248.android.mall.presenter.shop.BeautyShopCommunityView;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.model.Brand;
 import com.m1248.android.mall.model.TemplateInfo;
@@ -664,7 +664,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
     }
 
     @Override
-    public void onUploadFailure(String key, String path, int code, String error) {
+    public void onUploadFailed(String key, String path, int code, String error) {
         if (KEY_IMAGE_1.equals(key)) {
             if (path.equals(selectedImagePath)) {
                 Application.showToast("上传失败，请重新上传！");

@@ -1,0 +1,81 @@
+package com.m1248.android.mall.presenter.shop;
+
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.m1248.android.mall.Application;
+import com.m1248.android.mall.api.BaseCallbackClient;
+import com.m1248.android.mall.api.ResultClient;
+import com.m1248.android.mall.api.response.GetShopManageTypeResultResponse;
+import com.m1248.android.mall.api.result.GetShopManageTypeResult;
+import com.m1248.android.mall.api.response.UploadImageResultClientResponse;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import java.util.List;
+
+public class ShopTemplatePresenterImpl extends MvpBasePresenter<ShopTemplateView> implements ShopTemplatePresenter {
+    private List<GetShopManageTypeResult.ManageTypes> manageTypes;
+
+    @Override
+    public void loadManageTypes() {
+        if (!isViewAttached()) {
+            return;
+        }
+        final ShopTemplateView view = getView();
+        view.createApiService().getShopManageTypes(Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
+            @Override
+            public void onSuccess(ResultClient result) {
+                manageTypes = ((GetShopManageTypeResultResponse) result).getData().getManageTypes();
+                if (!isViewAttached()) {
+                    return;
+                }
+                view.onManageTypesLoaded(manageTypes);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                Application.showToast(message);
+            }
+        });
+    }
+
+    @Override
+    public List<GetShopManageTypeResult.ManageTypes> getManageTypes() {
+        return manageTypes;
+    }
+
+    @Override
+    public void uploadImage(final String key, final String path) {
+        if (!isViewAttached()) {
+            return;
+        }
+        final ShopTemplateView view = getView();
+        // The local file goes as an image part with the target "90", the access token and the user id.
+        view.createApiService().commonUploadImage(RequestBody.create(MediaType.parse("image/*"), new File(path)),
+                RequestBody.create(MediaType.parse("text/plain"), "90"),
+                RequestBody.create(MediaType.parse("text/plain"), Application.getAccessToken()),
+                RequestBody.create(MediaType.parse("text/plain"), Application.getCurrentUserId() + "")).enqueue(new BaseCallbackClient() {
+            @Override
+            public void onSuccess(ResultClient result) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                view.onUploadSuccess(key, path, ((UploadImageResultClientResponse) result).getData().getUrl());
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                // The key and path let the view match the failure to the image it belongs to.
+                view.onUploadFailed(key, path, code, message);
+            }
+        });
+    }
+}
