@@ -114,6 +114,10 @@ public class ApiServer {
         state = new JsonParser().parse(withDates(seedJson)).getAsJsonObject();
         AccountHandlers.register(this);
         ShopHandlers.register(this);
+        CircleHandlers.register(this);
+        CommunityHandlers.register(this);
+        MaterialHandlers.register(this);
+        MiscHandlers.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.account3.AccountInfoPresenter;
@@ -125,7 +125,7 @@ public class AccountInfoActivity extends MBaseActivity implements AccountInfoVie
 
                     @Override
                     public void permissionDenied(int i) {
-                        App.showToast("无法获取拍照权限！");
+                        Application.showToast("无法获取拍照权限！");
                     }
 
                     @Override

@@ -134,7 +134,7 @@ public class CircleEntryActivity extends BaseRecyclerClientActivity
         conditions.put("auditStatus", "20");
         conditions.put("status", "10");
         conditions.put("communityStatus", "10");
-        return apiService.getMyCircleList(conditions, page, pageSize, Application.getAccessToken(), Application.getClientId());
+        return apiService.getMyCircleList(conditions, page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

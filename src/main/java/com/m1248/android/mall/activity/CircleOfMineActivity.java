@@ -230,7 +230,7 @@ public class CircleOfMineActivity extends BaseRecyclerClientActivity
             props.put("title", keyword);
         }
         return apiService.getCircleOfMineMarket(props, page, size,
-                Application.getAccessToken(), Application.getClientId());
+                Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

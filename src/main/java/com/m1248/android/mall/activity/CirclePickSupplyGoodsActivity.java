@@ -191,7 +191,7 @@ public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2 impl
         // Every filter and the uid go into the key so different filters or users never share
         // cached pages. Null fields format as "null": keyword and dates null, bizType 60, cid 5,
         // uid 7 give "t_null_cf_null_ct_null_bk_60_bv_5_u_7".
-        return String.format("t_%s_cf_%s_ct_%s_bk_%d_bv_%d_u_%d", keyword, startDate, endDate, bizType, cid, Application.getUid());
+        return String.format("t_%s_cf_%s_ct_%s_bk_%d_bv_%d_u_%d", keyword, startDate, endDate, bizType, cid, Application.getCurrentUserId());
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2 impl
         if (!TextUtils.isEmpty(endDate)) {
             param.put("createTimeTo", endDate);
         }
-        return apiService.getCirclePickSupplyGoods(param, 10, bizType, cid, 10, 10, page, pageSize, Application.getAccessToken(), Application.getUid());
+        return apiService.getCirclePickSupplyGoods(param, 10, bizType, cid, 10, 10, page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

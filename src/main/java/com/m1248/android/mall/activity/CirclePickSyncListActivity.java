@@ -166,7 +166,7 @@ public class CirclePickSyncListActivity extends BaseRecyclerClientActivity imple
         params.put("nationwided", "0");
         params.put("productId", productId + "");
         params.put("productChannel", channel + "");
-        return apiService.getCircleForPickSync(params, pageIndex, pageSize, Application.getAccessToken(), Application.getClientId());
+        return apiService.getCircleForPickSync(params, pageIndex, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

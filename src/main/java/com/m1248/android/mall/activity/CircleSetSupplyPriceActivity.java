@@ -197,8 +197,8 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
 
     @OnClick(R.id.tv_opt_delete)
     void clickOptDelete() {
-        new CustomDialog.Builder(this)
-                .setMessage("您确定移除该商品吗？")
+        new CustomDialog.CustomDialogBuilder(this)
+                .setMessageText("您确定移除该商品吗？")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, this::onDeleteConfirmed)
                 .show();
@@ -215,8 +215,8 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
 
     @OnClick(R.id.tv_opt_stop_supply)
     void clickOptStopSupply() {
-        new CustomDialog.Builder(this)
-                .setMessage("您确定要停止供应吗？\n注意：停止供应后，渠道商将无法再购买该商品。")
+        new CustomDialog.CustomDialogBuilder(this)
+                .setMessageText("您确定要停止供应吗？\n注意：停止供应后，渠道商将无法再购买该商品。")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, this::onStopSupplyConfirmed)
                 .show();
@@ -1027,9 +1027,9 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
 
         final int finalCurrentLadderPosition = currentLadderPosition;
         final SupplySkuExt.LadderPrice finalCurrentLadderPrice = currentLadderPrice;
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置起批量")
-                .setContentView(dialogContent)
+                .setContent(dialogContent)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dismissMinBatchDialog(etBatch, dialog, which))
                 .setPositiveButton(R.string.ok, (dialog, which) -> confirmMinBatch(etBatch, skuItem, finalIsLadder, finalCurrentLadderPosition, finalLadderPriceList,
                         tvBatchSize, finalCurrentLadderPrice, dialog, which))
@@ -1163,9 +1163,9 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
         final boolean finalIsLadder = isLadder;
 
         final SupplySkuExt.LadderPrice finalLadderPrice = ladderPrice;
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置供货价")
-                .setContentView(dialogContent)
+                .setContent(dialogContent)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dismissSupplyPriceDialog(etPrice, dialog, which))
                 .setPositiveButton(R.string.ok, (dialog, which) -> confirmSupplyPrice(etPrice, skuItem, tvSupplyPrice, finalIsLadder,
                         finalLadderPrice, dialog, which))

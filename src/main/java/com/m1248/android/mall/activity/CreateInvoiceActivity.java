@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.model.Invoice;
@@ -94,7 +94,7 @@ public class CreateInvoiceActivity extends MBaseActivity implements RadioGroup.O
             String name = mEtName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
                 mEtName.requestFocus();
-                App.showToast(mEtName.getHint().toString());
+                Application.showToast(mEtName.getHint().toString());
                 KeyboardUtils.showSoftInput(mEtName);
                 return;
             }
@@ -103,7 +103,7 @@ public class CreateInvoiceActivity extends MBaseActivity implements RadioGroup.O
             String companyName = mEtCompanyName.getText().toString().trim();
             if (TextUtils.isEmpty(companyName)) {
                 mEtCompanyName.requestFocus();
-                App.showToast(mEtCompanyName.getHint().toString());
+                Application.showToast(mEtCompanyName.getHint().toString());
                 KeyboardUtils.showSoftInput(mEtCompanyName);
                 return;
             }
@@ -112,7 +112,7 @@ public class CreateInvoiceActivity extends MBaseActivity implements RadioGroup.O
             String taxNumber = mEtTax.getText().toString().trim();
             if (TextUtils.isEmpty(taxNumber)) {
                 mEtTax.requestFocus();
-                App.showToast(mEtTax.getHint().toString());
+                Application.showToast(mEtTax.getHint().toString());
                 KeyboardUtils.showSoftInput(mEtTax);
                 return;
             }

@@ -131,18 +131,18 @@ public class GoodsBatchMgrListActivity extends BaseListClientActivity implements
         switch (mType){
             case 1:
                 if (goodsId>=0)
-                    return apiService.getGoodsMgrListWithStatusGID(page, size,10,null,goodsId,Application.getAccessToken(),Application.getClientInfo());
-                return apiService.getGoodsMgrListWithStatus(page, size,10,null,Application.getAccessToken(),Application.getClientInfo());
+                    return apiService.getGoodsMgrListWithStatusGID(page, size,10,null,goodsId,Application.getAccessToken(),Application.getCurrentUserId());
+                return apiService.getGoodsMgrListWithStatus(page, size,10,null,Application.getAccessToken(),Application.getCurrentUserId());
             case 2:
                 if (goodsId>=0)
-                    return apiService.getGoodsMgrListWithStockGID(page, size,0,null,goodsId,Application.getAccessToken(),Application.getClientInfo());
-                return apiService.getGoodsMgrListWithStock(page,size,0,null,Application.getAccessToken(),Application.getClientInfo());
+                    return apiService.getGoodsMgrListWithStockGID(page, size,0,null,goodsId,Application.getAccessToken(),Application.getCurrentUserId());
+                return apiService.getGoodsMgrListWithStock(page,size,0,null,Application.getAccessToken(),Application.getCurrentUserId());
             case 3:
                 if (goodsId>=0)
-                    return apiService.getGoodsMgrListWithStatusGID(page, size,20,null,goodsId,Application.getAccessToken(),Application.getClientInfo());
-                return apiService.getGoodsMgrListWithStatus(page, size,20,null,Application.getAccessToken(),Application.getClientInfo());
+                    return apiService.getGoodsMgrListWithStatusGID(page, size,20,null,goodsId,Application.getAccessToken(),Application.getCurrentUserId());
+                return apiService.getGoodsMgrListWithStatus(page, size,20,null,Application.getAccessToken(),Application.getCurrentUserId());
             default:
-                return apiService.getGoodsMgrListWithKeyword(page,size,null,Application.getAccessToken(),Application.getClientInfo());
+                return apiService.getGoodsMgrListWithKeyword(page,size,null,Application.getAccessToken(),Application.getCurrentUserId());
         }
     }
 

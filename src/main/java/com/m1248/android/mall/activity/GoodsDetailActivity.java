@@ -89,7 +89,7 @@ public class GoodsDetailActivity extends MBaseActivity implements GoodsDetailVie
         // An id of 0 shows a toast and closes the screen before any fragment is added or data is
         // requested.
         if (goodsId == 0) {
-            Application.fy("参数不合法~");
+            Application.showToast("参数不合法~");
             finish();
             return;
         }
@@ -179,14 +179,14 @@ public class GoodsDetailActivity extends MBaseActivity implements GoodsDetailVie
     @Override
     public void updateWholesaleGoods(Goods goods) {
         updateActionButtons(((GoodsDetailInfoView) presenter).getDetailResult());
-        Application.fy(getString(R.string.tip_set_no_for_wholesale_successed));
+        Application.showToast(getString(R.string.tip_set_no_for_wholesale_successed));
         setResult(RESULT_OK);
     }
 
     @Override
     public void updateConsignmentGoods(Goods goods) {
         updateActionButtons(((GoodsDetailInfoView) presenter).getDetailResult());
-        Application.fy(getString(R.string.tip_set_no_for_proxy_successed));
+        Application.showToast(getString(R.string.tip_set_no_for_proxy_successed));
         setResult(RESULT_OK);
     }
 
@@ -206,7 +206,7 @@ public class GoodsDetailActivity extends MBaseActivity implements GoodsDetailVie
                     destFile.getParentFile().mkdirs();
                     FileUtils.copyFile(poster, destFile);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + destFile.getAbsolutePath())));
-                    Application.fy("海报已保存在：" + destFile.getAbsolutePath());
+                    Application.showToast("海报已保存在：" + destFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -217,13 +217,13 @@ public class GoodsDetailActivity extends MBaseActivity implements GoodsDetailVie
     @Override
     public void updateVipGoods(Goods goods) {
         updateActionButtons(((GoodsDetailInfoView) presenter).getDetailResult());
-        Application.fy(getString(R.string.tip_cancel_vip_successed));
+        Application.showToast(getString(R.string.tip_cancel_vip_successed));
         setResult(RESULT_OK);
     }
 
     @Override
     public void updateSoldOutGoods(Goods goods) {
-        Application.fy("下架成功");
+        Application.showToast("下架成功");
         updateActionButtons(((GoodsDetailInfoView) presenter).getDetailResult());
         setResult(RESULT_OK);
     }
@@ -234,13 +234,13 @@ public class GoodsDetailActivity extends MBaseActivity implements GoodsDetailVie
     @Override
     public void removeGoods(Goods goods) {
         setResult(RESULT_OK);
-        Application.fy("删除成功");
+        Application.showToast("删除成功");
         finish();
     }
 
     @Override
     public void updatePutawayGoods(Goods goods) {
-        Application.fy("上架成功");
+        Application.showToast("上架成功");
         updateActionButtons(((GoodsDetailInfoView) presenter).getDetailResult());
         setResult(RESULT_OK);
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetGoodsPublishPreDataResult;
@@ -153,9 +153,9 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         TextView textView = (TextView) contentView.findViewById(R.id.tv_price_range);
         tv_supply_price.setText("(零售价：" + MoneyFormatter.formatPlainPrice(sku.getPrice()) + "元)");
         textView.setVisibility(View.GONE);
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置代理分销价")
-                .setContentView(contentView)
+                .setContent(contentView)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> saveSettlementPrice(et_price, sku, tvSettlementPrice, dialog, which))
                 .show();
@@ -215,9 +215,9 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         } else {
             textView.setVisibility(View.GONE);
         }
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置零售价")
-                .setContentView(contentView)
+                .setContent(contentView)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> saveRetailPrice(et_price, tvPrice, sku, dialog, which))
                 .show();
@@ -322,8 +322,8 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         // Rates arrive as percentages and become fractions here.
         float feeRate=publishPreData.getFeeRate()/100f;
         // Needs a current shop. Its business type and sell channel decide which rate applies.
-        int businessType = App.getUserManager().getCurrentShop().getBusinessType();
-        int sellChannel = App.getUserManager().getCurrentShop().getSellChannel();
+        int businessType = Application.getUserManager().getCurrentShop().getBusinessType();
+        int sellChannel = Application.getUserManager().getCurrentShop().getSellChannel();
         //非社区商品，且店铺为社区类型或销售渠道为 40 的企业店铺时，采用分销固定费率
         if ((product == null || product.getCommunityProductId() <= 0) && (businessType == MallTemplate.CommunityShop.getValue() || businessType == MallTemplate.Community.getValue() || (businessType == MallTemplate.Enterprise.getValue() && sellChannel == 40)) && publishPreData.getFeeRateJson() != null) {
             feeRate = publishPreData.getFeeRateJson().getFixedRateForDistribute() / 100f;

@@ -156,9 +156,9 @@ public class GoodsEditStockActivity extends MBaseActivity implements EditPriceVi
         final EditText editText = dialogView.findViewById(R.id.et_stock);
         editText.setEnabled(true);
         editText.setHint("请输入库存");
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置库存")
-                .setContentView(dialogView)
+                .setContent(dialogView)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     String stock = editText.getText().toString().trim();

@@ -63,7 +63,7 @@ public class GoodsGroupAddActivity extends MBaseActivity implements AddGoodsGrou
         if (TextUtils.isEmpty(groupName)) {
             // For an empty name, the field's hint is shown as the toast, the field is focused and
             // the keyboard opened. Nothing is sent.
-            Application.fy(mEtName.getHint().toString());
+            Application.showToast(mEtName.getHint().toString());
             mEtName.requestFocus();
             KeyboardUtils.showKeyboard(mEtName);
             return;
@@ -73,7 +73,7 @@ public class GoodsGroupAddActivity extends MBaseActivity implements AddGoodsGrou
 
     @Override
     public void onGroupAdded(GoodsGroup goodsGroup) {
-        Application.fy("添加成功");
+        Application.showToast("添加成功");
         // The new group is broadcast before the screen closes, then the caller gets RESULT_OK.
         GoodsGroupBroadcaster.sendChangeGroupBroadcast(this, goodsGroup);
         setResult(RESULT_OK);

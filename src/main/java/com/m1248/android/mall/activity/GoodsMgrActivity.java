@@ -23,7 +23,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.GoodsMgrMoreMenuDialog;
-import com.m1248.android.mall.adapter.GoodsMgrPagerAdapter;
+import com.m1248.android.mall.adapter.GoodsPagerAdapter;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.goods.GoodsGroupManagement;
 import com.m1248.android.mall.goods.GoodsGroupPresenter;
@@ -53,7 +53,7 @@ public class GoodsMgrActivity extends MBaseActivity implements GoodsGroupView {
      */
     private int currentTabIndex = 0;
 
-    private GoodsMgrPagerAdapter pagerAdapter;
+    private GoodsPagerAdapter pagerAdapter;
     private PopupMenu popupMenu;
     private ImageView moreButton;
 
@@ -117,7 +117,7 @@ public class GoodsMgrActivity extends MBaseActivity implements GoodsGroupView {
     @Override
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("商品管理");
-        pagerAdapter = new GoodsMgrPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabGoods.setViewPager(viewPager);
         ((GoodsGroupManagement) presenter).loadGroups(false);

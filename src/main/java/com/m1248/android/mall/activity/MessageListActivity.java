@@ -129,7 +129,7 @@ public class MessageListActivity extends BaseListClientActivity implements Messa
                 setActionBarTitle("订单消息");
                 break;
             default:
-                Application.fh(R.string.tip_message_handle_limit);
+                Application.showToastRes(R.string.tip_message_handle_limit);
                 finish();
                 break;
         }
@@ -198,7 +198,7 @@ public class MessageListActivity extends BaseListClientActivity implements Messa
                         break;
                     }
                     default:
-                        Application.fh(R.string.tip_message_handle_limit);
+                        Application.showToastRes(R.string.tip_message_handle_limit);
                         break;
                 }
                 ((MessageListPresenter)presenter).markMessageReaded(message);
@@ -218,7 +218,7 @@ public class MessageListActivity extends BaseListClientActivity implements Messa
                 ((MessageListPresenter)presenter).markMessageReaded(message);
                 break;
             default:
-                Application.fh(R.string.tip_message_handle_limit);
+                Application.showToastRes(R.string.tip_message_handle_limit);
         }
 
     }

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.alipay.PayResult;
@@ -148,7 +148,7 @@ public class PayShopTemplateServiceActivity extends MBaseActivity implements Pay
         if (mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
         } else {
-            new CustomDialog.Builder(this).setMessage("确定要放弃购买星辰店铺产品服务吗？").setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            new CustomDialog.CustomDialogBuilder(this).setMessageText("确定要放弃购买星辰店铺产品服务吗？").setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -209,7 +209,7 @@ public class PayShopTemplateServiceActivity extends MBaseActivity implements Pay
     @OnClick(R.id.btn_buy)
     void clickBuy() {
         if (!mCbLink.isChecked()) {
-            App.showToast("请先阅读并同意《星辰店铺产品服务协议》~");
+            Application.showToast("请先阅读并同意《星辰店铺产品服务协议》~");
             return;
         }
         new SelectPayMethodDialog(this, price, payMethod -> onPayMethodSelected(payMethod)).show();
@@ -235,7 +235,7 @@ public class PayShopTemplateServiceActivity extends MBaseActivity implements Pay
         EditText pwdEt;
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_input_pay_password, null);
         pwdEt = (EditText) view.findViewById(R.id.et_pwd);
-        new CustomDialog.Builder(this).setTitle("输入支付密码").setView(view).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, (dialog, which) -> {
+        new CustomDialog.CustomDialogBuilder(this).setTitle("输入支付密码").setContent(view).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, (dialog, which) -> {
             String password = pwdEt.getText().toString().trim();
             if (TextUtils.isEmpty(password)) {
                 Application.showToast("请输入支付密码~");
@@ -312,8 +312,8 @@ public class PayShopTemplateServiceActivity extends MBaseActivity implements Pay
         hideWaitDialog();
         setResult(RESULT_OK);
         EventBus.getDefault().post(new PaySuccessEvent());
-        App.showToast("购买成功~");
-        new CustomDialog.Builder(this).setTitle("电子发票开具").setMessage("是否需要开具电子发票？").setNegativeButton("不需要", new DialogInterface.OnClickListener() {
+        Application.showToast("购买成功~");
+        new CustomDialog.CustomDialogBuilder(this).setTitle("电子发票开具").setMessageText("是否需要开具电子发票？").setNegativeButton("不需要", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

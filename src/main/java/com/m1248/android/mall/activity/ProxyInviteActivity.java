@@ -140,8 +140,8 @@ public class ProxyInviteActivity extends MBaseActivity implements InviteMemberVi
 
             }
         });
-        shareHelper.setShareIcon(R.mipmap.ic_share_invite_proxy);
-        shareHelper.show(7);
+        shareHelper.setThumbResId(R.mipmap.ic_share_invite_proxy);
+        shareHelper.showShareDialog(7);
     }
 
     private String buildShareText(GetInviteMemberLinkResult inviteLink) {

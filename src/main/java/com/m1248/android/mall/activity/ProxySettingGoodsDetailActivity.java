@@ -121,8 +121,8 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
             return;
         }
         if(goods.isAgent()){
-            CustomDialog.Builder builder = new CustomDialog.Builder(this);
-            builder.setMessage("确定不再供给代理商品？").setNegativeButton(R.string.cancel,null)
+            CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
+            builder.setMessageText("确定不再供给代理商品？").setNegativeButton(R.string.cancel,null)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -345,8 +345,8 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
     }
 
     private void confirmOverwritePrice(final ProxySettingGoods.AgentProduct product, boolean isRetailPrice, EditText etEarn, int index){
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
-        builder.setMessage("该商品在其他渠道也在售卖，请确认是否继续修改？").setNegativeButton(R.string.cancel,null)
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
+        builder.setMessageText("该商品在其他渠道也在售卖，请确认是否继续修改？").setNegativeButton(R.string.cancel,null)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -377,8 +377,8 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
             tvSupplyPrice.setText("("+getLabel()+"："+MoneyFormatter.formatPlainPrice(supplyPrice)+"元)");
         }
         tvRange.setVisibility(View.GONE);
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
-        builder.setTitle("设置零售价").setContentView(dialogView)
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
+        builder.setTitle("设置零售价").setContent(dialogView)
                 .setNegativeButton(R.string.cancel,null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> saveRetailPrice(etPrice,supplyPrice,agentMarketPrice,communitySkuIndex,product,etEarn,dialog,which))
                 .show();
@@ -446,9 +446,9 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
     }
 
     private void showPriceLimitDialog(){
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
         builder.setTitle("上限限制")
-                .setMessage("代理零售价不能高于供货商的建议零售价，请您重新修改~")
+                .setMessageText("代理零售价不能高于供货商的建议零售价，请您重新修改~")
                 .setPositiveButton(R.string.iknow,null)
                 .show();
     }
@@ -494,7 +494,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
 
         tvSupplyPrice.setText("(零售价："+MoneyFormatter.formatPlainPrice(product.getPrice())+"元)");
         tvRange.setVisibility(View.GONE);//供货价不显示区间
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
         String title = "设置供货价";
         if(productInfo.getProduct().isIsDistributeProduct()){
             title = "设置成本价";
@@ -503,7 +503,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                 title = "设置代理分销价";
             }
         }
-        builder.setTitle(title).setContentView(dialogView)
+        builder.setTitle(title).setContent(dialogView)
                 .setNegativeButton(R.string.cancel,null)
                 .setPositiveButton(R.string.ok,(dialog, which) -> saveSupplyPrice(etPrice, marketPrice, product,etEarn, dialog, which))
                 .show();
@@ -698,8 +698,8 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
             }
         }
         tvInfo.setText(buffer.toString());
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
-        builder.setTitle("分配明细").setContentView(dialogView)
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
+        builder.setTitle("分配明细").setContent(dialogView)
                 .setNegativeButton("我知道了",null)
                 .show();
     }

@@ -75,7 +75,7 @@ public class SettingsSecurityActivity extends MBaseActivity {
         if (TextUtils.isEmpty(mobile)) {
             new CustomDialog.CustomDialogBuilder(this)
                     .setMessageText("您需要绑定手机号才能进行修改登录密码操作")
-                    .setPositiveButtonText("绑定", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("绑定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -106,7 +106,7 @@ public class SettingsSecurityActivity extends MBaseActivity {
         if (TextUtils.isEmpty(mobile)) {
             new CustomDialog.CustomDialogBuilder(this)
                     .setMessageText("您需要绑定手机号才能进行修改支付密码操作")
-                    .setPositiveButtonText("绑定", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("绑定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

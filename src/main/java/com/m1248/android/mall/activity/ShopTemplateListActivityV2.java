@@ -104,7 +104,7 @@ public class ShopTemplateListActivityV2 extends MBaseActivity
     // -1 shows the WeChat binding dialog, 1 opens the shop page, and any other value does nothing.
     int state = ((ShopTemplateListPresenter) presenter).checkWechatAuthorized();
     if (state == -1) {
-      new CustomDialog.Builder(this).setMessageResId(R.string.not_bind_wechat_tip)
+      new CustomDialog.CustomDialogBuilder(this).setMessageResId(R.string.not_bind_wechat_tip)
           .setNegativeButton(R.string.ok, null)
           .show();
     } else if (state == 1) {

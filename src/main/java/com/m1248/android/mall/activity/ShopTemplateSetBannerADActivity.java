@@ -261,7 +261,7 @@ public class ShopTemplateSetBannerADActivity extends MBaseActivity implements Co
         templateComponent.setList(images);
         // With no banners, nothing is uploaded.
         if(banners==null||banners.size()<=0){
-            Application.fy("请添加轮播内容");
+            Application.showToast("请添加轮播内容");
             return;
         }
         // i counts the banners already checked, so it equals the index of the first incomplete
@@ -269,13 +269,13 @@ public class ShopTemplateSetBannerADActivity extends MBaseActivity implements Co
         int i=0;
         for(SetBanner banner:banners){
             if(TextUtils.isEmpty(banner.getImage())){
-                Application.fy("请添加轮播图片");
+                Application.showToast("请添加轮播图片");
                 viewPager.setCurrentItem(i);
                 return;
             }
             // A banner needs both an image and a link before upload.
             if(TextUtils.isEmpty(banner.getLink())){
-                Application.fy("请添加轮播链接");
+                Application.showToast("请添加轮播链接");
                 viewPager.setCurrentItem(i);
                 return;
             }
@@ -379,21 +379,21 @@ public class ShopTemplateSetBannerADActivity extends MBaseActivity implements Co
                     String name=nameInput.getText().toString().trim();
                     if(TextUtils.isEmpty(name)){
                         nameInput.requestFocus();
-                        Application.fy(nameInput.getHint().toString());
+                        Application.showToast(nameInput.getHint().toString());
                         KeyboardUtils.showSoftKeyboard(nameInput);
                         return;
                     }
                     String link=linkInput.getText().toString().trim();
                     if(TextUtils.isEmpty(link)){
                         linkInput.requestFocus();
-                        Application.fy(linkInput.getHint().toString());
+                        Application.showToast(linkInput.getHint().toString());
                         KeyboardUtils.showSoftKeyboard(linkInput);
                         return;
                     }
                     // The link must parse as an http URI. Otherwise the handler returns before
                     // dismiss.
                     if(!TextUtils.isEmpty(link)&&!MediaUtils.isHttpUri(Uri.parse(link))){
-                        Application.fy("请输入正确的广告链接");
+                        Application.showToast("请输入正确的广告链接");
                         linkInput.requestFocus();
                         KeyboardUtils.showSoftKeyboard(linkInput);
                         return;

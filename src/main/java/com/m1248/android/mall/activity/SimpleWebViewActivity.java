@@ -31,7 +31,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.ChooseImageFromDialog;
@@ -563,7 +563,7 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
 
             @Override
             public void permissionDenied(int permissionReqCode) {
-                App.showToast("无法获取拍照权限！");
+                Application.showToast("无法获取拍照权限！");
             }
 
             @Override

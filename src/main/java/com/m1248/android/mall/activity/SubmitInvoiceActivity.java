@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.invoice.InvoicePresenter;
@@ -80,13 +80,13 @@ public class SubmitInvoiceActivity extends MBaseActivity implements InvoiceView 
         // The input is trimmed, so input of only spaces counts as empty.
         String email = mEtEmail.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            App.showToast("请输入邮箱地址~");
+            Application.showToast("请输入邮箱地址~");
             mEtEmail.requestFocus();
             KeyboardUtils.showKeyboard(mEtEmail);
             return;
         }
         if (!isEmailValid(email)) {
-            App.showToast("请输入正确的邮箱地址~");
+            Application.showToast("请输入正确的邮箱地址~");
             mEtEmail.requestFocus();
             KeyboardUtils.showKeyboard(mEtEmail);
             return;
@@ -111,7 +111,7 @@ public class SubmitInvoiceActivity extends MBaseActivity implements InvoiceView 
     public void onInvoiceSubmitted() {
         // The result carries no data. Success alone tells the caller to refresh.
         setResult(Activity.RESULT_OK);
-        App.showToast("提交成功~");
+        Application.showToast("提交成功~");
         finish();
     }
 }

@@ -270,7 +270,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
      * slot stays and shows the add tip.
      */
     private void confirmDelete(final int position) {
-        new CustomDialog.Builder(context).setMessage("确定要删除这张图片吗？")
+        new CustomDialog.CustomDialogBuilder(context).setMessageText("确定要删除这张图片吗？")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override

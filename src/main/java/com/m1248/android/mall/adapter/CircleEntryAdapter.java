@@ -211,7 +211,7 @@ public class CircleEntryAdapter extends BaseRecyclerAdapter<CircleMember, Circle
      * list is refreshed, and nothing changes if there is no match.
      */
     public void updateCircle(Circle circle) {
-        for (CircleMember userCircle : items) {
+        for (CircleMember userCircle : data) {
             if (userCircle.getCommunityId() == circle.getId()) {
                 userCircle.setCommunity(circle);
                 notifyDataSetChanged();
@@ -224,7 +224,7 @@ public class CircleEntryAdapter extends BaseRecyclerAdapter<CircleMember, Circle
      * Removes only the first matching membership and does nothing when none matches.
      */
     public void removeByCircleId(int circleId) {
-        for (CircleMember userCircle : items) {
+        for (CircleMember userCircle : data) {
             if (userCircle.getCommunityId() == circleId) {
                 removeItem(userCircle);
                 return;

@@ -128,7 +128,7 @@ public class CircleOfMineAdapter extends BaseRecyclerAdapter<Circle,CircleOfMine
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(viewType,inflate(parent,R.layout.list_cell_circle_of_mine));
     }
 

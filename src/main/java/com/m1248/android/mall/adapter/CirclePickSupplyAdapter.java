@@ -18,7 +18,7 @@ import com.midatia.common.base.BaseRecyclerAdapter;
  */
 public class CirclePickSupplyAdapter extends BaseRecyclerAdapter<Circle, CirclePickSupplyAdapter.ViewHolder> {
 
-    static class ViewHolder extends BaseRecyclerAdapter.BaseRecyclerHolder {
+    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         @BindView(R.id.iv_icon)
         ImageView icon;
         @BindView(R.id.tv_title)
@@ -114,7 +114,7 @@ public class CirclePickSupplyAdapter extends BaseRecyclerAdapter<Circle, CircleP
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int position) {
+    protected ViewHolder createItemHolder(ViewGroup parent, int position) {
         return new ViewHolder(position, inflate(parent, R.layout.list_cell_circle_market));
     }
 

@@ -14,7 +14,7 @@ import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.Goods;
 import com.m1248.android.model.SkuSpec;
-import com.midatia.common.base.BaseMultiTypeAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists goods to pick from. The selection mode is set once in the constructor and decides which
  * selection state is used.
  */
-public class CirclePickSupplyGoodsListAdapter extends BaseMultiTypeAdapter<Goods, CirclePickSupplyGoodsListAdapter.ViewHolder> {
+public class CirclePickSupplyGoodsListAdapter extends BaseListAdapter<Goods, CirclePickSupplyGoodsListAdapter.ViewHolder> {
 
     public interface SelectionMode {
         int MODE_SINGLE = 1;
@@ -75,7 +75,7 @@ public class CirclePickSupplyGoodsListAdapter extends BaseMultiTypeAdapter<Goods
     public Goods getSelectedGoods() {
         if (selectionMode == SelectionMode.MODE_MULTIPLE)
             return null;
-        return selectedPosition >= 0 ? (Goods) getDataItem(selectedPosition) : null;
+        return selectedPosition >= 0 ? (Goods) getItemAt(selectedPosition) : null;
     }
 
     public int getSelectedCount() {
@@ -102,7 +102,7 @@ public class CirclePickSupplyGoodsListAdapter extends BaseMultiTypeAdapter<Goods
     }
 
     @Override
-    public void bindGoods(int viewType, ViewHolder holder, int position, Goods data) {
+    public void bindItem(int viewType, ViewHolder holder, int position, Goods data) {
 
         ImageLoader.loadGrayPlaceholder(holder.image, ImageUrl.unchanged(data.getMainThumbnail()));
         holder.title.setText(data.getTitle());
@@ -166,7 +166,7 @@ public class CirclePickSupplyGoodsListAdapter extends BaseMultiTypeAdapter<Goods
         return new ViewHolder(inflateView(parent, R.layout.list_cell_circle_pick_supply_goods), viewType);
     }
 
-    static class ViewHolder extends BaseMultiTypeAdapter.BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
 
         @BindView(R.id.iv_image)
         ImageView image;

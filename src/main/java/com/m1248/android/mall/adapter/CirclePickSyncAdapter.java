@@ -112,7 +112,7 @@ public class CirclePickSyncAdapter extends BaseRecyclerAdapter<Circle, CirclePic
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(viewType, inflateView(parent, R.layout.list_cell_circle_pick_sync));
     }
     static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {

@@ -177,7 +177,7 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == LCE_VIEW_TYPE) {
             return new LCEHolder(viewType, inflateItem(parent, R.layout.list_cell_circle_lce));
         } else {
@@ -193,7 +193,7 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int listPosition) {
+    public void onBindViewHolder(BaseViewHolder holder, int listPosition) {
         if (holder instanceof LCEHolder) {
             LCEHolder h = (LCEHolder) holder;
             // Set on every bind because the status view is shared by the error and empty states.
@@ -220,12 +220,12 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, int listPosition, Object item) {
+    protected void bindItem(BaseViewHolder holder, int listPosition, Object item) {
         bindProductHolder((CircleSupplyGoodsHolder) holder, listPosition, (CommunityProduct) item);
     }
 
     @Override
-    protected RecyclerHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return createCViewHolder(parent, viewType);
     }
 
@@ -382,7 +382,7 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
     /**
      * Common base so status rows and product rows can share one holder type.
      */
-    static class CircleSupplyGoodsHolder extends RecyclerHolder {
+    static class CircleSupplyGoodsHolder extends BaseViewHolder {
         public CircleSupplyGoodsHolder(int position, View itemView) {
             super(position, itemView);
         }

@@ -255,7 +255,7 @@ public class DeliverGoodsAdapter extends BaseRecyclerAdapter<OrderGoods, Deliver
         return null;
     }
 
-    static class BaseHolder extends BaseRecyclerAdapter.ItemHolder {
+    static class BaseHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
         public BaseHolder(View itemView, int type) {
             super(itemView, type);

@@ -11,13 +11,13 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
 import com.m1248.android.model.circle.CircleMember;
-import com.midatia.common.base.SimpleRecyclerAdapter;
+import com.midatia.common.base.BaseRecyclerAdapter;
 
 /**
  * Shows market circles with a join button, and allows swipe actions only for audited members who
  * are not dissolved.
  */
-public class DistributionMarketAdapter extends SimpleRecyclerAdapter<Circle,DistributionMarketAdapter.ViewHolder> implements SwipeAdapterCallback {
+public class DistributionMarketAdapter extends BaseRecyclerAdapter<Circle,DistributionMarketAdapter.ViewHolder> implements SwipeAdapterCallback {
 
     private OnJoinClickListener listener;
 
@@ -101,7 +101,7 @@ public class DistributionMarketAdapter extends SimpleRecyclerAdapter<Circle,Dist
      * Matches by id and updates only the first match in place. With no match nothing is refreshed.
      */
     public void updateCircle(Circle updatedCircle){
-        for(Circle oldCircle:dataList){
+        for(Circle oldCircle:data){
             if(oldCircle.getId()==updatedCircle.getId()){
                 oldCircle.update(updatedCircle);
                 notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class DistributionMarketAdapter extends SimpleRecyclerAdapter<Circle,Dist
      * been modified.
      */
     public void removeCircleById(int circleId){
-        for(Circle circle:dataList){
+        for(Circle circle:data){
             if(circle.getId()==circleId){
                 removeItem(circle);
                 break;

@@ -11,13 +11,13 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
 import com.m1248.android.model.firesale.FireSaleCircle;
-import com.midatia.common.base.SimpleRecyclerAdapter;
+import com.midatia.common.base.BaseRecyclerAdapter;
 
 /**
  * Shows fire-sale circles with logo, title and subtitle. The ownership badge in the cell is never
  * shown in this list.
  */
-public class FireSaleCircleListAdapter extends SimpleRecyclerAdapter<FireSaleCircle, FireSaleCircleListAdapter.ViewHolder> {
+public class FireSaleCircleListAdapter extends BaseRecyclerAdapter<FireSaleCircle, FireSaleCircleListAdapter.ViewHolder> {
 
     @Override
     protected void onBindItem(ViewHolder holder, int position, FireSaleCircle circle) {
@@ -44,7 +44,7 @@ public class FireSaleCircleListAdapter extends SimpleRecyclerAdapter<FireSaleCir
     protected ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(viewType, inflateLayout(parent, R.layout.list_cell_firesale_circle));
     }
-    static class ViewHolder extends SimpleRecyclerAdapter.ItemViewHolder {
+    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         @BindView(R.id.iv_icon)
         ImageView icon;
         @BindView(R.id.tv_title)

@@ -40,7 +40,7 @@ public class GoodsBatchMgrListAdapter extends BaseRecyclerAdapter<Goods, GoodsBa
      */
     public void removeByIds(long[] ids) {
         for (long id : ids) {
-            for (Goods goods: dataList){
+            for (Goods goods: data){
                 if (goods.getId()==id){
                     removeItem(goods);
                     break;
@@ -56,7 +56,7 @@ public class GoodsBatchMgrListAdapter extends BaseRecyclerAdapter<Goods, GoodsBa
      */
     public boolean hasWholesaleSelected() {
         for (long id : selectedIds) {
-            for (Goods goods : dataList) {
+            for (Goods goods : data) {
                 if (goods.getId() == id ) {
                     if (goods.isWholesaleGoods()||goods.isWholesaleInfo()||goods.isProxyPartnerProduct() || goods.isAgentPartnerProduct()) {
                         return true;
@@ -108,7 +108,7 @@ public class GoodsBatchMgrListAdapter extends BaseRecyclerAdapter<Goods, GoodsBa
      */
     public void selectAll() {
         selectedIds.clear();
-        for (Goods goods : dataList) {
+        for (Goods goods : data) {
             selectedIds.add(goods.getId());
         }
     }
@@ -207,7 +207,7 @@ public class GoodsBatchMgrListAdapter extends BaseRecyclerAdapter<Goods, GoodsBa
         return new ViewHolder(inflate(parent, R.layout.list_cell_goods_batch_mgr),type);
     }
 
-    static class ViewHolder extends BaseRecyclerAdapter.ItemHolder {
+    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         @BindView(R.id.iv_image)
         ImageView image;
         @BindView(R.id.tv_title)

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists goods groups with a check mark on each row. Selection is kept by group id, so it follows
  * the group rather than its row position.
  */
-public class GoodsGroupList4SelectAdapter extends BaseRecyclerAdapter<GoodsGroup> {
+public class GoodsGroupList4SelectAdapter extends BaseRecyclerAdapter<GoodsGroup, BaseRecyclerAdapter.BaseViewHolder> {
 
     private List<Long> selectedIds = new ArrayList<>();
 
@@ -62,7 +62,7 @@ public class GoodsGroupList4SelectAdapter extends BaseRecyclerAdapter<GoodsGroup
      */
     public ArrayList<GoodsGroup> getSelectedGroups() {
         ArrayList<GoodsGroup> groups = new ArrayList<>();
-        for (GoodsGroup group:items){
+        for (GoodsGroup group:data){
             if (selectedIds.contains(group.getId())) {
                 groups.add(group);
             }
@@ -91,7 +91,7 @@ public class GoodsGroupList4SelectAdapter extends BaseRecyclerAdapter<GoodsGroup
     public void updateGroup(GoodsGroup newGroup){
         if(newGroup==null)
             return;
-        for(GoodsGroup r:items){
+        for(GoodsGroup r:data){
             if(r.getId()==newGroup.getId()){
                 r.setName(newGroup.getName());
                 notifyDataSetChanged();

@@ -18,7 +18,7 @@ import java.util.List;
  * Goods group list that shows either an edit button or a check mark on each row, depending on
  * selectMode.
  */
-public class GoodsGroupListAdapter extends BaseRecyclerAdapter<GoodsGroup> {
+public class GoodsGroupListAdapter extends BaseRecyclerAdapter<GoodsGroup, BaseRecyclerAdapter.BaseViewHolder> {
     private List<Long> selectedIds = new ArrayList<>();
 
 

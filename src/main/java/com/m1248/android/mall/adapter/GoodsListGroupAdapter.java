@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Goods list with optional multi-select. Selection is tracked by goods id, not by position.
  */
-public class GoodsListGroupAdapter extends BaseRecyclerAdapter<Goods> {
+public class GoodsListGroupAdapter extends BaseRecyclerAdapter<Goods, BaseRecyclerAdapter.BaseViewHolder> {
 
     private List<Long> selectedIds = new ArrayList<>();
 

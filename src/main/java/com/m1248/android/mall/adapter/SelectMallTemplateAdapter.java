@@ -42,7 +42,7 @@ public class SelectMallTemplateAdapter extends BaseRecyclerAdapter<MallTemplate,
         this.verify = verify;
         this.businessType = businessType;
         // The template of the current business type comes first, the rest by index
-        Collections.sort(items, (o1, o2) -> {
+        Collections.sort(data, (o1, o2) -> {
             if (o1.getValue() == businessType) {
                 return -1;
             } else if (o2.getValue() == businessType) {

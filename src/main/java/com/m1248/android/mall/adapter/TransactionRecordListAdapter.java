@@ -17,12 +17,12 @@ import com.midatia.common.base.BaseRecyclerAdapter;
 public class TransactionRecordListAdapter extends BaseRecyclerAdapter {
 
     @Override
-    public void onBindItem(int type, RecyclerViewHolder holder, int position, Object data) {
+    public void onBindItem(int type, BaseViewHolder holder, int position, Object data) {
         bindRecord(type, (ViewHolder) holder, position, (OrderGoods) data);
     }
 
     @Override
-    public RecyclerViewHolder onCreateItemHolder(int type, int position, ViewGroup parent) {
+    public BaseViewHolder onCreateItemHolder(int type, int position, ViewGroup parent) {
         return createRecordHolder(type, position, parent);
     }
 
@@ -38,7 +38,7 @@ public class TransactionRecordListAdapter extends BaseRecyclerAdapter {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_transaction_record), type);
     }
 
-    static class ViewHolder extends RecyclerViewHolder {
+    static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_title)
         TextView title;
         @BindView(R.id.tv_date)

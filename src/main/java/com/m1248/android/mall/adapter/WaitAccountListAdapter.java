@@ -18,12 +18,12 @@ import com.midatia.common.base.BaseRecyclerAdapter;
 public class WaitAccountListAdapter extends BaseRecyclerAdapter{
 
     @Override
-    public void onBindItem(int type, RecyclerViewHolder holder, int position, Object data) {
+    public void onBindItem(int type, BaseViewHolder holder, int position, Object data) {
         bindAccount(type, (ViewHolder) holder, position, (SettleAccountGoods) data);
     }
 
     @Override
-    public RecyclerViewHolder onCreateItemHolder(int type, int position, ViewGroup parent) {
+    public BaseViewHolder onCreateItemHolder(int type, int position, ViewGroup parent) {
         return createAccountHolder(type, position, parent);
     }
 
@@ -39,7 +39,7 @@ public class WaitAccountListAdapter extends BaseRecyclerAdapter{
         return new ViewHolder(inflateView(parent, R.layout.list_cell_wait_account), type);
     }
 
-    static class ViewHolder extends RecyclerViewHolder {
+    static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_title)
         TextView title;
         @BindView(R.id.tv_amount)

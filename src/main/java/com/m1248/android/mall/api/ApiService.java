@@ -27,6 +27,8 @@ import com.m1248.android.mall.api.response.GetPayInfoResultResponse;
 import com.m1248.android.mall.api.response.GetSecKillActivityNotifyResultResponse;
 import com.m1248.android.mall.api.response.GetSoldCountResultResponse;
 import com.m1248.android.mall.model.community.Coupon;
+import com.m1248.android.mall.model.community.Groupon;
+import com.m1248.android.mall.model.community.SecKill;
 import com.m1248.android.mall.model.community.ShopCoupon;
 import com.m1248.android.mall.api.response.GetCircelDetailResultResponse;
 import com.m1248.android.mall.api.response.GetCircleCertificateInfoResultResponse;
@@ -71,6 +73,10 @@ import com.m1248.android.mall.api.response.TiXianResultClientResponse;
 import com.m1248.android.mall.api.response.UpdateAccountInfoResultResponse;
 import com.m1248.android.mall.api.response.UploadImageResultClientResponse;
 import com.m1248.android.mall.api.response.WholesalePublishPrepareDataResultResponse;
+import com.m1248.android.model.CommunityProduct;
+import com.m1248.android.mall.model.FireSale;
+import com.m1248.android.mall.model.Brand;
+import com.m1248.android.mall.api.result.GetProxySettingGoodsListResult;
 import com.m1248.android.mall.api.response.GetCircleMemberDetailResultResponse;
 import com.m1248.android.mall.api.response.JoinCircleResultResponse;
 import com.m1248.android.mall.api.response.GetCircleProductEditResultResponse;
@@ -103,6 +109,7 @@ import com.m1248.android.model.IncomeExpensesRecord;
 import com.m1248.android.model.IncomeExpensesRecordV2;
 import com.m1248.android.model.Material;
 import com.m1248.android.model.SettleAccountGoods;
+import com.m1248.android.model.SettleAccountGoodsV2;
 import com.m1248.android.model.WithDraw;
 import com.m1248.android.model.circle.Circle;
 import com.m1248.android.model.circle.CircleMember;
@@ -562,6 +569,12 @@ public interface ApiService {
     @GET("/shop/settledAmount")
     ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SettleAccountGoods>>> getWaitAccountList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
 
+    /**
+     * status: 20 not settled yet, 30 settled.
+     */
+    @GET("/shop/settleGoodsList")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SettleAccountGoodsV2>>> getSettleAccountGoodsList(@Query("status") int status, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
     @GET("/app/api/checkWithdraw")
     Call<CheckWithdrawResultResponse> checkWithdraw(@Query("token") String token, @Query("uid") long uid);
 
@@ -986,6 +999,15 @@ public interface ApiService {
     @POST("/community/couponCenter")
     ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>> getCouponCenter(@FieldMap Map<String, String> params, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
 
+    /**
+     * status: 20 running, 10 not started yet. A null keyword drops the parameter.
+     */
+    @GET("/community/groupon/list")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Groupon>>> getCommunityGrouponList(@Query("status") int status, @Query("keyword") String keyword, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    @GET("/community/seckill/list")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SecKill>>> getCommunitySecKillList(@Query("status") int status, @Query("keyword") String keyword, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
     @GET("/community/product/detail")
     Call<GetCommunityProductDetailResultResponse> getCommunityProductDetail(@Query("id") int communityProductId, @Query("token") String token, @Query("uid") long uid);
 
@@ -1196,4 +1218,29 @@ public interface ApiService {
 
     @GET("/fireSale/communityList")
     ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSaleCircle>>> getFireSaleCircleList(@Query("productId") long productId, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * params carries type, status, auditStatus, communityId and the optional title.
+     */
+    @FormUrlEncoded
+    @POST("/community/product/list")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<CommunityProduct>>> getCircleSupplyProductList(@FieldMap Map<String, String> params, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * status -1 lists every published fire sale; keyword filters by title.
+     */
+    @GET("/fireSale/list")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSale>>> getFireSaleList(@Query("status") int status, @Query("keyword") String keyword, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * type 10 or 20 picks the brand kind; keyword filters by name.
+     */
+    @GET("/shop/brand/search")
+    ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Brand>>> getBrandList(@Query("type") int type, @Query("keyword") String keyword, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
+
+    /**
+     * status -1 lists all goods, 0 those without a proxy setting, 1 those with one.
+     */
+    @GET("/agent/productList")
+    ApiCall<GetBaseListResultClientResponse<GetProxySettingGoodsListResult>> getProxySettingGoodsList(@Query("status") int status, @Query("keyword") String keyword, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("token") String token, @Query("uid") long uid);
 }

@@ -2,7 +2,7 @@ package com.m1248.android.mall.api;
 
 import android.text.TextUtils;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.net.ConnectException;
@@ -34,7 +34,7 @@ public abstract class BaseCallbackClient<T extends ResultClient> implements Call
             } else {
                 // Code 2999 also logs the user out before the error reaches the subclass.
                 if (data.getCode() == 2999) {
-                    App.getInstance().performLogout(true);
+                    Application.getInstance().performLogout(true);
                 }
                 onError(data.getCode(), TextUtils.isEmpty(data.getMessage()) ? "出了点问题,请稍后再试~" : data.getMessage());
             }

@@ -1,10 +1,11 @@
 package com.m1248.android.mall.area;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.HttpUtils;
 import com.m1248.android.mall.api.response.GetAreasListResultResponse;
@@ -32,7 +33,7 @@ public class AreaManager {
 	private static List<AreaCallback> mCallbacks;
 	private static boolean loading;
 	private static boolean loadFailed;
-	private static App app;
+	private static Context app;
 	private static final String CACHE_KEY = "_s_key_area_s";
 	/**
 	 * Provinces are held only weakly, so after a GC getAreas finds nothing and starts another
@@ -44,7 +45,7 @@ public class AreaManager {
 	 * Only the first call takes effect. It ends with getAreas, which starts a load when nothing is
 	 * in memory.
 	 */
-	public static void init(App app){
+	public static void init(Context app){
 		LogUtils.log(TAG, "init area manager");
 		if(AreaManager.app!=null){
 			return;
@@ -155,7 +156,7 @@ public class AreaManager {
 								}
 							}
 						}
-						return HttpUtils.createApi("https://api.mall.example/", ApiService.class).getAreasList(App.getAccessToken(), App.getCurrentUserId());
+						return HttpUtils.createApi("https://api.mall.example/", ApiService.class).getAreasList(Application.getAccessToken(), Application.getCurrentUserId());
 					}
 				})
 				.d(e_2.Rn())

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnItemClick;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultResponse;
 import com.m1248.android.mall.base.list.ListPagerPresenter;
@@ -228,7 +228,7 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
                 if (adapter.getDataSize() <= 0) {
                     showError(errorMsg, errorCode);
                 } else {
-                    App.showToast(errorMsg);
+                    Application.showToast(errorMsg);
                 }
             } else {
                 adapter.setState(5);

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.base.list.BaseListPresenter;
@@ -247,7 +247,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
                 if (adapter.getDataSize() <= 0) {
                     showError(errorMsg, errorCode);
                 } else {
-                    App.showToast(errorMsg);
+                    Application.showToast(errorMsg);
                 }
             } else {
                 adapter.setState(5);

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.base.list.BaseListPresenter;
@@ -289,7 +289,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
                 if (adapter.getDataSize() <= 0) {
                     showError(msg, resultCode);
                 } else {
-                    App.showToast(msg);
+                    Application.showToast(msg);
                 }
             } else {
                 // State 5 on a later page lets the scroll listener call loadMore() again.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnItemClick;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.base.list.BaseListPresenter;
@@ -294,7 +294,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
                 if (adapter.getDataSize() <= 0) {
                     showError(msg, resultCode);
                 } else {
-                    App.showToast(msg);
+                    Application.showToast(msg);
                 }
             } else {
                 // State 5 on a later page lets the scroll listener call loadMore() again.

@@ -334,7 +334,7 @@ public class GoodsManageListFragment extends BaseListClientFragment
         getOrCreateAdapter().removeItem(goods);
         if (getOrCreateAdapter().getDataSize() <= 0)
             showEmpty(getEmptyText());
-        Application.fy("下架成功");
+        Application.showToast("下架成功");
         // The broadcast carries this list's filter, so only lists with a different filter reload.
         broadcastGoodsChanged();
     }
@@ -344,7 +344,7 @@ public class GoodsManageListFragment extends BaseListClientFragment
         getOrCreateAdapter().removeItem(deleted);
         if (getOrCreateAdapter().getDataSize() <= 0)
             showEmpty(getEmptyText());
-        Application.fy("刪除成功");
+        Application.showToast("刪除成功");
         broadcastGoodsChanged();
     }
 
@@ -353,7 +353,7 @@ public class GoodsManageListFragment extends BaseListClientFragment
         getOrCreateAdapter().removeItem(goods);
         if (getOrCreateAdapter().getDataSize() <= 0)
             showEmpty(getEmptyText());
-        Application.fy("上架成功");
+        Application.showToast("上架成功");
         broadcastGoodsChanged();
     }
 
@@ -391,7 +391,7 @@ public class GoodsManageListFragment extends BaseListClientFragment
                             savePath.getParentFile().mkdirs();
                             FileUtils.copyFile(bitmapFile, savePath);
                             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savePath.getAbsolutePath())));
-                            Application.fy("海报已保存在：" + savePath.getAbsolutePath());
+                            Application.showToast("海报已保存在：" + savePath.getAbsolutePath());
                         } catch (IOException e) {
                             // A failed copy is only logged, and no message is shown.
                             e.printStackTrace();

@@ -38,7 +38,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
@@ -52,7 +52,7 @@ import com.m1248.android.mall.mvp.web.PaymentPresenterImpl;
 import com.m1248.android.mall.mvp.web.PaymentView;
 import com.m1248.android.mall.alipay.PayResult;
 import com.m1248.android.mall.util.ImageUtils;
-import com.m1248.android.mall.widget.ShareDialog;
+import com.m1248.android.mall.widget.ShareHelper;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -347,20 +347,20 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                 return;
             }
 
-            ShareDialog dialog = new ShareDialog(getActivity(), shareTitle, link, desc, imgUrl, new ShareDialog.ShareCallback() {
+            ShareHelper dialog = new ShareHelper(getActivity(), shareTitle, link, desc, imgUrl, new ShareHelper.EmptyShareCallback() {
                 @Override
-                public void onShareSucceeded() {
+                public void onShareSuccess() {
                     mWebView.loadUrl("javascript:window.yzlAppContainer.invokeWhenAppShared(true)");
                 }
 
                 @Override
-                public void onShareCancel() {
+                public void onShareError() {
                     mWebView.loadUrl("javascript:window.yzlAppContainer.invokeWhenAppShared(false)");
                 }
 
                 @Override
-                public void onCopyLink() {
-                    super.onCopyLink();
+                public void onFriendShare() {
+                    super.onFriendShare();
                     StringBuffer stringBuffer = new StringBuffer(shareTitle);
                     stringBuffer.append(link);
                     if (!TextUtils.isEmpty(desc)) {
@@ -369,7 +369,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                     KeyboardUtils.copyToClipboard(getActivity(), stringBuffer.toString());
                 }
             });
-            dialog.show(6);
+            dialog.showShareDialog(6);
         } catch (Exception e) {
             mWebView.loadUrl("javascript:window.yzlAppContainer.invokeWhenAppShared(false)");
         }
@@ -404,7 +404,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                 }
                 if (needSync) {
                     cookieManager.setCookie(host, "token=" + Application.getAccessToken());
-                    cookieManager.setCookie(host, "uid=" + Application.getUserId());
+                    cookieManager.setCookie(host, "uid=" + Application.getCurrentUserId());
                     cookieManager.acceptCookie();
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         CookieSyncManager.getInstance().sync();
@@ -907,7 +907,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
 
                     @Override
                     public void permissionDenied(int requestCode) {
-                        App.showToast("无法获取拍照权限！");
+                        Application.showToast("无法获取拍照权限！");
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.annotation.DrawableRes;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.base.AppConstants;
 import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.util.HashUtils;
@@ -92,9 +92,9 @@ public class ImageSaver {
                 // Success means the target file exists, so a file cached from an earlier save also
                 // reports success.
                 if (downloadHolder == null || !downloadHolder.file.exists()) {
-                    App.showToast("保存失败");
+                    Application.showToast("保存失败");
                 } else {
-                    App.showToast("已保存至：" + downloadHolder.file.getAbsolutePath());
+                    Application.showToast("已保存至：" + downloadHolder.file.getAbsolutePath());
                     // The media scanner broadcast lets gallery apps list the new file.
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(downloadHolder.file)));
                 }
@@ -177,9 +177,9 @@ public class ImageSaver {
             public void showResult(DownloadHolder downloadHolder) {
                 // As with resources, existence of the file is the only success test.
                 if (downloadHolder == null || !downloadHolder.file.exists()) {
-                    App.showToast("保存失败");
+                    Application.showToast("保存失败");
                 } else {
-                    App.showToast("已保存至：" + downloadHolder.file.getAbsolutePath());
+                    Application.showToast("已保存至：" + downloadHolder.file.getAbsolutePath());
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(downloadHolder.file)));
                 }
             }

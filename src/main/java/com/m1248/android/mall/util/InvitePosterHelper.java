@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.AppConstants;
 import com.midatia.common.kit.util.FileUtils;
@@ -82,17 +82,17 @@ public class InvitePosterHelper {
         int _260Left = leftMargin;
 
         try {
-            logo = BitmapFactory.decodeResource(App.getAppResources(), R.mipmap.ic_share_app_icon_tinyshop);
+            logo = BitmapFactory.decodeResource(Application.getAppResources(), R.mipmap.ic_share_app_icon_tinyshop);
             File file = downloadAvatar(profilePicUrl);
             // A failed or skipped download leaves no file, so the bundled default head is used.
             if (!file.exists()) {
-                bitmap = BitmapFactory.decodeResource(App.getAppResources(), R.mipmap.im_head_default);
+                bitmap = BitmapFactory.decodeResource(Application.getAppResources(), R.mipmap.im_head_default);
             } else {
                 bitmap = ImageUtils.decodeBitmapWithinBounds(file.getAbsolutePath(), profilePicSize);
             }
             final int qrCodeSize = 230;
             qrBitmap = QrCodeUtils.createQrCodeWithLogo(qrStr, logo, qrCodeSize, qrCodeSize);
-            backgroudImage = BitmapFactory.decodeResource(App.getAppResources(), R.drawable.invite_poster);
+            backgroudImage = BitmapFactory.decodeResource(Application.getAppResources(), R.drawable.invite_poster);
             dest = Bitmap.createBitmap(750, 1334, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(dest);
             Paint paint = new Paint();

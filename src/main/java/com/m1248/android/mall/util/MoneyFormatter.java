@@ -3,7 +3,7 @@ package com.m1248.android.mall.util;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 import java.math.BigDecimal;
@@ -66,18 +66,18 @@ public class MoneyFormatter {
                 // The cast truncates extra decimals: "12.345" gives 1234.
                 amountFen = (long) (Double.parseDouble(amountStr) * 100);
                 if (amountFen > Integer.MAX_VALUE || amountFen <= 0) {
-                    App.showToast("您输入的金额不合法,请重新输入");
+                    Application.showToast("您输入的金额不合法,请重新输入");
                     amountFen = -1;
                     editText.requestFocus();
                     KeyboardUtils.showKeyboard(editText);
                 }
             } catch (NumberFormatException e) {
-                App.showToast("您输入的金额不合法,请重新输入");
+                Application.showToast("您输入的金额不合法,请重新输入");
                 editText.requestFocus();
                 KeyboardUtils.showKeyboard(editText);
             }
         } else {
-            App.showToast(TextUtils.isEmpty(hint) ? editText.getHint().toString() : hint);
+            Application.showToast(TextUtils.isEmpty(hint) ? editText.getHint().toString() : hint);
             editText.requestFocus();
             KeyboardUtils.showKeyboard(editText);
         }
@@ -94,14 +94,14 @@ public class MoneyFormatter {
             try {
                 amountFen = (long) (Double.parseDouble(amountYuan) * 100);
                 if (amountFen > Integer.MAX_VALUE || amountFen <= 0) {
-                    App.showToast("您输入的金额不合法,请重新输入");
+                    Application.showToast("您输入的金额不合法,请重新输入");
                     amountFen = -1;
                 }
             } catch (NumberFormatException e) {
-                App.showToast("您输入的金额不合法,请重新输入");
+                Application.showToast("您输入的金额不合法,请重新输入");
             }
         } else {
-            App.showToast(hint);
+            Application.showToast(hint);
         }
         return amountFen;
     }

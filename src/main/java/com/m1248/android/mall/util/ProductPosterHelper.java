@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.midatia.common.kit.util.LogUtils;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public class ProductPosterHelper {
             Paint.FontMetrics metrics = paint2.getFontMetrics();
 
 
-            paint2.setColor(App.getAppResources().getColor(R.color.text_light));
+            paint2.setColor(Application.getAppResources().getColor(R.color.text_light));
             paint2.setTextSize(24);
             paint2.setAntiAlias(true);
 
@@ -107,7 +107,7 @@ public class ProductPosterHelper {
                 // 绘制价格
                 TextPaint pricePaint = new TextPaint();
                 metrics = pricePaint.getFontMetrics();
-                pricePaint.setColor(App.getAppResources().getColor(R.color.main_red));
+                pricePaint.setColor(Application.getAppResources().getColor(R.color.main_red));
                 pricePaint.setTextSize(35);
                 pricePaint.setAntiAlias(true);
 
@@ -120,7 +120,7 @@ public class ProductPosterHelper {
                 // 画原价
                 TextPaint linePaint = new TextPaint();
                 metrics = linePaint.getFontMetrics();
-                linePaint.setColor(App.getAppResources().getColor(R.color.text_lightest));
+                linePaint.setColor(Application.getAppResources().getColor(R.color.text_lightest));
                 linePaint.setTextSize(24);
                 linePaint.setAntiAlias(true);
                 linePaint.setFlags(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);

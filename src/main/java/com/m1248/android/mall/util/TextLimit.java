@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.EditText;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 
 public class TextLimit {
 
@@ -28,7 +28,7 @@ public class TextLimit {
                                 int keep = maxLength - (charLength(dest.toString()) + charLength(source.toString()));
                                 if (keep < 0)
                                 {
-                                    App.showToast(errorText);
+                                    Application.showToast(errorText);
                                     // The whole input is rejected rather than cut down to fit.
                                     return "";
                                 }

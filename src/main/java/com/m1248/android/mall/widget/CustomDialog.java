@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.midatia.common.base.BaseListAdapter;
 
 import java.util.Arrays;
@@ -201,7 +201,7 @@ public class CustomDialog extends Dialog {
             this.negativeButtonListener = listener;
             // The string is resolved right away through the App instance, not the dialog's
             // context.
-            this.negativeButtonText = App.getInstance().getString(negativeButtonText);
+            this.negativeButtonText = Application.getInstance().getString(negativeButtonText);
             return this;
         }
 
@@ -229,7 +229,7 @@ public class CustomDialog extends Dialog {
          */
         public CustomDialogBuilder setPositiveButton(@StringRes int resid, DialogInterface.OnClickListener listener) {
             this.positiveButtonListener = listener;
-            this.positiveButtonText = App.getInstance().getString(resid);
+            this.positiveButtonText = Application.getInstance().getString(resid);
             return this;
         }
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.util.ImageUrl;
 import com.midatia.common.kit.util.KeyboardUtils;
@@ -94,7 +94,7 @@ public class ShareHelper {
                     // A non-empty copyText wins; otherwise the URL is copied, or "" when the URL
                     // is null. Copy failures are only printed, and no toast is shown.
                     KeyboardUtils.copyToClipboard(TextUtils.isEmpty(getCopyText()) ? getShareUrl() : getCopyText());
-                    App.showToastRes(R.string.link_copy);
+                    Application.showToastRes(R.string.link_copy);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -148,7 +148,7 @@ public class ShareHelper {
                     // Unlike the share dialog, copy here always copies the URL and ignores
                     // copyText.
                     KeyboardUtils.copyToClipboard(getShareUrl());
-                    App.showToastRes(R.string.link_copy);
+                    Application.showToastRes(R.string.link_copy);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -292,7 +292,7 @@ public class ShareHelper {
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        App.showToastRes(R.string.share_success);
+                        Application.showToastRes(R.string.share_success);
                         MBaseActivity act = (MBaseActivity) activity;
                         if (act != null) {
                             act.hideWaitDialog();
@@ -359,7 +359,7 @@ public class ShareHelper {
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        App.showToastRes(R.string.share_success);
+                        Application.showToastRes(R.string.share_success);
                         MBaseActivity act = (MBaseActivity) activity;
                         if (act != null) {
                             act.hideWaitDialog();

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
@@ -56,7 +56,7 @@ public class TextViewCopyable extends TextView {
                 // default handling. The copied text is trimmed, e.g. "  abc " copies "abc".
                 if (!TextUtils.isEmpty(getText().toString().trim())) {
                     KeyboardUtils.copyToClipboard(getText().toString().trim());
-                    App.showToast("已复制");
+                    Application.showToast("已复制");
                     return true;
                 }
                 return false;

@@ -149,8 +149,8 @@ public class SetPolygonPlaceActivity extends MBaseActivity {
      * default marker handling does not run.
      */
     private boolean confirmDeleteMarker(final Marker marker) {
-        new CustomDialog.Builder(this)
-                .setMessage("确定要删除该节点吗？")
+        new CustomDialog.CustomDialogBuilder(this)
+                .setMessageText("确定要删除该节点吗？")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override
@@ -185,8 +185,8 @@ public class SetPolygonPlaceActivity extends MBaseActivity {
     }
 
     private void confirmAddPoint(final LatLng point) {
-        new CustomDialog.Builder(this)
-                .setMessage("确定要在此处新增节点吗？")
+        new CustomDialog.CustomDialogBuilder(this)
+                .setMessageText("确定要在此处新增节点吗？")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton("新增", new DialogInterface.OnClickListener() {
                     @Override

@@ -33,7 +33,7 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.Polygon;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
@@ -42,7 +42,7 @@ import com.m1248.android.mall.activity.view.MapContainer;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.activity.view.ShopDeliverySettingsItem;
 import com.m1248.android.mall.api.GetCommunityShopConfigResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.shop.ShopDeliveryPresenter;
 import com.m1248.android.mall.presenter.shop.ShopDeliveryPresenterImpl;
@@ -69,7 +69,7 @@ import java.util.List;
  * delivery-time rows, area, center, and circle or polygon range), shows the range on an AMap view
  * and submits through the presenter.
  */
-public class ShopDeliverySettingsActivity extends MBaseActivity implements AddressManager.AddressListener, ShopDeliveryView {
+public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaManager.AreaCallback, ShopDeliveryView {
 
     private static final String EXTRA_FROM = "key_from";
 
@@ -205,9 +205,9 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
         super.onDestroy();
         mMapMarkerView.onDestroy();
         mEtRadius.removeTextChangedListener(radiusWatcher);
-        // AddressManager keeps listeners statically. Removing this one stops callbacks into a
+        // AreaManager keeps listeners statically. Removing this one stops callbacks into a
         // destroyed activity.
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
@@ -255,11 +255,11 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
         uiSettings.setScaleControlsEnabled(true);
         uiSettings.setScrollGesturesEnabled(true);
 
-        AddressManager.init(App.getContext());
-        AddressManager.addListener(this);
+        AreaManager.init(Application.getContext());
+        AreaManager.registerCallback(this);
         // The returned list is not used here. loadCityCenter fetches it again, and
-        // onAreaListLoaded repeats the map setup once the list arrives.
-        AddressManager.getProvinces();
+        // onAreasLoaded repeats the map setup once the list arrives.
+        AreaManager.getAreas();
         refresh(true);
     }
 
@@ -725,7 +725,7 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
         if (null == shopConfig) {
             return;
         }
-        List<Address> provinceList = AddressManager.getProvinces();
+        List<Address> provinceList = AreaManager.getAreas();
         BaseOption optionObj = shopConfig.getConfig().getScopeConfigObj().getOptionObj();
         // All three levels (province, city, district) must be chosen, though only the province and
         // city ids are matched. If no city matches, centerLatLng keeps its earlier value.
@@ -752,7 +752,7 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
     }
 
     @Override
-    public void onAreaListLoaded(List<Address> addresses) {
+    public void onAreasLoaded(List<Address> addresses) {
         // 省市区加载完成，重新刷新地图的设置
         loadCityCenter();
         updateMapCenter();
@@ -796,7 +796,7 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
     @OnClick(R.id.ly_range_type)
     void clickRange() {
         final String[] rangeTypeArray = {"圆形区域", "自定义区域"};
-        CustomDialog.Builder builder = new CustomDialog.Builder(this).setTitle("请选择配送范围");
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this).setTitle("请选择配送范围");
         // ids is index-aligned with rangeTypeArray: "圆形区域" maps to 20 (circle) and "自定义区域" maps to
         // 10 (custom polygon). Reordering one array without the other stores the wrong shape type.
         int[] ids = new int[]{20, 10};
@@ -1030,7 +1030,7 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements Addre
     }
 
     @Override
-    public void onReady() {
+    public void onLoadFailed() {
 
     }
 

@@ -27,7 +27,7 @@ import com.m1248.android.mall.util.StringUtils;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.mall.model.community.Banner;
 import com.m1248.android.mall.model.community.Coupon;
-import com.m1248.android.mall.widget.ShareDialog;
+import com.m1248.android.mall.widget.ShareHelper;
 import com.midatia.common.base.BaseListAdapter;
 
 import e.g_2;
@@ -179,7 +179,7 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
         if (!TextUtils.isEmpty(catCode)) {
             params.put("catCode", catCode);
         }
-        return apiService.getCouponCenter(params, pageNo, pageSize, Application.getAccessToken(), Application.getClientId());
+        return apiService.getCouponCenter(params, pageNo, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override
@@ -205,8 +205,8 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
         // couponShopCommunityId. Both callers ensure the list is non-empty.
         final Coupon coupon=selectedCoupons.get(0);
         int tenantId = wechat.getTenantId();
-        int communityId = Application.getCurrentUser().getShop().getCommunityId();
-        long shopId = Application.getCurrentUser().getShop().getId();
+        int communityId = Application.getCurrentUserResult().getShop().getCommunityId();
+        long shopId = Application.getCurrentUserResult().getShop().getId();
         // tenantId fills both tenantId and tenantShopId. The coupon parameter carries the product
         // ids of every selected coupon, joined by StringUtils.joinLongs. The community and shop ids
         // come from the current user's shop.
@@ -220,8 +220,8 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
         // Produces "<share name>：<coupon title> <formatted amount>元优惠券", built from the first
         // coupon only.
         String title = String.format("%s：%s %s元优惠券", wechat.getName(), coupon.getTitle(), MoneyFormatter.formatPlainPrice(coupon.getAmount()));
-        ShareDialog shareDialog = new ShareDialog(CommunityCouponBatchShareActivity.this, title, url, "用券购买，省钱就是这么简单", coupon.getMainThumbnail(), new ShareDialog.ShareCallback() {
+        ShareHelper shareDialog = new ShareHelper(CommunityCouponBatchShareActivity.this, title, url, "用券购买，省钱就是这么简单", coupon.getMainThumbnail(), new ShareHelper.EmptyShareCallback() {
         });
-        shareDialog.showShare(6);
+        shareDialog.showShareDialog(6);
     }
 }

@@ -22,7 +22,7 @@ import com.m1248.android.mall.fragment.community.detail.coupon.CommunityCouponDe
 import com.m1248.android.mall.fragment.community.detail.coupon.CommunityCouponDetailTopFragment;
 import com.m1248.android.mall.model.community.Coupon;
 import com.m1248.android.mall.model.community.ShopCoupon;
-import com.m1248.android.mall.widget.ShareDialog;
+import com.m1248.android.mall.widget.ShareHelper;
 import com.m1248.android.mall.widget.pullnext.DragLayout;
 
 import java.util.List;
@@ -141,9 +141,9 @@ public class CommunityCouponDetailActivity extends MBaseActivity implements Deta
     private void shareCoupon(final Coupon coupon, GetCommunityWechatInfoResult.Wechat wechat) {
         String url = buildShareUrl(coupon, wechat);
         String title = String.format("%s：%s %s元优惠券", wechat.getName(), coupon.getTitle(), MoneyFormatter.formatPlainPrice(coupon.getAmount()));
-        ShareDialog shareDialog = new ShareDialog(CommunityCouponDetailActivity.this, title, url, "用券购买，省钱就是这么简单", coupon.getMainThumbnail(), new ShareDialog.ShareCallback() {
+        ShareHelper shareDialog = new ShareHelper(CommunityCouponDetailActivity.this, title, url, "用券购买，省钱就是这么简单", coupon.getMainThumbnail(), new ShareHelper.EmptyShareCallback() {
         });
-        shareDialog.showShare(6);
+        shareDialog.showShareDialog(6);
     }
 
     @NonNull
@@ -151,8 +151,8 @@ public class CommunityCouponDetailActivity extends MBaseActivity implements Deta
         // Uses the same link layout as batch share, with a single product id. tenantId fills both
         // tenantId and tenantShopId. Expects a current user who has a shop.
         int tenantId = wechat.getTenantId();
-        int communityId = Application.getCurrentUser().getShop().getCommunityId();
-        long shopId = Application.getCurrentUser().getShop().getId();
+        int communityId = Application.getCurrentUserResult().getShop().getCommunityId();
+        long shopId = Application.getCurrentUserResult().getShop().getId();
         // Appending "" turns the numeric product id into the string that the %s slot takes.
         return String.format("http://h5.mall.example/h5/zone/mall?isPartner=true&tenantId=%d&tenantShopId=%d&communityId=%d&couponShopId=%d&coupon=%s&couponShopCommunityId=%d", tenantId, tenantId, communityId, shopId, coupon.getProductId() + "", coupon.getShopCommunityId());
     }

@@ -21,7 +21,7 @@ import com.m1248.android.mall.fragment.community.detail.groupon.CommunityGroupon
 import com.m1248.android.mall.fragment.community.detail.groupon.CommunityGrouponDetailTopFragment;
 import com.m1248.android.mall.model.community.Groupon;
 import com.m1248.android.mall.model.community.ShopCoupon;
-import com.m1248.android.mall.widget.ShareDialog;
+import com.m1248.android.mall.widget.ShareHelper;
 import com.m1248.android.mall.widget.pullnext.DragLayout;
 
 import java.util.List;
@@ -150,9 +150,9 @@ public class CommunityGrouponDetailActivity extends MBaseActivity implements Det
     }
     private void share(Groupon groupon, GetCommunityWechatInfoResult.Wechat wechat){
         String url = buildShareUrl(groupon,wechat);
-        new ShareDialog(this, String.format("火爆拼团(%s)",wechat.getName()),url,"邀请朋友一起拼团，更快成团~",groupon.getThumbnail(),new ShareDialog.ShareCallback(){
+        new ShareHelper(this, String.format("火爆拼团(%s)",wechat.getName()),url,"邀请朋友一起拼团，更快成团~",groupon.getThumbnail(),new ShareHelper.EmptyShareCallback(){
 
-        }).show(8);
+        }).showShareDialog(8);
     }
 
     @NonNull

@@ -22,7 +22,7 @@ import com.m1248.android.mall.fragment.community.detail.seckill.CommunitySeckill
 import com.m1248.android.mall.fragment.community.detail.seckill.CommunitySeckillDetailTopFragment;
 import com.m1248.android.mall.model.community.SecKill;
 import com.m1248.android.mall.model.community.ShopCoupon;
-import com.m1248.android.mall.widget.ShareDialog;
+import com.m1248.android.mall.widget.ShareHelper;
 import com.m1248.android.mall.widget.pullnext.DragLayout;
 
 import java.util.List;
@@ -157,8 +157,8 @@ public class CommunitySeckillDetailActivity extends MBaseActivity implements Det
          // tenant id fills both tenant fields.
          String  url = String.format("http://h5.mall.example/h5/zone/skProductDetail?isPartner=true&tenantId=%d&tenantShopId=%d&communityId=%d&id=%d&channel=%d&supplierShopId=%d&shopCommunityId=%d",tenantId,tenantId,communityId,seckill.getId(),channel,seckill.getShopId(),seckill.getCommunityId());
         // The description embeds the seckill price as formatted by MoneyFormatter.
-        new ShareDialog(this, seckill.getProductTitle(), url, String.format("价格低至:%s秒杀活动,快来抢购,数量有限~", MoneyFormatter.formatPlainPrice(seckill.getSeckillPrice())), seckill.getProductMainThumbnail(), new ShareDialog.ShareCallback() {
+        new ShareHelper(this, seckill.getProductTitle(), url, String.format("价格低至:%s秒杀活动,快来抢购,数量有限~", MoneyFormatter.formatPlainPrice(seckill.getSeckillPrice())), seckill.getProductMainThumbnail(), new ShareHelper.EmptyShareCallback() {
 
-        }).show(6);
+        }).showShareDialog(6);
     }
 }

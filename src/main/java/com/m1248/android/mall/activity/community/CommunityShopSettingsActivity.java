@@ -26,7 +26,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.google.gson.Gson;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
@@ -37,7 +37,7 @@ import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.activity.view.SelectTimeDialog;
 import com.m1248.android.mall.api.GetCommunityShopConfigResult;
 import com.m1248.android.mall.api.result.GetCheckMarkerResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.community.CommunityShopSettingsPresenter;
 import com.m1248.android.mall.presenter.community.CommunityShopSettingsPresenterImpl;
@@ -65,7 +65,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommunityShopSettingsActivity extends MBaseActivity implements CommunityShopSettingsView, RadioGroup.OnCheckedChangeListener, AddressManager.AddressListener {
+public class CommunityShopSettingsActivity extends MBaseActivity implements CommunityShopSettingsView, RadioGroup.OnCheckedChangeListener, AreaManager.AreaCallback {
     private static final String KEY_FROM = "key_from";
 
     public static void launch(Context context, boolean fromSwitch) {
@@ -205,9 +205,9 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
 
         // The listener is registered before the addresses are requested, so a list that loads
         // asynchronously still reaches resolveCityCenter.
-        AddressManager.init(App.getContext());
-        AddressManager.addListener(this);
-        AddressManager.getAddresses();
+        AreaManager.init(Application.getContext());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
         mRgOpenType.setOnCheckedChangeListener(this);
 
         refresh(false);
@@ -231,7 +231,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         mMapMarkerView.onDestroy();
         // The listener is unregistered here so the static manager no longer holds this activity
         // after destroy.
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
@@ -755,11 +755,11 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
 
     /**
      * Fills cityLngLat by finding the selected province and then city in the cached address tree.
-     * The address list may still be loading, so onAddressListLoaded runs this again once it
+     * The address list may still be loading, so onAreasLoaded runs this again once it
      * arrives.
      */
     private void resolveCityCenter() {
-        List<Address> areas = AddressManager.getAddresses();
+        List<Address> areas = AreaManager.getAreas();
         // At least three area ids (province, city, district) are required, although only the first
         // two are used to find the city.
         if (option == null || option.getArea() == null || option.getArea().size() <= 2) {
@@ -1000,7 +1000,12 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
     }
 
     @Override
-    public void onAddressListLoaded(List<Address> list) {
+    public void onAreasLoaded(List<Address> list) {
         resolveCityCenter();
+    }
+
+    @Override
+    public void onLoadFailed() {
+
     }
 }

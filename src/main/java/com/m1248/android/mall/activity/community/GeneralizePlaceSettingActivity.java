@@ -13,14 +13,14 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.api.result.GetGeneralizePlaceSettingResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.community.PlaceSettingPresenter;
 import com.m1248.android.mall.mvp.community.PlaceSettingPresenterImpl;
@@ -38,9 +38,9 @@ import java.util.List;
 /**
  * Edits the promotion place: a complete province, city and district, one required promotion
  * address and one optional one. The saved setting comes from the presenter and the address tree
- * from AddressManager. Either can arrive first, so both paths call matchSavedAddresses.
+ * from AreaManager. Either can arrive first, so both paths call matchSavedAddresses.
  */
-public class GeneralizePlaceSettingActivity extends MBaseActivity implements AddressManager.AddressListener, PlaceSettingView {
+public class GeneralizePlaceSettingActivity extends MBaseActivity implements AreaManager.AreaCallback, PlaceSettingView {
     @BindView(R.id.et_address_1)
     MaterialEditText mEtAddress1;
     @BindView(R.id.et_address_2)
@@ -57,7 +57,7 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
     private Address city;
     private Address district;
     /**
-     * Null until onLoadSetting runs, and onAddressesLoaded does nothing until then. After that it
+     * Null until onLoadSetting runs, and onAreasLoaded does nothing until then. After that it
      * supplies the area ids to match and the promotion ids reused on submit.
      */
     private GetGeneralizePlaceSettingResult savedResult;
@@ -104,8 +104,8 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters so AddressManager stops calling back into a destroyed activity.
-        AddressManager.removeListener(this);
+        // Unregisters so AreaManager stops calling back into a destroyed activity.
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
@@ -122,11 +122,11 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
         if(fromSettings)
             setActionBarRight("切换账号");
 
-        AddressManager.init(App.getContext());
-        AddressManager.addListener(this);
-        // The return value is not used here; matching happens in onAddressesLoaded or
+        AreaManager.init(Application.getContext());
+        AreaManager.registerCallback(this);
+        // The return value is not used here; matching happens in onAreasLoaded or
         // onLoadSetting.
-        AddressManager.getAddresses();
+        AreaManager.getAreas();
 
         // Empty text passes here because clickSubmit checks emptiness itself. Non-empty text needs
         // at least 2 characters after trimming: " a " fails, "ab" passes.
@@ -245,7 +245,7 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
         if(result == null){
             // Fall back to the shop's own address when nothing was saved yet
             result = new GetGeneralizePlaceSettingResult();
-            GetCurrentUserResult userResult = Application.getCurrentUser();
+            GetCurrentUserResult userResult = Application.getCurrentUserResult();
             if(userResult != null){
                 ShopStringAddr shopAddr = userResult.getShop();
                 if(shopAddr != null){
@@ -260,9 +260,9 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
             }
         }
         this.savedResult = result;
-        // The tree may already be loaded. If it is not, onAddressesLoaded does the matching when
+        // The tree may already be loaded. If it is not, onAreasLoaded does the matching when
         // it arrives.
-        List<Address> addresses = AddressManager.getAddresses();
+        List<Address> addresses = AreaManager.getAreas();
         if(addresses != null && addresses.size() > 0)
             matchSavedAddresses(addresses);
         List<GetGeneralizePlaceSettingResult.Promotion> promotions = result.getPromotionList();
@@ -285,12 +285,12 @@ public class GeneralizePlaceSettingActivity extends MBaseActivity implements Add
     }
 
     @Override
-    public void onAddressLoadFailed() {
+    public void onLoadFailed() {
 
     }
 
     @Override
-    public void onAddressesLoaded(List<Address> addresses) {
+    public void onAreasLoaded(List<Address> addresses) {
         if(savedResult == null || addresses == null || addresses.size() <= 0)
             return;
         matchSavedAddresses(addresses);

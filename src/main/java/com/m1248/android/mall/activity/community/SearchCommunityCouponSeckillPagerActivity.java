@@ -195,7 +195,7 @@ public class SearchCommunityCouponSeckillPagerActivity extends MBaseActivity
         // Item order is the value stored in couponSearchType. Reordering would swap what 0 means
         // in PagerAdapter.searchCoupon.
         String[] items = {"按商品名称", "按店铺名称"};
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setItems(items, (dialog, which) -> {
                     couponSearchType = which;
                     mTvSearchType.setText(items[couponSearchType]);
@@ -238,7 +238,7 @@ public class SearchCommunityCouponSeckillPagerActivity extends MBaseActivity
         String[] items = {"进行中", "准备中"};
         // Parallel to items: which indexes both arrays. Choosing the second label stores 10.
         int[] data = {20, 10};
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setItems(items, (dialog, which) -> {
                     seckillSearchType = data[which];
                     mTvSearchTypeSeckill.setText(items[which]);
@@ -277,7 +277,7 @@ public class SearchCommunityCouponSeckillPagerActivity extends MBaseActivity
         String[] items = {"进行中", "准备中"};
         // Same label-to-code pairing as the seckill dialog.
         int[] data = {20, 10};
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setItems(items, (dialog, which) -> {
                     grouponSearchType = data[which];
                     mTvSearchTypeGroupon.setText(items[which]);

@@ -23,7 +23,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.c_2;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.SearchPlaceAdapter;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -152,7 +152,7 @@ public class SearchPlaceActivity extends MBaseActivity implements AdapterView.On
             mEtSearch.requestFocus();
             KeyboardUtils.showKeyboard(mEtSearch);
 
-            App.showToast(mEtSearch.getHint().toString());
+            Application.showToast(mEtSearch.getHint().toString());
             return;
         }
 

@@ -86,7 +86,7 @@ public class DataStatisticsActivity extends BaseListClientActivityV2 implements 
     @Override
     public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreDataSummary>>> loadPage(ApiService apiService, int page, int perPageCount) {
         // Each page request carries the current access token and device id from Application.
-        return apiService.getStoreDataSummaryList(page, perPageCount, Application.getAccessToken(), Application.getDeviceId());
+        return apiService.getStoreDataSummaryList(page, perPageCount, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

@@ -68,8 +68,8 @@ public class FireSaleBatchMgrActivity extends MBaseActivity implements FireSaleB
         List<FireSale> data = listFragment.getCheckedItems();
         // With nothing checked (null or empty), the tap does nothing and no dialog is shown.
         if (data!=null&&data.size()>0) {
-            new CustomDialog.Builder(this)
-                    .setMessage("移除商品，商品将从所供应圈子强制下架并移出圈子，请确认此操作")
+            new CustomDialog.CustomDialogBuilder(this)
+                    .setMessageText("移除商品，商品将从所供应圈子强制下架并移出圈子，请确认此操作")
                     .setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.ok, (dialog, which) -> onRemoveConfirmed(data, dialog, which))
                     .show();

@@ -103,7 +103,7 @@ public class FireSaleCircleListActivity extends BaseRecyclerClientActivity imple
 
     @Override
     public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSaleCircle>>> loadPage(ApiService apiService, int page, int perPageCount) {
-        return apiService.getFireSaleCircleList(productId, page, perPageCount, Application.getAccessToken(), Application.getDeviceId());
+        return apiService.getFireSaleCircleList(productId, page, perPageCount, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

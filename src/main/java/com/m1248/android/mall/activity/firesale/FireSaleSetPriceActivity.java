@@ -138,9 +138,9 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
             editText.setText(groupedSoldCount + "");
         }
         editText.setSelection(editText.getText().toString().length());
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置拼购量")
-                .setContentView(view)
+                .setContent(view)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     editText.clearFocus();
                     editText.setEnabled(false);
@@ -207,9 +207,9 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
         hourText.setText(hour + "");
         minuteText.setText(totalMinute + "");
         dayText.setSelection(dayText.getText().toString().length());
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("拼购持续时间")
-                .setContentView(view)
+                .setContent(view)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     String day1 = dayText.getText().toString().trim();
@@ -263,8 +263,8 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
 
     @OnClick(R.id.tv_opt_delete)
     void clickOptDelete() {
-        new CustomDialog.Builder(this)
-                .setMessage("移除商品，商品将从所供应圈子强制下架并移出圈子，请确认此操作")
+        new CustomDialog.CustomDialogBuilder(this)
+                .setMessageText("移除商品，商品将从所供应圈子强制下架并移出圈子，请确认此操作")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
@@ -643,9 +643,9 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
         editText.setSelection(editText.getText().toString().length());
         TextView refPriceView = (TextView) view.findViewById(R.id.tv_ref_price);
         refPriceView.setText("建议供货价格:" + MoneyFormatter.formatPlainPrice(item.getRefSupplyPrice()) + "元");
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置供应价")
-                .setContentView(view)
+                .setContent(view)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     editText.clearFocus();
                     editText.setEnabled(false);
@@ -691,9 +691,9 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
             editText.setText(item.getMinQuantity() + "");
         }
         editText.setSelection(editText.getText().toString().length());
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("设置起批量")
-                .setContentView(view)
+                .setContent(view)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     editText.clearFocus();
                     editText.setEnabled(false);

@@ -16,14 +16,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.activity.imageselector.ImageSelector;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.CreateBrandResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.presenter.signup.CreateBrandPresenter;
 import com.m1248.android.mall.presenter.signup.CreateBrandPresenterImpl;
@@ -40,7 +40,7 @@ import java.util.List;
  * Form that creates a brand from a name, one uploaded logo, a region type and, for type 10, a
  * province and city. On success the caller gets RESULT_OK with the brand under "key_data".
  */
-public class AddBrandActivity extends MBaseActivity implements AddressManager.AddressListener, CreateBrandView {
+public class AddBrandActivity extends MBaseActivity implements AreaManager.AreaCallback, CreateBrandView {
     private static final int REQUEST_SELECT_IMAGE = 1;
     private static final int REQUEST_CROP_IMAGE = 4;
     private static final String IMAGE_1_KEY = "key_image_1";
@@ -90,9 +90,9 @@ public class AddBrandActivity extends MBaseActivity implements AddressManager.Ad
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("添加品牌");
         // The manager is given the application context, so it holds no reference to this activity.
-        AddressManager.setContext(App.getAppContext());
-        AddressManager.addListener(this);
-        AddressManager.load();
+        AreaManager.init(Application.getAppContext());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
         updateTypeView();
     }
 
@@ -136,7 +136,7 @@ public class AddBrandActivity extends MBaseActivity implements AddressManager.Ad
     @OnClick(R.id.ly_area_type)
     void clickAreaType() {
         final String[] items = {"国内", "国际"};
-        new CustomDialog.Builder(this)
+        new CustomDialog.CustomDialogBuilder(this)
                 .setTitle("区域性质")
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
@@ -289,7 +289,7 @@ public class AddBrandActivity extends MBaseActivity implements AddressManager.Ad
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onLoadFailed() {
 
     }
 

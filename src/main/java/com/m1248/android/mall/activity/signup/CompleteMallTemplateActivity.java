@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
@@ -226,7 +226,7 @@ public class CompleteMallTemplateActivity extends MBaseActivity implements Compl
     @OnClick(R.id.btn_cancel)
     void clickCancel() {
         // Only the positive button goes on to cancel the application through the presenter.
-        new CustomDialog.Builder(this).setMessage("您确定要取消申请吗？").setNegativeButton(R.string.cancel, null)
+        new CustomDialog.CustomDialogBuilder(this).setMessageText("您确定要取消申请吗？").setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, (dialog, which) -> onCancelConfirmed(dialog, which))
                 .show();
     }
@@ -274,7 +274,7 @@ public class CompleteMallTemplateActivity extends MBaseActivity implements Compl
         // A user with a shop (id > 0) goes to the shop home. A CommunityShop that still needs
         // place settings goes there first. A user without a shop goes to shop creation. In every
         // case this screen closes.
-        if (App.getCurrentUser().getShopId() > 0L) {
+        if (Application.getCurrentUser().getShopId() > 0L) {
             if (Application.isCurrentTemplate(MallTemplate.CommunityShop) && CommunitySettings.needPlaceSetting()) {
                 GeneralizePlaceSettingActivity.start(this, true);
             } else {

@@ -18,11 +18,11 @@ import butterknife.BindView;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.PickAreaListAdapter;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.EmptyFragment;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.mvp.signup.PickAreasPresenter;
@@ -39,7 +39,7 @@ import java.util.List;
  * city and districts as key_data, key_data_2 and key_data_3.
  */
 public class PickAreasActivity extends MBaseActivity implements ViewPager.OnPageChangeListener, AdapterView
-        .OnItemClickListener, OnTabSelectListener, AddressManager.AddressListener, PickAreasView {
+        .OnItemClickListener, OnTabSelectListener, AreaManager.AreaCallback, PickAreasView {
     @BindView(R.id.view_pager)
     ViewPager viewPager;
     @BindView(R.id.tab)
@@ -85,8 +85,8 @@ public class PickAreasActivity extends MBaseActivity implements ViewPager.OnPage
         showLoading();
         // The listener is registered before load, so a load that finishes later reaches
         // onAreasLoaded. loadAreas right after covers loading that has already finished.
-        AddressManager.addListener(this);
-        AddressManager.load(App.getContext());
+        AreaManager.registerCallback(this);
+        AreaManager.init(Application.getContext());
         loadAreas();
         mLvAreas.setOnItemClickListener(this);
     }
@@ -121,10 +121,10 @@ public class PickAreasActivity extends MBaseActivity implements ViewPager.OnPage
 
     private void loadAreas() {
         // While loading, the spinner stays and onAreasLoaded calls back here when loading ends.
-        if (AddressManager.isLoading())
+        if (AreaManager.isLoading())
             showLoading();
         else {
-            areaList = AddressManager.getProvinces();
+            areaList = AreaManager.getAreas();
             // For an empty list, a failed load shows an error and a finished load shows the empty
             // message. If neither flag is set, the spinner stays.
             if (areaList != null && areaList.size() > 0) {
@@ -134,9 +134,9 @@ public class PickAreasActivity extends MBaseActivity implements ViewPager.OnPage
                 setupTabs(new String[]{"请选择"}, 0);
                 adapter.setLevel(0);
                 showContent();
-            } else if (AddressManager.isLoadFailed()) {
+            } else if (AreaManager.isLoadFailed()) {
                 showError("加载失败", 0);
-            } else if (AddressManager.isLoaded()) {
+            } else if (!AreaManager.isLoading()) {
                 showEmpty("没有相关区域信息~");
             }
         }
@@ -149,7 +149,7 @@ public class PickAreasActivity extends MBaseActivity implements ViewPager.OnPage
         // Unregistering here stops the view pager and the address manager from holding this
         // activity after it is destroyed.
         viewPager.removeOnPageChangeListener(this);
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @NonNull
@@ -164,7 +164,7 @@ public class PickAreasActivity extends MBaseActivity implements ViewPager.OnPage
 
 
     @Override
-    public void onRetry() {
+    public void onLoadFailed() {
         loadAreas();
     }
 

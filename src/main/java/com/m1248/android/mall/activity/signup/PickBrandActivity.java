@@ -29,7 +29,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
-import com.m1248.android.mall.activity.BrandSelectionListener;
+import com.m1248.android.mall.adapter.BrandListAdapter;
 import com.m1248.android.mall.activity.CircleOfMinePagerActivity;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.BrandListFragment;
@@ -44,7 +44,7 @@ import java.util.Iterator;
  * Lets the user pick brands. The preselected list comes in under BRANDS_KEY, and the chosen list
  * goes back as "key_data" on submit.
  */
-public class PickBrandActivity extends MBaseActivity implements BrandSelectionListener {
+public class PickBrandActivity extends MBaseActivity implements BrandListAdapter.BrandSelectListener {
 
     public static void startCircleOfMinePager(Context context) {
         context.startActivity(new Intent(context, CircleOfMinePagerActivity.class));
@@ -318,7 +318,7 @@ public class PickBrandActivity extends MBaseActivity implements BrandSelectionLi
      * Toggles by id: it removes the first match, otherwise it adds.
      */
     @Override
-    public void toggleBrand(Brand brand) {
+    public void onBrandClick(Brand brand) {
         if (selectedBrands != null) {
             for (Brand brand1:selectedBrands) {
                 if (brand1.getId() == brand.getId()) {

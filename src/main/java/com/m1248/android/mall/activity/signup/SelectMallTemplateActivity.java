@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
@@ -21,7 +21,7 @@ import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.mall.api.result.GetBaseListResultV2;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.BaseRecyclerClientActivity;
 import com.m1248.android.mall.presenter.signup.SelectMallTemplatePresenter;
 import com.m1248.android.mall.presenter.signup.SelectMallTemplatePresenterImpl;
@@ -142,8 +142,8 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
         setActionBarRight("切换账号");
         // Address data is initialised and loaded before any template is chosen. init must come
         // before load.
-        AddressManager.init(App.getContext());
-        AddressManager.load();
+        AreaManager.init(Application.getContext());
+        AreaManager.getAreas();
     }
 
     /**
@@ -174,8 +174,8 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
         // CommunityShop is applied straight away after a confirm dialog. Every other template goes
         // through CompleteMallTemplateActivity, and the outcome returns under REQUEST_CODE.
         if (mallTemplate == MallTemplate.CommunityShop) {
-            new CustomDialog.Builder(this)
-                    .setMessage("确认要选择"+mallTemplate.getName()+"模板吗？")
+            new CustomDialog.CustomDialogBuilder(this)
+                    .setMessageText("确认要选择"+mallTemplate.getName()+"模板吗？")
                     .setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.ok, (dialog, which) -> onTemplateConfirmed(mallTemplate, dialog, which))
                     .show();
@@ -205,7 +205,7 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
      */
     @Override
     public void navigateAfterLoad() {
-        if (App.getCurrentUser().getShopId() > 0) {
+        if (Application.getCurrentUser().getShopId() > 0) {
             if (Application.isCurrentTemplate(MallTemplate.CommunityShop) && CommunitySettings.needPlaceSetting()) {
                 GeneralizePlaceSettingActivity.start(this, true);
             } else {

@@ -150,7 +150,7 @@ public class StoreMgrActivity extends BaseListClientActivityV2 implements StoreM
         if (!TextUtils.isEmpty(keyword)) {
             params.put("shopName", keyword);
         }
-        return apiService.getStoreMgrList(params, page, pageSize, Application.getAccessToken(), Application.getClientId());
+        return apiService.getStoreMgrList(params, page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SelectPayMethodDialog extends Dialog {
 
     private void loadBalance() {
         ApiService apiService = HttpUtils.createApi("https://api.mall.example/", ApiService.class);
-        apiService.getFinanceInfo(Application.getAccessToken(), Application.getUserId()).enqueue(new BaseCallbackClient() {
+        apiService.getFinanceInfo(Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
             @Override
             public void onSuccess(ResultClient response) {
                 GetFinanceInfoResultResponse result = (GetFinanceInfoResultResponse) response;

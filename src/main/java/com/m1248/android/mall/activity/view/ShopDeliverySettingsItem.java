@@ -107,7 +107,7 @@ public class ShopDeliverySettingsItem extends LinearLayout {
         // Parallel to deliveryDate: the label at position which maps to the day offset at that
         // same position, so both arrays must stay aligned.
         final int[] diffDays = new int[]{0, 1};
-        new CustomDialog.Builder(getContext())
+        new CustomDialog.CustomDialogBuilder(getContext())
                 .setTitle("选择配送日")
                 .setItems(deliveryDate, new DialogInterface.OnClickListener() {
                     @Override

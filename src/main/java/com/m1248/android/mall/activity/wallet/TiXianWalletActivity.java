@@ -196,7 +196,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
         if (((WalletPresenter) presenter).getBankInfo() == null) {
             ActivityNavigator.openSelectBank(this, ((WalletPresenter) presenter).getBankInfo(), REQUEST_CODE_BANK);
         } else {
-            new CustomDialog.Builder(this).setMessage(((WalletPresenter) presenter).getBankInfo().getShortDest()).setNegativeButton("修改账户", new DialogInterface.OnClickListener() {
+            new CustomDialog.CustomDialogBuilder(this).setMessageText(((WalletPresenter) presenter).getBankInfo().getShortDest()).setNegativeButton("修改账户", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -229,7 +229,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
     }
 
     private void showBindWechatDialog() {
-        new CustomDialog.Builder(this).setMessage("提现到微信钱包需要先绑定微信，您还未绑定微信，是否立即绑定？").setNegativeButton(R.string.cancel, null).setPositiveButton("立即绑定", R.color.main_orange, new DialogInterface.OnClickListener() {
+        new CustomDialog.CustomDialogBuilder(this).setMessageText("提现到微信钱包需要先绑定微信，您还未绑定微信，是否立即绑定？").setNegativeButton(R.string.cancel, null).setPositiveButton("立即绑定", R.color.main_orange, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ((WalletPresenter) presenter).requestWechatAuth(TiXianWalletActivity.this);

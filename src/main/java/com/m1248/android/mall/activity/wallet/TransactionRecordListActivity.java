@@ -50,7 +50,7 @@ public class TransactionRecordListActivity extends BaseListClientActivity implem
     @Override
     public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> requestRecords(ApiService apiService, int pageNumber, int pageSize) {
         // Requests one page of orders using the current access token and client params.
-        return apiService.getTransactionRecordList(pageNumber, pageSize, Application.getAccessToken(), Application.getClientParam());
+        return apiService.getTransactionRecordList(pageNumber, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WithdrawRecordListActivity extends SimpleBaseListClientActivity<Get
      */
     @Override
     public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<WithDraw>>> requestPage(ApiService apiService, int page, int limit) {
-        return apiService.getTiXianRecordList(Application.getAccessToken(), Application.getAuthKey(), page, limit);
+        return apiService.getTiXianRecordList(Application.getAccessToken(), Application.getCurrentUserId(), page, limit);
     }
 
     /**

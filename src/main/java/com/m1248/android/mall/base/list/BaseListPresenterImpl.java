@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.ErrorResponse;
@@ -301,7 +301,7 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                                             // reaches the view. handleResponse checks the same
                                             // code.
                                             if (errResp.getError_code() == 2999) {
-                                                App.getInstance().performLogout(true);
+                                                Application.getInstance().performLogout(true);
                                             }
                                             view.onLoadError(errResp.getError(), errResp.getError_code(), page, false);
                                             view.executeOnLoadFinish();
@@ -336,7 +336,7 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                         } else if (!resp.isOk()) {
                             // Code 2999 logs the user out, matching the handling in onError.
                             if (resp.getCode() == 2999) {
-                                App.getInstance().performLogout(true);
+                                Application.getInstance().performLogout(true);
                             }
 
                             LogUtils.d(TAG, "onNext: resp is not ok !");

@@ -203,7 +203,7 @@ public class OrderListMgrFragment extends BaseFragment implements OrderListMgrVi
             typeValue = new int[]{1, 2, 4};
         }
 
-        new CustomDialog.Builder(getActivity())
+        new CustomDialog.CustomDialogBuilder(getActivity())
                 .setItems(typeRes, (dialog, which) -> {
                     onSearchTypeChosen(typeValue, typeRes, dialog, which);
                 })

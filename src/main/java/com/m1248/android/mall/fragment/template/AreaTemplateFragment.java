@@ -13,14 +13,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.signup.PickAreasActivity;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.base.BaseFragment;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.model.Industry;
 import com.m1248.android.mall.model.TemplateInfo;
 import com.m1248.android.mall.presenter.template.AreaTemplatePresenter;
@@ -41,7 +41,7 @@ import java.util.List;
  * 区域运营商信息完善
  */
 public class AreaTemplateFragment extends BaseFragment
-        implements AddressManager.AddressListener, AreaTemplateView, AreaTemplateListener {
+        implements AreaManager.AreaCallback, AreaTemplateView, AreaTemplateListener {
 
     @BindView(R.id.tv_category)
     TextView mTvCategory;
@@ -134,21 +134,21 @@ public class AreaTemplateFragment extends BaseFragment
         super.onDestroyView();
         // This is paired with addListener in initViews, so a destroyed view gets no more address
         // callbacks.
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
     protected void initViews(View view) {
         //获取行业
         ((AreaTemplatePresenter) presenter).requestIndustries();
-        AddressManager.init(App.getInstance());
-        AddressManager.addListener(this);
+        AreaManager.init(Application.getInstance());
+        AreaManager.registerCallback(this);
         // The returned list is discarded here. restoreAreas later reads the list again, and
         // onAreasLoaded re-runs the restore when loading finishes.
-        AddressManager.getAddresses();
+        AreaManager.getAreas();
         mRgOwnType.check(R.id.rb_public);
 
-        GetCurrentUserResult result = Application.getCurrentUser();
+        GetCurrentUserResult result = Application.getCurrentUserResult();
         // With no user or no shop, operateType stays 0 and no lock applies. buildTemplateInfo then
         // asks the user to pick an operating type.
         if (result == null || result.getShop() == null) {
@@ -247,7 +247,7 @@ public class AreaTemplateFragment extends BaseFragment
             return;
         }
 
-        List<Address> list = AddressManager.getAddresses();
+        List<Address> list = AreaManager.getAreas();
         if (list != null && list.size() > 0) {
             for (Address address : list) {
                 if (address.getId() == businessTypeInfo.getProvinceId()) {
@@ -351,7 +351,7 @@ public class AreaTemplateFragment extends BaseFragment
             checked = 1;
         }
 
-        new CustomDialog.Builder(getActivity())
+        new CustomDialog.CustomDialogBuilder(getActivity())
                 .setTitle("选择运营类型")
                 .setSingleChoiceItems(array, checked, (dialog, which) -> {
                     onCategoryPicked(array, dialog, which);
@@ -445,7 +445,7 @@ public class AreaTemplateFragment extends BaseFragment
             }
         }
 
-        new CustomDialog.Builder(getActivity())
+        new CustomDialog.CustomDialogBuilder(getActivity())
                 .setTitle("选择行业")
                 .setSingleChoiceItems(items, checked, (dialog, which) -> onIndustryPicked(industries, items, dialog, which))
                 .setNegativeButton(R.string.cancel, null)
@@ -656,7 +656,7 @@ public class AreaTemplateFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadFailed() {
 
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.imageselector.ImageSelector;
@@ -23,7 +23,7 @@ import com.m1248.android.mall.activity.view.SampleImageDialog;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.base.BaseFragment;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.model.TemplateInfo;
 import com.m1248.android.mall.presenter.upload.UploadPresenter;
 import com.m1248.android.mall.presenter.upload.UploadPresenterImpl;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class BakeEnterpriseFragment extends BaseFragment implements AddressManager.AddressListener, UploadView, AreaTemplateListener {
+public class BakeEnterpriseFragment extends BaseFragment implements AreaManager.AreaCallback, UploadView, AreaTemplateListener {
     private static final String KEY_LICENSE_IMAGE = "key_image_1";
     private static final String KEY_SECOND_IMAGE = "key_image_2";
     private static final int STATUS_IDLE = 0;
@@ -158,12 +158,12 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
 
     @Override
     protected void initView(View root) {
-        // The listener is set before the address list is requested so that onAddressesLoaded can
+        // The listener is set before the address list is requested so that onAreasLoaded can
         // redo refreshArea once the list is available.
-        AddressManager.init(App.getContext());
-        AddressManager.setListener(this);
-        AddressManager.getAddresses();
-        GetCurrentUserResult result = Application.getCurrentUser();
+        AreaManager.init(Application.getContext());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
+        GetCurrentUserResult result = Application.getCurrentUserResult();
         if (result != null && result.getShop() != null) {
             mEtShopName.setText(result.getShop().getName());
             mEtShopName.setSelection(mEtShopName.getText().length());
@@ -390,7 +390,7 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
     }
 
     @Override
-    public void onDataUnavailable() {
+    public void onLoadFailed() {
 
     }
 
@@ -457,14 +457,14 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
 
 
     @Override
-    public void onAddressesLoaded(List<Address> addresses) {
+    public void onAreasLoaded(List<Address> addresses) {
         refreshArea();
     }
 
     private void refreshArea() {
         ShopAddress address = null;
         if (businessType != null) {
-            List<Address> addresses = AddressManager.getAddresses();
+            List<Address> addresses = AreaManager.getAreas();
             if (addresses != null && addresses.size() > 0) {
                 for (Address a : addresses) {
                     // Ids match on either the shop fields or the company fields. The first match
@@ -488,14 +488,14 @@ public class BakeEnterpriseFragment extends BaseFragment implements AddressManag
                 }
             }
         } else {
-            ShopStringAddr addr = Application.getCurrentUser().getShop();
+            ShopStringAddr addr = Application.getCurrentUserResult().getShop();
             if (addr != null) {
                 String adressJson = addr.getAddress();
                 if (!TextUtils.isEmpty(adressJson)) {
                     address = new Gson().fromJson(adressJson, ShopAddress.class);
                 }
                 if (address != null) {
-                    List<Address> addresses = AddressManager.getAddresses();
+                    List<Address> addresses = AreaManager.getAreas();
                     if (addresses != null && addresses.size() > 0) {
                         for (Address a : addresses) {
                             // A province id of zero or less matches nothing, so the area keeps its

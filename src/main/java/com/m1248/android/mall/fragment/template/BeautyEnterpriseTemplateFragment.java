@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.imageselector.ImageSelector;
@@ -23,7 +23,7 @@ import com.m1248.android.mall.activity.signup.PickBrandActivity;
 import com.m1248.android.mall.activity.view.SampleImageDialog;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.template.CompleteInfoPresenter;
 import com.m1248.android.mall.presenter.template.CompleteInfoPresenterImpl;
@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public class BeautyEnterpriseTemplateFragment extends BaseFragment implements AddressManager.AddressListener, CompleteInfoView, AreaTemplateListener {
+public class BeautyEnterpriseTemplateFragment extends BaseFragment implements AreaManager.AreaCallback, CompleteInfoView, AreaTemplateListener {
 
     private static final String KEY_IMAGE_1 = "key_image_1";
     private static final String KEY_IMAGE_2 = "key_image_2";
@@ -114,21 +114,21 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
     protected void initViews(View rootView) {
 
-        // The listener is registered before the list is read. onAddressesLoaded then runs
+        // The listener is registered before the list is read. onAreasLoaded then runs
         // loadAddressFromShop again, so the area text fills in once the address list is available.
-        AddressManager.init(App.getContext());
-        AddressManager.addListener(this);
-        AddressManager.getAddresses();
+        AreaManager.init(Application.getContext());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
 
         boolean completed = false;
 
-        GetCurrentUserResult currentUser = Application.getCurrentUser();
+        GetCurrentUserResult currentUser = Application.getCurrentUserResult();
         if (currentUser != null && currentUser.getShop() != null) {
             mEtShopName.setText(currentUser.getShop().getName());
             mEtShopName.setSelection(mEtShopName.getText().length());
@@ -252,7 +252,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
      */
     private void loadAddressFromShop() {
         if (businessTypeInfo != null) {
-            List<Address> addresses = AddressManager.getAddresses();
+            List<Address> addresses = AreaManager.getAreas();
             if (addresses != null && addresses.size() > 0) {
                 for (Address p : addresses) {
                     // Either the shop-side or the company-side id is accepted at each level. The
@@ -282,7 +282,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
             }
         } else {
             // Assumes a current user here, since the shop is read without a null check.
-            GetCurrentUserResult currentUserResult = Application.getCurrentUser();
+            GetCurrentUserResult currentUserResult = Application.getCurrentUserResult();
             ShopStringAddr shop = currentUserResult.getShop();
             if (shop != null) {
                 String addr = shop.getAddress();
@@ -293,7 +293,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
                     address = new Gson().fromJson(addr, ShopAddress.class);
                 }
                 if (address != null) {
-                    List<Address> addresses = AddressManager.getAddresses();
+                    List<Address> addresses = AreaManager.getAreas();
                     if (addresses != null && addresses.size() > 0) {
                         for (Address p : addresses) {
                             // A province id of 0 or less counts as unset, so nothing is selected.
@@ -342,7 +342,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
     }
 
     @Override
-    public void onStepSkipped() {
+    public void onLoadFailed() {
 
     }
 
@@ -747,7 +747,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ad
     }
 
     @Override
-    public void onAddressesLoaded(List<Address> addressList) {
+    public void onAreasLoaded(List<Address> addressList) {
         loadAddressFromShop();
     }
 

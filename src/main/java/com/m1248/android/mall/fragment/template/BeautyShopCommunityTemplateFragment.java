@@ -13,14 +13,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.imageselector.ImageSelector;
 import com.m1248.android.mall.activity.signup.PickBrandActivity;
 import com.m1248.android.mall.activity.view.SampleImageDialog;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
-import com.m1248.android.mall.address.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenter;
@@ -43,7 +43,7 @@ import java.util.UUID;
  * Form for the beauty-shop community template. It fills from the current user's business type
  * info, locks when the audit status forbids edits, and turns the inputs into a TemplateInfo.
  */
-public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShopCommunityPresenter, BeautyShopCommunityView> implements AddressManager.AddressListener, BeautyShopCommunityView, AreaTemplateListener {
+public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShopCommunityPresenter, BeautyShopCommunityView> implements AreaManager.AreaCallback, BeautyShopCommunityView, AreaTemplateListener {
     private static final int REQUEST_LICENSE_IMAGE = 1;
     private static final int RESULT_CODE_EXTRA=2;
     /**
@@ -144,7 +144,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
     }
 
     @Override
-    public void onLoadCompleted() {
+    public void onLoadFailed() {
 
     }
 
@@ -159,23 +159,23 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     /**
      * The listener is registered before getAddresses is called, so a load that finishes later
-     * still reaches onAddressesLoaded, which runs resolveAreaCodes again.
+     * still reaches onAreasLoaded, which runs resolveAreaCodes again.
      */
     @Override
     protected void initView(View view) {
-        AddressManager.init(App.getContext());
-        AddressManager.addListener(this);
-        AddressManager.getAddresses();
+        AreaManager.init(Application.getContext());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
         boolean editable = true;
         // Clearing first means a second run of initView does not duplicate thumbnails or the add
         // tile.
         mLyContainer.removeAllViews();
-        GetCurrentUserResult result = Application.getCurrentUser();
+        GetCurrentUserResult result = Application.getCurrentUserResult();
         if (result != null && result.getShop() != null) {
             businessTypeInfo = result.getShop().getBusinessTypeInfo();
             //审核状态为10或30时不可编辑
@@ -292,7 +292,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
         if (businessTypeInfo == null) {
             return;
         }
-        List<Address> addresses = AddressManager.getAddresses();
+        List<Address> addresses = AreaManager.getAreas();
         if (addresses != null && addresses.size() > 0) {
             for (Address address : addresses) {
                 if (address.getId() == businessTypeInfo.getCompanyProvinceId()) {
@@ -716,7 +716,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
      * initView may have found an empty list.
      */
     @Override
-    public void onAddressesLoaded(List<Address> addresses) {
+    public void onAreasLoaded(List<Address> addresses) {
         resolveAreaCodes();
     }
 }

@@ -9,13 +9,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.c_2;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.base.BaseFragment;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.model.TemplateInfo;
 import com.m1248.android.model.address.Address;
 import com.m1248.android.model.shop.BusinessTypeInfo;
@@ -28,7 +28,7 @@ import java.util.List;
  * Form for a shop's area and contact details. It is prefilled from the current user's shop and
  * validated into a TemplateInfo on request.
  */
-public class BeautyShopTemplateFragment extends BaseFragment implements AddressManager.AddressListener, AreaTemplateListener{
+public class BeautyShopTemplateFragment extends BaseFragment implements AreaManager.AreaCallback, AreaTemplateListener{
 
     @BindView(R.id.ly_area)
     View lyArea;
@@ -51,19 +51,19 @@ public class BeautyShopTemplateFragment extends BaseFragment implements AddressM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
     protected void initView(View view) {
-        // The listener is registered before the early return below, so onAddressesLoaded still
+        // The listener is registered before the early return below, so onAreasLoaded still
         // fires when there is no shop. matchSavedAddresses then returns because businessTypeInfo
         // is null.
-        AddressManager.init(App.getContext());
-        AddressManager.addListener(this);
-        AddressManager.getAddresses();
+        AreaManager.init(Application.getContext());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
 
-        GetCurrentUserResult currentUserResult = Application.getCurrentUser();
+        GetCurrentUserResult currentUserResult = Application.getCurrentUserResult();
         // Without a user or a shop, the form stays blank and editable.
         if(currentUserResult == null || currentUserResult.getShop()==null){
             return;
@@ -166,14 +166,14 @@ public class BeautyShopTemplateFragment extends BaseFragment implements AddressM
 
     /**
      * Restores the province, city and district from the ids in businessTypeInfo. It runs from
-     * initView and again from onAddressesLoaded, because the list may be null or empty on the
+     * initView and again from onAreasLoaded, because the list may be null or empty on the
      * first call.
      */
     private void matchSavedAddresses(){
         if(businessTypeInfo == null){
             return;
         }
-        List<Address> savedAddresses = AddressManager.getAddresses();
+        List<Address> savedAddresses = AreaManager.getAreas();
         if(savedAddresses!=null && savedAddresses.size()>0){
             //选中的地址
             //省
@@ -250,12 +250,12 @@ public class BeautyShopTemplateFragment extends BaseFragment implements AddressM
     }
 
     @Override
-    public void onAddressesLoaded(List<Address> addressList) {
+    public void onAreasLoaded(List<Address> addressList) {
         matchSavedAddresses();
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onLoadFailed() {
 
     }
 }

@@ -21,7 +21,7 @@ import com.m1248.android.mall.activity.CircleApplyingForCertificateActivity;
 import com.m1248.android.mall.activity.imageselector.ImageSelector;
 import com.m1248.android.mall.activity.view.SampleImageDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenter;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenterImpl;
@@ -46,7 +46,7 @@ import java.util.UUID;
  * horizontal strip of extra images. Each image is uploaded through the presenter as soon as it is
  * picked, and buildTemplateInfo collects the form.
  */
-public class CommunityShopTemplateFragment extends BaseFragment implements AddressManager.AddressListener, BeautyShopCommunityView, AreaTemplateListener {
+public class CommunityShopTemplateFragment extends BaseFragment implements AreaManager.AreaCallback, BeautyShopCommunityView, AreaTemplateListener {
 
     /**
      * Upload key for the main image. Every extra image uploads under a random UUID key, so the
@@ -175,7 +175,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
         如果用户已申请，显示申请的信息
         */
         boolean showAddButton = false;
-        GetCurrentUserResult getCurrentUserResult = Application.getCurrentUser();
+        GetCurrentUserResult getCurrentUserResult = Application.getCurrentUserResult();
         if (getCurrentUserResult != null && getCurrentUserResult.getVerify() != null &&
                 (getCurrentUserResult.getVerify().getBusinessTypeAuditStatus() == 10 || getCurrentUserResult.getVerify()
                         .getBusinessTypeAuditStatus() == 30) && getCurrentUserResult.getCurrentShop() != null
@@ -340,7 +340,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
     }
 
     @Override
-    public void showAddresses(List<Address> addresses) {
+    public void onAreasLoaded(List<Address> addresses) {
 
     }
 
@@ -352,7 +352,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements Addre
 
 
     @Override
-    public void onAreaLoaded() {
+    public void onLoadFailed() {
 
     }
 

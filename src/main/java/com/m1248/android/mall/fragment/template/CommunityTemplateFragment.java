@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.imageselector.ImageSelector;
@@ -24,7 +24,7 @@ import com.m1248.android.mall.activity.view.SampleImageDialog;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.api.result.GetShopManageTypeResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.shop.ShopTemplatePresenter;
 import com.m1248.android.mall.presenter.shop.ShopTemplatePresenterImpl;
@@ -48,7 +48,7 @@ import java.util.Map;
  * current user, then loads manage types and the address list asynchronously and finishes the
  * restore in their callbacks.
  */
-public class CommunityTemplateFragment extends BaseFragment implements AddressManager.AddressListener, ShopTemplateView, AreaTemplateListener {
+public class CommunityTemplateFragment extends BaseFragment implements AreaManager.AreaCallback, ShopTemplateView, AreaTemplateListener {
 
     /**
      * The image picker request code is this base plus the slot index. onActivityResult treats
@@ -146,24 +146,24 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AddressManager.removeListener(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
     protected void initViews(View view) {
-        // This listener is removed in onDestroyView. The restore in onAddressesLoaded can only
+        // This listener is removed in onDestroyView. The restore in onAreasLoaded can only
         // fire while the view exists.
-        AddressManager.init(App.getInstance());
-        AddressManager.addListener(this);
-        AddressManager.getAddresses();
+        AreaManager.init(Application.getInstance());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
 
-        GetCurrentUserResult current = Application.getCurrentUser();
+        GetCurrentUserResult current = Application.getCurrentUserResult();
         if (current != null && current.getShop() != null) {
             mEtShopName.setText(current.getShop().getName());
             mEtShopName.setSelection(mEtShopName.getText().length());
             // At this point businessTypeInfo is still null, so restoreAddress reads the shop's
             // JSON address. It runs again below once businessTypeInfo is known, and again from
-            // onAddressesLoaded if the address list was not loaded yet.
+            // onAreasLoaded if the address list was not loaded yet.
             restoreAddress();
         }
         mEtFeeRate.setText("6");
@@ -370,7 +370,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
     }
 
     @Override
-    public void onEmptyState() {
+    public void onLoadFailed() {
 
     }
 
@@ -410,7 +410,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
             }
         }
 
-        new CustomDialog.Builder(getActivity()).setTitle("选择类型")
+        new CustomDialog.CustomDialogBuilder(getActivity()).setTitle("选择类型")
                 .setSingleChoiceItems(options, currentIndex, (dialog, which) -> onCategorySelected(manageTypes, options, dialog, which)).setNegativeButton(R.string.cancel, null).show();
     }
 
@@ -430,7 +430,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
         // -1 shows no preselected channel when the value is neither 10 nor 20.
         int index = channel == 10 ? 0 : channel == 20 ? 1 : -1;
 
-        new CustomDialog.Builder(getActivity()).setTitle("选择类型")
+        new CustomDialog.CustomDialogBuilder(getActivity()).setTitle("选择类型")
                 .setSingleChoiceItems(options, index, (dialog, which) -> onChannelSelected(options, dialog, which)).setNegativeButton(R.string.cancel, null).show();
     }
 
@@ -655,13 +655,13 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
     }
 
     @Override
-    public void onAddressesLoaded(List<Address> addresses) {
+    public void onAreasLoaded(List<Address> addresses) {
         restoreAddress();
     }
 
     private void restoreAddress() {
         if (businessTypeInfo != null) {
-            List<Address> addressList = AddressManager.getAddresses();
+            List<Address> addressList = AreaManager.getAreas();
             if (addressList != null && addressList.size() > 0) {
                 for (Address address : addressList) {
                     // A province matches on either the shop id or the company id. The first match
@@ -686,7 +686,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
                 }
             }
         } else {
-            ShopStringAddr shopAddress = Application.getCurrentUser().getShop();
+            ShopStringAddr shopAddress = Application.getCurrentUserResult().getShop();
             if (shopAddress != null) {
                 ShopAddress address = null;
                 // The shop address is stored as a JSON string. An empty string leaves no address
@@ -695,7 +695,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AddressMa
                     address = new Gson().fromJson(shopAddress.getAddress(), ShopAddress.class);
                 }
                 if (address != null) {
-                    List<Address> addressList = AddressManager.getAddresses();
+                    List<Address> addressList = AreaManager.getAreas();
                     if (addressList != null && addressList.size() > 0) {
                         for (Address item : addressList) {
                             // A province id of zero or less is treated as unset, so nothing is

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.CircleApplyingForCertificateActivity;
@@ -24,7 +24,7 @@ import com.m1248.android.mall.activity.imageselector.ImageSelector;
 import com.m1248.android.mall.activity.view.SampleImageDialog;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
-import com.m1248.android.mall.manager.AddressManager;
+import com.m1248.android.mall.area.AreaManager;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenter;
 import com.m1248.android.mall.presenter.shop.BeautyShopCommunityPresenterImpl;
@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class EnterpriseTemplateFragment extends BaseFragment implements AddressManager
-        .AddressListener, BeautyShopCommunityView, AreaTemplateListener {
+public class EnterpriseTemplateFragment extends BaseFragment implements AreaManager
+        .AreaCallback, BeautyShopCommunityView, AreaTemplateListener {
     @BindView(R.id.et_company_name)
     EditText mEtCompanyName;
     @BindView(R.id.switch_join)
@@ -116,7 +116,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
     }
 
     @Override
-    public void onBrandsLoadFailed() {
+    public void onLoadFailed() {
 
     }
 
@@ -125,7 +125,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
         super.onDestroyView();
         // Pairs with the register call in initViews, so address callbacks stop once the views they
         // update are gone.
-        AddressManager.unregister(this);
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
@@ -137,13 +137,13 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
     protected void initViews(View savedInstanceState) {
         switchJoin.setChecked(true);
         // Registration comes before getAddresses so that a load started here reports back through
-        // onAddressLoaded.
-        AddressManager.init(App.getInstance());
-        AddressManager.register(this);
-        AddressManager.getAddresses();
+        // onAreasLoaded.
+        AreaManager.init(Application.getInstance());
+        AreaManager.registerCallback(this);
+        AreaManager.getAreas();
         //Init other image containers
         mLyContainer.removeAllViews();
-        GetCurrentUserResult userResult = Application.getCurrentUser();
+        GetCurrentUserResult userResult = Application.getCurrentUserResult();
         if (userResult != null && userResult.getShop() != null) {
             //Init shop name
             mEtShopName.setText(userResult.getShop().getName());
@@ -262,11 +262,11 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
      */
     private void resolveArea() {
         if (businessTypeInfo != null) {
-            List<Address> data = AddressManager.getAddresses();
+            List<Address> data = AreaManager.getAreas();
             if (data != null && data.size() > 0) {
                 // Matching walks province, then city, then district, breaking at each match. If
                 // the address list has not loaded yet, nothing is resolved here and
-                // onAddressLoaded retries.
+                // onAreasLoaded retries.
                 for (Address province : data) {
                     if (province.getId() == businessTypeInfo.getProvinceId()) {
                         this.province = province;
@@ -287,7 +287,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
                 }
             }
         } else {
-            ShopStringAddr shop = Application.getCurrentUser().getShop();
+            ShopStringAddr shop = Application.getCurrentUserResult().getShop();
             ShopAddress temp = null;
             if (shop != null) {
                 String address = shop.getAddress();
@@ -295,7 +295,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
                     temp = new Gson().fromJson(address, ShopAddress.class);
                 }
                 if (temp != null) {
-                    List<Address> data = AddressManager.getAddresses();
+                    List<Address> data = AreaManager.getAreas();
                     if (data != null && data.size() > 0) {
                         for (Address province : data) {
                             if (temp.getProvinceId() > 0 && province.getId() == temp.getProvinceId()) {
@@ -692,7 +692,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AddressM
     }
 
     @Override
-    public void onAddressLoaded(List<Address> data) {
+    public void onAreasLoaded(List<Address> data) {
         // Area ids from the user record can only be turned into names once the address list
         // exists. This reruns the lookup after it arrives.
         resolveArea();

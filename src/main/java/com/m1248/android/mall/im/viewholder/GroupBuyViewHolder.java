@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.im.session.attachment.GroupBuyAttachment;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
@@ -137,12 +137,12 @@ public class GroupBuyViewHolder extends MsgViewHolderBase {
             // TextUtils.isEmpty also covers a null URL, so a missing link shows a toast instead of
             // opening anything.
             if (TextUtils.isEmpty(groupBuy.getUrl())) {
-                App.showToast("暂无法查看~");
+                Application.showToast("暂无法查看~");
                 return;
             }
-            App.getInstance().openUrl(context, groupBuy.getUrl());
+            Application.getInstance().openUrl(context, groupBuy.getUrl());
         } catch (ActivityNotFoundException e) {
-            App.showToast("无法打开该链接~:" + e.getMessage());
+            Application.showToast("无法打开该链接~:" + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.im.main.quickreply2;
 
-import com.m1248.android.mall.App;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.BaseCallbackClient;
 import com.m1248.android.mall.api.ResultClient;
@@ -27,7 +27,7 @@ public class QuickReplyPresenterImpl extends BaseListPresenterImpl<GetIMQuickRep
         // The wait dialog is hidden on both success and error. Each path returns early only when
         // the view has detached meanwhile.
         getView().showWaitDialog();
-        apiService.addNewReply(content,App.getAccessToken(),App.getCurrentUserId()).enqueue(new BaseCallbackClient(){
+        apiService.addNewReply(content,Application.getAccessToken(),Application.getCurrentUserId()).enqueue(new BaseCallbackClient(){
 
             @Override
             public void onSuccess(ResultClient result) {
@@ -51,7 +51,7 @@ public class QuickReplyPresenterImpl extends BaseListPresenterImpl<GetIMQuickRep
                 }
                 view.hideWaitDialog();
                 // On failure only the server message is shown, and the view gets no callback.
-                App.showToast(message);
+                Application.showToast(message);
             }
         });
     }
@@ -67,7 +67,7 @@ public class QuickReplyPresenterImpl extends BaseListPresenterImpl<GetIMQuickRep
         final QuickReplyView view = getView();
         ApiService apiService = view.createApiService();
         getView().showWaitDialog();
-        apiService.updateReply(quickReply.getId(),quickReply.getContent(),20,App.getAccessToken(),App.getCurrentUserId()).enqueue(new BaseCallbackClient(){
+        apiService.updateReply(quickReply.getId(),quickReply.getContent(),20,Application.getAccessToken(),Application.getCurrentUserId()).enqueue(new BaseCallbackClient(){
 
             @Override
             public void onSuccess(ResultClient result) {
@@ -89,7 +89,7 @@ public class QuickReplyPresenterImpl extends BaseListPresenterImpl<GetIMQuickRep
                     return;
                 }
                 view.hideWaitDialog();
-                App.showToast(message);
+                Application.showToast(message);
             }
         });
     }

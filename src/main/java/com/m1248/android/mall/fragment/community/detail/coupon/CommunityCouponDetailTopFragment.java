@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.community.CommunityCouponEarnItemView;
-import com.m1248.android.mall.adapter.ProductImageAdapter;
+import com.m1248.android.mall.adapter.GoodsThumbnailPagerAdapter;
 import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.base.BaseFragment;
@@ -67,7 +67,7 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
     CommunityCouponEarnItemView purpose;
     @BindView(R.id.earns)
     CommunityCouponEarnItemView earns;
-    ProductImageAdapter bannerAdapter;
+    GoodsThumbnailPagerAdapter bannerAdapter;
 
     private GetCommunityProductDetailResult productDetail;
     private List<ShopCoupon> coupons;
@@ -104,7 +104,7 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
         LinearLayout.LayoutParams preViewLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) KeyboardUtils.getScreenWidth());
         rlPreview.setLayoutParams(preViewLayout);
 
-        bannerAdapter = new ProductImageAdapter();
+        bannerAdapter = new GoodsThumbnailPagerAdapter();
         mViewPager.setAdapter(bannerAdapter);
     }
 
@@ -135,8 +135,8 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
             return;
         }
         // A new adapter with the product images replaces the empty one set in initViews.
-        bannerAdapter = new ProductImageAdapter();
-        bannerAdapter.setData(data.getThumbnailsArray());
+        bannerAdapter = new GoodsThumbnailPagerAdapter();
+        bannerAdapter.setThumbnails(data.getThumbnailsArray());
         mViewPager.setAdapter(bannerAdapter);
         mViewPager.initIndicator();
         mViewPager.getIndicator().setIndicatorPadding((int) KeyboardUtils.dp2px(KeyboardUtils.dp2px(3f))).setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(getResources().getColor(R.color.main_orange)).setNormalColor(getResources().getColor(R.color.gray)).setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, getResources().getDisplayMetrics()));

@@ -1,0 +1,22 @@
+package com.midatia.common.base;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Pager of fragments that are made once per page by createFragment.
+ */
+public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    public BaseFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return createFragment(position);
+    }
+
+    protected abstract Fragment createFragment(int position);
+}
