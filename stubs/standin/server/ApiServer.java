@@ -118,6 +118,11 @@ public class ApiServer {
         CommunityHandlers.register(this);
         MaterialHandlers.register(this);
         MiscHandlers.register(this);
+        GoodsHandlers.register(this);
+        OrderHandlers.register(this);
+        WalletHandlers.register(this);
+        TemplateHandlers.register(this);
+        ShopInfoHandlers.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

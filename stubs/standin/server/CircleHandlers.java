@@ -14,7 +14,7 @@ import java.util.Set;
  * circle market, membership (apply, join, quit, dissolve), supply goods put into a circle, and the
  * fire sales. State: "circles", "circleMembers" (one row per shop and circle, roles 1 supply /
  * 2 distribute / 3 host, auditStatus 10/20/30), "circleProducts" (goods a shop supplies to a
- * circle, type 0 distribute / 1 batch), "fireSales"; goods are read from "products".
+ * circle, type 0 distribute / 1 batch), "fireSales"; goods are read from "goods" (the goods part's list).
  */
 class CircleHandlers {
 
@@ -162,7 +162,7 @@ class CircleHandlers {
             long cid = Rows.num(r, "communityId", 0);
             int type = Rows.num(r, "bizType", 60) == 61 ? 1 : 0;
             String from = r.get("createTimeFrom"), to = r.get("createTimeTo");
-            return ApiServer.page(Rows.where(s, "products", p -> Rows.is(p, "shopId", shopId) && Rows.is(p, "status", 10)
+            return ApiServer.page(Rows.where(s, "goods", p -> Rows.is(p, "shopId", shopId) && Rows.is(p, "status", 10)
                     && Rows.str(p, "title").contains(r.get("title"))
                     && (from.isEmpty() || Rows.str(p, "createTime").compareTo(from) >= 0)
                     && (to.isEmpty() || Rows.str(p, "createTime").substring(0, 10).compareTo(to) <= 0)
@@ -184,14 +184,14 @@ class CircleHandlers {
             result.addProperty("defaultFeeRate", 5);
             result.addProperty("defaultCommunityFeeRate", 2);
             result.add("model", model);
-            result.add("product", Rows.byId(s, "products", productId, "商品不存在"));
+            result.add("product", Rows.byId(s, "goods", productId, "商品不存在"));
             return result;
         });
         h.put("/community/product/save", r -> {
             long shopId = Rows.shopId(s, r);
             int type = (int) Rows.num(r, "type", 0);
             long cid = Rows.num(r, "communityId", 0);
-            JsonObject product = Rows.byId(s, "products", Rows.num(r, "productId", 0), "商品不存在");
+            JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");
             JsonArray skus = Rows.json(type == 0 ? r.get("distributeSkus") : r.get("batchSkus"));
             if (skus.size() == 0) {
                 throw new ApiServer.Fail("请设置供货价");
@@ -267,7 +267,7 @@ class CircleHandlers {
                     && matches(r, "status", f) && Rows.str(f, "title").contains(r.get("keyword"))), r);
         });
         h.put("/fireSale/edit", r -> {
-            JsonObject product = Rows.byId(s, "products", Rows.num(r, "productId", 0), "商品不存在");
+            JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");
             JsonObject result = new JsonObject();
             result.addProperty("defaultFeeRate", 5);
             result.addProperty("defaultCommunityFeeRate", 2);
@@ -277,7 +277,7 @@ class CircleHandlers {
         });
         h.put("/fireSale/save", r -> {
             long shopId = Rows.shopId(s, r);
-            JsonObject product = Rows.byId(s, "products", Rows.num(r, "productId", 0), "商品不存在");
+            JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");
             if (Rows.num(r, "groupedSoldCount", 0) < 2) {
                 throw new ApiServer.Fail("成团人数至少2人");
             }

@@ -251,13 +251,17 @@ class GoodsHandlers {
         h.put("/product/ajaxChangeGroup", r -> regroup(s, r, r.get("productIds"), r.get("groupId"), r.get("deleteGroupId")));
     }
 
-    /** The id of the signed-in user's shop; else the "no shop" answer. */
-    static long shopId(ApiServer s, ApiServer.Req r) {
+    /** The signed-in user's shop; else the "no shop" answer. */
+    static JsonObject shop(ApiServer s, ApiServer.Req r) {
         JsonObject shop = s.shopOf(s.user(r));
         if (shop == null) {
             throw new ApiServer.Fail("还没有店铺");
         }
-        return shop.get("id").getAsLong();
+        return shop;
+    }
+
+    static long shopId(ApiServer s, ApiServer.Req r) {
+        return shop(s, r).get("id").getAsLong();
     }
 
     static boolean positive(ApiServer.Req r, String name) {

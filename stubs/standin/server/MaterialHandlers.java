@@ -87,7 +87,7 @@ class MaterialHandlers {
             m.addProperty("thumbnails", Rows.str(sent, "thumbnails"));
             m.addProperty("categoryIds", r.get("categoryIds"));
             m.addProperty("updateTime", ApiServer.now());
-            JsonObject product = Rows.num(sent, "productId") == 0 ? null : s.find("products", "id", Rows.str(sent, "productId"));
+            JsonObject product = Rows.num(sent, "productId") == 0 ? null : s.find("goods", "id", Rows.str(sent, "productId"));
             m.addProperty("productId", product == null ? 0 : Rows.num(product, "id"));
             m.addProperty("productTitle", Rows.str(product, "title"));
             m.addProperty("productMainThumbnail", Rows.str(product, "mainThumbnail"));

@@ -76,7 +76,7 @@ class MiscHandlers {
             long shopId = Rows.shopId(s, r);
             JsonArray out = new JsonArray();
             for (JsonElement e : Rows.where(s, "consignments", c -> Rows.is(c, "shopId", shopId) && Rows.is(c, "channel", Rows.num(r, "channel", 0)))) {
-                JsonObject p = s.find("products", "id", Rows.str(e.getAsJsonObject(), "productId"));
+                JsonObject p = s.find("goods", "id", Rows.str(e.getAsJsonObject(), "productId"));
                 if (p != null && (Rows.num(r, "ptype", 0) == 0 || Rows.is(p, "ptype", Rows.num(r, "ptype", 0)))) {
                     JsonObject row = p.deepCopy();
                     row.addProperty("isProxyPartnerProduct", true);
@@ -101,7 +101,7 @@ class MiscHandlers {
         });
         h.put("/partner/proxySetting", r -> {
             long shopId = Rows.shopId(s, r);
-            JsonObject product = Rows.byId(s, "products", Rows.num(r, "productId", 0), "商品不存在").deepCopy();
+            JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在").deepCopy();
             JsonObject c = s.find("consignments", "productId", Rows.str(product, "id"));
             boolean set = c != null && Rows.is(c, "shopId", shopId) && Rows.is(c, "channel", 60);
             product.addProperty("isAgentPartnerProduct", set);
@@ -146,7 +146,7 @@ class MiscHandlers {
             long shopId = Rows.shopId(s, r);
             JsonObject w = Rows.num(r, "model.id", 0) == 0 ? null : Rows.byId(s, "wholesaleProducts", Rows.num(r, "model.id", 0), "批货信息不存在");
             if (w == null) {
-                JsonObject p = Rows.byId(s, "products", Rows.num(r, "model.productId", 0), "商品不存在");
+                JsonObject p = Rows.byId(s, "goods", Rows.num(r, "model.productId", 0), "商品不存在");
                 w = Rows.add(s, "wholesaleProducts");
                 w.addProperty("shopId", shopId);
                 w.addProperty("productId", Rows.num(p, "id"));
@@ -276,7 +276,7 @@ class MiscHandlers {
     }
 
     private static JsonObject consignment(ApiServer s, long shopId, long productId, long channel) {
-        Rows.byId(s, "products", productId, "商品不存在");
+        Rows.byId(s, "goods", productId, "商品不存在");
         for (JsonElement e : Rows.where(s, "consignments", c -> Rows.is(c, "shopId", shopId) && Rows.is(c, "productId", productId) && Rows.is(c, "channel", channel))) {
             return e.getAsJsonObject();
         }

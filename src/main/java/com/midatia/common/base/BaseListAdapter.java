@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+
+import butterknife.ButterKnife;
 import java.util.List;
 
 /**
@@ -32,6 +34,7 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.BaseViewHold
         public BaseViewHolder(View itemView, int viewType) {
             this.itemView = itemView;
             this.viewType = viewType;
+            ButterKnife.bind(this, itemView);
         }
 
         public View getRootView() {
@@ -159,48 +162,72 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.BaseViewHold
 
     // -- create hook, under its names (the last one is the one to override)
 
-    public VH newViewHolder(int viewType, int position, ViewGroup parent) {
+    protected VH newViewHolder(int viewType, int position, ViewGroup parent) {
         return onCreateViewHolder(viewType, position, parent);
     }
 
-    public VH onCreateViewHolder(int viewType, int position, ViewGroup parent) {
+    protected VH onCreateViewHolder(int viewType, int position, ViewGroup parent) {
         return createHolder(viewType, position, parent);
     }
 
-    public VH createHolder(int viewType, int position, ViewGroup parent) {
+    protected VH createHolder(int viewType, int position, ViewGroup parent) {
+        return onCreateHolder(viewType, position, parent);
+    }
+
+    protected VH onCreateHolder(int viewType, int position, ViewGroup parent) {
+        return onCreateItemViewHolder(viewType, position, parent);
+    }
+
+    protected VH onCreateItemViewHolder(int viewType, int position, ViewGroup parent) {
+        return onCreateItemHolder(viewType, position, parent);
+    }
+
+    protected VH onCreateItemHolder(int viewType, int position, ViewGroup parent) {
         return createViewHolder(viewType, position, parent);
     }
 
-    public VH createViewHolder(int viewType, int position, ViewGroup parent) {
+    protected VH createViewHolder(int viewType, int position, ViewGroup parent) {
         throw new UnsupportedOperationException(getClass().getName() + " makes no rows");
     }
 
     // -- bind hook, under its names (the last one is the one to override)
 
-    public void bindDateToHolder(int viewType, VH holder, int position, T item) {
+    protected void bindDateToHolder(int viewType, VH holder, int position, T item) {
         onBindViewHolder(viewType, holder, position, item);
     }
 
-    public void onBindViewHolder(int viewType, VH holder, int position, T item) {
+    protected void onBindViewHolder(int viewType, VH holder, int position, T item) {
         bindItemViewHolder(viewType, holder, position, item);
     }
 
-    public void bindItemViewHolder(int viewType, VH holder, int position, T item) {
+    protected void bindItemViewHolder(int viewType, VH holder, int position, T item) {
         bindHolder(viewType, holder, position, item);
     }
 
-    public void bindHolder(int viewType, VH holder, int position, T item) {
+    protected void bindHolder(int viewType, VH holder, int position, T item) {
         bindView(viewType, holder, position, item);
     }
 
-    public void bindView(int viewType, VH holder, int position, T item) {
+    protected void bindView(int viewType, VH holder, int position, T item) {
         bindViewHolder(viewType, holder, position, item);
     }
 
-    public void bindViewHolder(int viewType, VH holder, int position, T item) {
+    protected void bindViewHolder(int viewType, VH holder, int position, T item) {
         bindItem(viewType, holder, position, item);
     }
 
-    public void bindItem(int viewType, VH holder, int position, T item) {
+    protected void bindItem(int viewType, VH holder, int position, T item) {
+        onBindItem(viewType, holder, position, item);
+    }
+
+    protected void onBindItem(int viewType, VH holder, int position, T item) {
+        onBindItemViewHolder(viewType, holder, position, item);
+    }
+
+    protected void onBindItemViewHolder(int viewType, VH holder, int position, T item) {
+        bindData(viewType, holder, position, item);
+    }
+
+    protected void bindData(int viewType, VH holder, int position, T item) {
     }
 }

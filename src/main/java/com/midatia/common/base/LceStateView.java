@@ -15,4 +15,6 @@ public interface LceStateView {
     void showEmpty(View contentView, String message);
 
     void showError(View contentView, String message, int errorCode);
+
+    boolean isLoading();
 }

@@ -16,4 +16,11 @@ public class PackageUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * The app's label as the launcher shows it.
+     */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
 }

@@ -30,7 +30,6 @@ import com.m1248.android.mall.base.BaseListClientActivityV2;
 import com.m1248.android.mall.mvp.circle.SupplyGoodsPresenter;
 import com.m1248.android.mall.mvp.circle.SupplyGoodsPresenterImpl;
 import com.m1248.android.mall.mvp.circle.SupplyGoodsView;
-import com.m1248.android.mall.navigator.GoodsAddNavigator;
 import com.m1248.android.mall.widget.LCEView;
 import com.m1248.android.model.Goods;
 
@@ -140,7 +139,7 @@ public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2 impl
         toolbar.findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GoodsAddNavigator.startAddGoods(CirclePickSupplyGoodsActivity.this, REQUEST_CODE_ADD_GOODS);
+                ActivityNavigator.openGoodsPublish(CirclePickSupplyGoodsActivity.this, REQUEST_CODE_ADD_GOODS);
             }
         });
     }

@@ -146,7 +146,7 @@ public class ConsignmentListActivity extends BaseListClientActivity implements C
     }
 
     @Override
-    public void onPageLoaded(int page, IPagerResult result, boolean manualRefresh) {
+    public void onLoadSuccess(int page, IPagerResult result, boolean manualRefresh) {
         // shareUrl is taken from the first result of type GetBaseListPageResultV2 that provides
         // one. Later pages never overwrite it.
         if (TextUtils.isEmpty(shareUrl)) {
@@ -155,7 +155,7 @@ public class ConsignmentListActivity extends BaseListClientActivity implements C
                 shareUrl = pageResult.getShareInviteUrl();
             }
         }
-        super.onPageLoaded(page, result, manualRefresh);
+        super.onLoadSuccess(page, result, manualRefresh);
     }
 
     @Override

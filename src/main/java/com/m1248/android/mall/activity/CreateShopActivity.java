@@ -388,7 +388,7 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
     protected void onActionRightClick(View view) {
         // The right action switches account: it logs out, opens sign-in and closes this screen.
         super.onActionRightClick(view);
-        Application.getApplicationInstance().logout2();
+        Application.getApplicationInstance().logout();
         ActivityNavigator.openSignIn(this, 0);
         finish();
     }

@@ -568,7 +568,7 @@ public class OrderDetailActivity extends MBaseActivity implements OrderDetailLis
             return;
         }
         Application.showToast("您需要重新登录才能使用联系客服功能");
-        Application.getApplicationInstance().logout2();
+        Application.getApplicationInstance().logout();
         ActivityNavigator.openSignIn(this, 0);
     }
 

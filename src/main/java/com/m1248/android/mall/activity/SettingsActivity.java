@@ -113,7 +113,7 @@ public class SettingsActivity extends MBaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // The logout runs before the dialog closes and the screen finishes, so the
                         // session is gone by the time the previous screen resumes.
-                        Application.getApplicationInstance().logout2();
+                        Application.getApplicationInstance().logout();
                         dialog.dismiss();
                         mTvLogout.setVisibility(View.GONE);
                         finish();

@@ -10,13 +10,13 @@ import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.result.GetStoreDataTotalSummaryResult;
 import com.m1248.android.mall.model.store.StoreDataSummary;
 import com.m1248.android.mall.util.MoneyFormatter;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * Lists store summaries under one header row; position 0 is the header and position n shows
  * dataList entry n-1.
  */
-public class DataStatisticsAdapter extends BaseRecyclerAdapter<StoreDataSummary,DataStatisticsAdapter.ViewHolder> {
+public class DataStatisticsAdapter extends BaseListAdapter<StoreDataSummary,DataStatisticsAdapter.ViewHolder> {
     @Override
     public ViewHolder newViewHolder(int viewType, int position, ViewGroup container) {
         // Header and shop rows share one layout, and bindData toggles the header part per
@@ -85,7 +85,7 @@ public class DataStatisticsAdapter extends BaseRecyclerAdapter<StoreDataSummary,
     /**
      * Holds both the header views and the shop-item views, because every row uses the same layout.
      */
-    public static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.ly_header)
         View lyHeader;
         @BindView(R.id.header_extra_bg)

@@ -23,7 +23,7 @@ import com.m1248.android.model.address.Consignee;
 import com.m1248.android.model.address.ShopAddress;
 import com.m1248.android.model.order.Order;
 import com.m1248.android.model.order.OrderGoods;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.SimpleTextWatcher;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * 发货界面列表的adapter
  */
 
-public class DeliverGoodsAdapter extends BaseRecyclerAdapter<OrderGoods, DeliverGoodsAdapter.BaseHolder> {
+public class DeliverGoodsAdapter extends BaseListAdapter<OrderGoods, DeliverGoodsAdapter.BaseHolder> {
     private static int TYPE_HEADER = 1;
     private static int TYPE_GOODS = 2;
     /**
@@ -255,7 +255,7 @@ public class DeliverGoodsAdapter extends BaseRecyclerAdapter<OrderGoods, Deliver
         return null;
     }
 
-    static class BaseHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    static class BaseHolder extends BaseListAdapter.BaseViewHolder {
 
         public BaseHolder(View itemView, int type) {
             super(itemView, type);

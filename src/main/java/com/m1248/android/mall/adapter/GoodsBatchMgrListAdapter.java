@@ -13,13 +13,13 @@ import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.Goods;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoodsBatchMgrListAdapter extends BaseRecyclerAdapter<Goods, GoodsBatchMgrListAdapter.ViewHolder> {
+public class GoodsBatchMgrListAdapter extends BaseListAdapter<Goods, GoodsBatchMgrListAdapter.ViewHolder> {
     /**
      * Selection is kept by goods id, not by position, so it is not tied to row positions.
      */
@@ -207,7 +207,7 @@ public class GoodsBatchMgrListAdapter extends BaseRecyclerAdapter<Goods, GoodsBa
         return new ViewHolder(inflate(parent, R.layout.list_cell_goods_batch_mgr),type);
     }
 
-    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.iv_image)
         ImageView image;
         @BindView(R.id.tv_title)

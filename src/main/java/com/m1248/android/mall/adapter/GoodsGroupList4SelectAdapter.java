@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.GoodsGroup;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,17 +18,17 @@ import java.util.List;
  * Lists goods groups with a check mark on each row. Selection is kept by group id, so it follows
  * the group rather than its row position.
  */
-public class GoodsGroupList4SelectAdapter extends BaseRecyclerAdapter<GoodsGroup, BaseRecyclerAdapter.BaseViewHolder> {
+public class GoodsGroupList4SelectAdapter extends BaseListAdapter<GoodsGroup, BaseListAdapter.BaseViewHolder> {
 
     private List<Long> selectedIds = new ArrayList<>();
 
     @Override
-    public void onBindItemViewHolder(int itemType, BaseRecyclerAdapter.BaseViewHolder holder, int position, GoodsGroup data) {
+    public void onBindItemViewHolder(int itemType, BaseListAdapter.BaseViewHolder holder, int position, GoodsGroup data) {
         bind(itemType, (ViewHolder)holder, position,data);
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateItemViewHolder(int itemType, int position, ViewGroup parent) {
+    public BaseListAdapter.BaseViewHolder onCreateItemViewHolder(int itemType, int position, ViewGroup parent) {
         return createViewHolder(itemType, position, parent);
     }
 
@@ -100,7 +100,7 @@ public class GoodsGroupList4SelectAdapter extends BaseRecyclerAdapter<GoodsGroup
         }
     }
 
-    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder{
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder{
 
         @BindView(R.id.tv_name)
         TextView name;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.GoodsGroup;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Goods group list that shows either an edit button or a check mark on each row, depending on
  * selectMode.
  */
-public class GoodsGroupListAdapter extends BaseRecyclerAdapter<GoodsGroup, BaseRecyclerAdapter.BaseViewHolder> {
+public class GoodsGroupListAdapter extends BaseListAdapter<GoodsGroup, BaseListAdapter.BaseViewHolder> {
     private List<Long> selectedIds = new ArrayList<>();
 
 
@@ -27,12 +27,12 @@ public class GoodsGroupListAdapter extends BaseRecyclerAdapter<GoodsGroup, BaseR
      */
     private final boolean selectMode;
     @Override
-    public void onBindItemViewHolder(int itemType, BaseRecyclerAdapter.BaseViewHolder holder, int position, GoodsGroup data) {
+    public void onBindItemViewHolder(int itemType, BaseListAdapter.BaseViewHolder holder, int position, GoodsGroup data) {
         bind(itemType, (ViewHolder)holder,position,data);
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateItemViewHolder(int itemType, int position, ViewGroup parent) {
+    public BaseListAdapter.BaseViewHolder onCreateItemViewHolder(int itemType, int position, ViewGroup parent) {
         return createViewHolder(itemType, position, parent);
     }
 
@@ -70,7 +70,7 @@ public class GoodsGroupListAdapter extends BaseRecyclerAdapter<GoodsGroup, BaseR
         }
     }
 
-    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder{
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder{
 
         @BindView(R.id.tv_name)
         TextView name;

@@ -13,7 +13,7 @@ import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.Goods;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Goods list with optional multi-select. Selection is tracked by goods id, not by position.
  */
-public class GoodsListGroupAdapter extends BaseRecyclerAdapter<Goods, BaseRecyclerAdapter.BaseViewHolder> {
+public class GoodsListGroupAdapter extends BaseListAdapter<Goods, BaseListAdapter.BaseViewHolder> {
 
     private List<Long> selectedIds = new ArrayList<>();
 
@@ -31,12 +31,12 @@ public class GoodsListGroupAdapter extends BaseRecyclerAdapter<Goods, BaseRecycl
     private boolean selectMode;
 
     @Override
-    public void onBindItemViewHolder(int itemType, BaseRecyclerAdapter.BaseViewHolder holder, int position, Goods data) {
+    public void onBindItemViewHolder(int itemType, BaseListAdapter.BaseViewHolder holder, int position, Goods data) {
         bind(itemType, (ViewHolder) holder, position, data);
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateItemViewHolder(int itemType, int position, ViewGroup parent) {
+    public BaseListAdapter.BaseViewHolder onCreateItemViewHolder(int itemType, int position, ViewGroup parent) {
         return createViewHolder(itemType, position, parent);
     }
 
@@ -115,7 +115,7 @@ public class GoodsListGroupAdapter extends BaseRecyclerAdapter<Goods, BaseRecycl
         selectedIds.clear();
     }
 
-    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
 
         @BindView(R.id.iv_image)
         ImageView image;

@@ -9,13 +9,13 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.model.community.BaseOption;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * Lists chosen map markers by name and address. Each row has a delete button that asks the
  * listener to remove that marker.
  */
-public class MarkerPlaceAdapter extends BaseRecyclerAdapter<BaseOption.Marker, MarkerPlaceAdapter.ViewHolder> {
+public class MarkerPlaceAdapter extends BaseListAdapter<BaseOption.Marker, MarkerPlaceAdapter.ViewHolder> {
     public interface MarkerPlaceListener {
         void onRemove(BaseOption.Marker marker);
     }
@@ -58,7 +58,7 @@ public class MarkerPlaceAdapter extends BaseRecyclerAdapter<BaseOption.Marker, M
         return new ViewHolder(inflate(parent, R.layout.list_cell_search_place), type);
     }
 
-    public static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.tv_name)
         TextView name;
         @BindView(R.id.tv_desc)

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.m1248.android.mall.R;
 import com.m1248.android.model.address.Address;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Three-step area picker: level 0 picks one province, level 1 one city, level 2 any number of
  * districts. Selection is matched by id, not by object identity.
  */
-public class PickAreaListAdapter extends BaseRecyclerAdapter<Address, PickAreaListAdapter.ViewHolder> {
+public class PickAreaListAdapter extends BaseListAdapter<Address, PickAreaListAdapter.ViewHolder> {
 
 
     private Address selectedProvince;
@@ -172,7 +172,7 @@ public class PickAreaListAdapter extends BaseRecyclerAdapter<Address, PickAreaLi
         return false;
     }
 
-    public static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class ViewHolder extends BaseListAdapter.BaseViewHolder {
         @BindView(R.id.tv_name)
         TextView name;
         @BindView(R.id.iv_selected)

@@ -9,12 +9,12 @@ import butterknife.BindView;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.order.OrderGoods;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * One row per order item, showing its title, its order's creation time and its order's amount.
  */
-public class TransactionRecordListAdapter extends BaseRecyclerAdapter {
+public class TransactionRecordListAdapter extends BaseListAdapter {
 
     @Override
     public void onBindItem(int type, BaseViewHolder holder, int position, Object data) {

@@ -9,13 +9,13 @@ import butterknife.BindView;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.MoneyFormatter;
 import com.m1248.android.model.SettleAccountGoods;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * One row per SettleAccountGoods, showing its title, price and creation time, all read from the
  * item itself rather than from an order.
  */
-public class WaitAccountListAdapter extends BaseRecyclerAdapter{
+public class WaitAccountListAdapter extends BaseListAdapter{
 
     @Override
     public void onBindItem(int type, BaseViewHolder holder, int position, Object data) {

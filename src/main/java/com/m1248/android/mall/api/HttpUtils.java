@@ -19,6 +19,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import reactive.ApiCall;
+
 public class HttpUtils {
     /**
      * Every call builds a new Retrofit and a new OkHttpClient, so separate services share no
@@ -29,6 +31,7 @@ public class HttpUtils {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(createClient())
+                .addCallAdapterFactory(new ApiCall.Factory(RxJavaCallAdapterFactory.create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit.create(clazz);

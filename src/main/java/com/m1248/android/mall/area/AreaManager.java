@@ -9,6 +9,7 @@ import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.HttpUtils;
 import com.m1248.android.mall.api.response.GetAreasListResultResponse;
+import com.m1248.android.mall.base.AppConstants;
 import com.m1248.android.model.address.Address;
 import com.midatia.common.cache.CacheHelper;
 import com.midatia.common.kit.util.LogUtils;
@@ -156,7 +157,7 @@ public class AreaManager {
 								}
 							}
 						}
-						return HttpUtils.createApi("https://api.mall.example/", ApiService.class).getAreasList(Application.getAccessToken(), Application.getCurrentUserId());
+						return HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class).getAreasList(Application.getAccessToken(), Application.getCurrentUserId());
 					}
 				})
 				.d(e_2.Rn())

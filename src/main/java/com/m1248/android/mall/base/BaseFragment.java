@@ -13,14 +13,14 @@ import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.base.list.BasePresenter;
 import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.mall.widget.LCEView;
-import com.midatia.common.base.BaseLceFragment;
+import com.midatia.common.base.BaseLcePresenter;
 
 /**
  * desc:基础Fragment
  */
 
 public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V>>
-        extends BaseLceFragment<V, P> implements BaseView, LCEView.RefreshListener {
+        extends BaseLcePresenter<V, P> implements BaseView, LCEView.RefreshListener {
 
     /**
      * Stays null when the layout has no view with id lce_view, so every use must check it first.
@@ -64,7 +64,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     @Override
     public <API> API createApiService(Class<API> svcInterface) {
         if (getActivity() instanceof MBaseActivity) {
-            return ((MBaseActivity) getActivity()).createApiService(svcInterface);
+            return ((MBaseActivity<?, ?>) getActivity()).createApiService(svcInterface);
         }
         return null;
     }

@@ -181,7 +181,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
     }
 
     @Override
-    public void onPageLoaded(int pageNum, IPagerResult result, boolean isEmptyWhenFirstLoad) {
+    public void onLoadSuccess(int pageNum, IPagerResult result, boolean isEmptyWhenFirstLoad) {
         // The first page replaces everything, so the adapter is cleared before new items are
         // added.
         if (pageNum <= 1) {
@@ -228,7 +228,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
     }
 
     @Override
-    public void onLoadFailed(String errorMsg, int errorCode, int pageNum, boolean isRefresh) {
+    public void onLoadError(String errorMsg, int errorCode, int pageNum, boolean isRefresh) {
         // Failures of a refresh are ignored: adapter state and message stay as they were.
         if (!isRefresh) {
             // When offline, the no-internet text replaces any server message. An empty message
@@ -263,7 +263,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
     protected abstract BaseListAdapter createAdapter();
 
     @Override
-    public RESP parseResponse(String json) {
+    public RESP parseClientResponse(String json) {
         return null;
     }
 
@@ -290,22 +290,21 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isCacheable() {
         return true;
     }
 
-    @Override
     public String getCacheKey() {
         return null;
     }
 
     @Override
-    public int getFirstPage() {
+    public int getFirstPageIndex() {
         return 1;
     }
 
     @Override
-    public long getCacheExpireTime() {
+    public long getCacheExpiry() {
         // 36,000,000; read as milliseconds that is ten hours.
         return 36000000;
     }

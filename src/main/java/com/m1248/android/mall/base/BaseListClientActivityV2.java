@@ -114,7 +114,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
 
     @Override
     protected void requestData(int page, boolean showLoading, boolean isRefresh) {
-        presenter.loadData(showLoading, isRefresh, page);
+        presenter.loadPage(showLoading, isRefresh, page);
     }
 
     @Override

@@ -128,7 +128,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
     protected void requestData(int page, boolean showLoading, boolean silent) {
         // The base class sees the request before the presenter starts it.
         super.requestData(page, showLoading, silent);
-        presenter.loadData(showLoading,silent, page);
+        presenter.loadPage(showLoading,silent, page);
     }
 
     @Override

@@ -117,7 +117,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
 
     @Override
     protected void requestData(int page, boolean showLoading, boolean silent) {
-        presenter.loadData(showLoading,silent, page);
+        presenter.loadPage(showLoading,silent, page);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import com.m1248.android.base.R;
-import com.m1248.android.mall.update.util.PackageUtils;
+import com.midatia.common.base.PackageUtils;
 import com.m1248.android.mall.update.notification.BaseNotificationBuilder;
 import com.m1248.android.mall.update.net.DownloadListener;
 import com.m1248.android.mall.update.net.DownloadTask;

@@ -1,5 +1,6 @@
 package com.m1248.android.mall.activity.view;
 
+import com.m1248.android.mall.base.AppConstants;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class SelectBankDialog extends Dialog {
 
   private void loadBanks() {
     mEmptyView.showLoading();
-    ApiService apiService = HttpUtils.createApi("https://api.shop.example/", ApiService.class);
+    ApiService apiService = HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class);
     apiService.getBankList(Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
       @Override
       public void onSuccess(ResultClient result) {

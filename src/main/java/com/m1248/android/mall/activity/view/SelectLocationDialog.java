@@ -1,5 +1,6 @@
 package com.m1248.android.mall.activity.view;
 
+import com.m1248.android.mall.base.AppConstants;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -189,7 +190,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
      * city request.
      */
     private void loadProvinces() {
-        HttpUtils.createApi("https://api.shop.example/", ApiService.class)
+        HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
                 .getProvinces(Application.getAccessToken(), Application.getCurrentUserId())
                 .enqueue(new BaseCallbackClient() {
                     @Override
@@ -234,7 +235,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
      * what is shown.
      */
     private void loadCities(int parentId) {
-        HttpUtils.createApi("https://api.shop.example/", ApiService.class)
+        HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
                 .getCities(parentId, Application.getAccessToken(), Application.getCurrentUserId())
                 .enqueue(new BaseCallbackClient() {
                     @Override
@@ -289,7 +290,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
     }
 
     private void loadDistricts(int parentId) {
-        HttpUtils.createApi("https://api.shop.example/", ApiService.class)
+        HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
                 .getDistricts(parentId, Application.getAccessToken(), Application.getCurrentUserId())
                 .enqueue(new BaseCallbackClient() {
                     @Override

@@ -1,5 +1,6 @@
 package com.m1248.android.mall.activity.view;
 
+import com.m1248.android.mall.base.AppConstants;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -127,7 +128,7 @@ public class SelectPayMethodDialog extends Dialog {
 
 
     private void loadBalance() {
-        ApiService apiService = HttpUtils.createApi("https://api.mall.example/", ApiService.class);
+        ApiService apiService = HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class);
         apiService.getFinanceInfo(Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
             @Override
             public void onSuccess(ResultClient response) {

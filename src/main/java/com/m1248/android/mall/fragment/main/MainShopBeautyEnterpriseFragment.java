@@ -40,7 +40,6 @@ import com.m1248.android.mall.mvp.shop.MainShopView;
 import com.m1248.android.mall.util.AccountManager;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.MoneyFormatter;
-import com.m1248.android.mall.util.GoodsAddNavigator;
 import com.m1248.android.mall.util.StringUtils;
 import com.m1248.android.mall.model.MallTemplate;
 import com.m1248.android.mall.model.Menu;
@@ -403,7 +402,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
             case MENU_ADD_GOODS:
             // Both add-goods variants open the same goods-add flow.
             case MENU_ADD_GOODS_v2:
-                GoodsAddNavigator.open(getActivity(), -1);
+                ActivityNavigator.openGoodsPublish(getActivity(), -1);
                 break;
             case MENU_CAIGOU:
                 SimpleWebViewActivity

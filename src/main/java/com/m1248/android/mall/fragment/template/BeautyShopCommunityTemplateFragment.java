@@ -43,7 +43,7 @@ import java.util.UUID;
  * Form for the beauty-shop community template. It fills from the current user's business type
  * info, locks when the audit status forbids edits, and turns the inputs into a TemplateInfo.
  */
-public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShopCommunityPresenter, BeautyShopCommunityView> implements AreaManager.AreaCallback, BeautyShopCommunityView, AreaTemplateListener {
+public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShopCommunityView, BeautyShopCommunityPresenter> implements AreaManager.AreaCallback, BeautyShopCommunityView, AreaTemplateListener {
     private static final int REQUEST_LICENSE_IMAGE = 1;
     private static final int RESULT_CODE_EXTRA=2;
     /**

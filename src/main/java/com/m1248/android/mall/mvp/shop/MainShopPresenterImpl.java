@@ -48,6 +48,8 @@ public class MainShopPresenterImpl extends MvpBasePresenter<MainShopView> implem
                     return;
                 }
                 user = ((GetCurrentUserResultResponse) result).getData();
+                // The menu and share entries read the stored copy.
+                Application.setCurrentUserResult(user);
                 view.showCurrentUser(user);
             }
 

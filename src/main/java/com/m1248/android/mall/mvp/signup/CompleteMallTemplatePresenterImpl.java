@@ -81,6 +81,7 @@ public class CompleteMallTemplatePresenterImpl extends MvpBasePresenter<Complete
                 }
                 view.hideWaitDialog();
                 // The view routes on the stored user's shop, so it is stored first.
+                Application.setCurrentUserResult(((GetCurrentUserResultResponse) result).getData());
                 Application.setCurrentUser(((GetCurrentUserResultResponse) result).getData().getCurrentUser());
                 view.onVerifyFinished();
             }

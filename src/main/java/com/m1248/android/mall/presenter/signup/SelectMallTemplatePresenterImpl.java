@@ -59,6 +59,7 @@ public class SelectMallTemplatePresenterImpl extends MvpBasePresenter<SelectMall
                 }
                 GetCurrentUserResult user = ((GetCurrentUserResultResponse) result).getData();
                 // The view routes on the stored user's shop, so it is stored first.
+                Application.setCurrentUserResult(user);
                 Application.setCurrentUser(user.getCurrentUser());
                 GetCurrentUserResult.Verify verify = user.getVerify();
                 if (verify != null && verify.getBusinessTypeAuditStatus() == AUDIT_STATUS_PASSED) {
