@@ -18,6 +18,7 @@ import com.m1248.android.model.shop.Shop;
 import com.midatia.common.base.BaseLceActivity;
 import com.midatia.common.kit.app.BaseApplication;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.msg.MsgService;
 
 import java.util.Collections;
@@ -62,9 +63,18 @@ public class Application extends BaseApplication {
         return Collections.emptySet();
     }
 
+    /**
+     * System property with the IM app key; the placeholder is enough where IM runs offline.
+     */
+    public static final String NIM_APP_KEY_PROPERTY = "mall.nim.app_key";
+
     @Override
     protected void initAfterDex() {
         instance = this;
+        // The IM SDK serves the message screens and notification settings; it must be set up first.
+        SDKOptions options = new SDKOptions();
+        options.appKey = System.getProperty(NIM_APP_KEY_PROPERTY, "mall-app-key");
+        NIMClient.init(this, null, options);
     }
 
     public static Application getInstance() {
@@ -300,6 +310,10 @@ public class Application extends BaseApplication {
     }
 
     // -- messages
+
+    public static void showToast(int resId) {
+        showToast(context().getString(resId));
+    }
 
     public static void showToastRes(int resId) {
         showToast(context().getString(resId));

@@ -98,7 +98,7 @@ public class CircleOfMineActivity extends BaseRecyclerClientActivity
      * Created lazily so createAdapter and initItemTouchHelper get the same instance, whichever of
      * them runs first.
      */
-    private CircleOfMineAdapter getAdapter() {
+    public CircleOfMineAdapter getAdapter() {
         if (adapter == null) {
             adapter = new CircleOfMineAdapter(this);
         }

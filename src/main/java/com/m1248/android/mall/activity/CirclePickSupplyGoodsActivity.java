@@ -201,7 +201,7 @@ public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2 impl
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadPage(ApiService apiService, int page, int pageSize) {
+    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadPage(ApiService apiService, int page, int pageSize) {
         // Only non-empty filters are sent; a null or empty keyword or date leaves its key out of
         // the map.
         HashMap<String, String> param = new HashMap<>();

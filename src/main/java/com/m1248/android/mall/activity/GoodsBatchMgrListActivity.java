@@ -127,7 +127,7 @@ public class GoodsBatchMgrListActivity extends BaseListClientActivity implements
      * or more.
      */
     @Override
-    public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> a(ApiService apiService, int page, int size) {
+    public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> requestPage(ApiService apiService, int page, int size) {
         switch (mType){
             case 1:
                 if (goodsId>=0)

@@ -106,7 +106,7 @@ public class SettingsActivity extends MBaseActivity {
     @OnClick(R.id.tv_logout)
     void clickSignOut() {
         new CustomDialog.CustomDialogBuilder(this)
-                .setMessage(R.string.sign_out_message)
+                .setMessageResId(R.string.sign_out_message)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override

@@ -111,7 +111,7 @@ public class AreaPagerAdapter extends RecyclingPagerAdapter {
                 }
             }
         });
-        gridAdapter.setItems(pageMap.get(i));
+        gridAdapter.setData(pageMap.get(i));
         gridView.setAdapter(gridAdapter);
         return convertView;
     }

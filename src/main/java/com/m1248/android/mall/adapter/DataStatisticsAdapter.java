@@ -69,9 +69,9 @@ public class DataStatisticsAdapter extends BaseListAdapter<StoreDataSummary,Data
                 holder.mTvItemTotalUser.setText(""+summaryResult.getHeadOfficeCustomerCount());
             }
         }else{
-            // Shifts by one for the header, so position 1 reads dataList index 0. The passed-in
+            // Shifts by one for the header, so position 1 reads data index 0. The passed-in
             // data is replaced.
-            data = dataList.get(position-1);
+            data = this.data.get(position-1);
             holder.mTvShopName.setText(data.getShopName());
             holder.mTvItemTodayAmount.setText(MoneyFormatter.formatPlainPrice(data.getTodayOrderMoneyCount()*100));
             holder.mTvItemTodayOrder.setText(""+data.getTodayOrderCount());

@@ -221,7 +221,7 @@ public class DeliverGoodsAdapter extends BaseListAdapter<OrderGoods, DeliverGood
         } else {
             GoodsHolder goodsHolder = (GoodsHolder) holder;
             // Subtract one for the header row at position 0.
-            OrderGoods orderGoods = getDataAt(position - 1);
+            OrderGoods orderGoods = getItemAt(position - 1);
             ImageLoader.loadRounded(goodsHolder.icon, ImageUrl.thumbnail150Safe(orderGoods.getThumbnail()),10);
             goodsHolder.name.setText(orderGoods.getTitle());
             goodsHolder.price.setText(MoneyFormatter.formatYuanPrice(orderGoods.getPrice()));

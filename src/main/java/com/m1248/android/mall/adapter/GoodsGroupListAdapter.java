@@ -103,7 +103,7 @@ public class GoodsGroupListAdapter extends BaseListAdapter<GoodsGroup, BaseListA
     public void updateGroup(GoodsGroup newGroup){
         if(newGroup==null)
             return;
-        for(GoodsGroup r:items){
+        for(GoodsGroup r:data){
             if(r.getId()==newGroup.getId()){
                 r.setName(newGroup.getName());
                 notifyDataSetChanged();

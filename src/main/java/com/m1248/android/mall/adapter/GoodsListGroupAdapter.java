@@ -64,7 +64,7 @@ public class GoodsListGroupAdapter extends BaseListAdapter<Goods, BaseListAdapte
      */
     public void selectAll() {
         selectedIds.clear();
-        for (Goods goods : items) {
+        for (Goods goods : data) {
             selectedIds.add(goods.getId());
         }
     }
@@ -105,7 +105,7 @@ public class GoodsListGroupAdapter extends BaseListAdapter<Goods, BaseListAdapte
      */
     public void removeSelected() {
         for (Long id : selectedIds) {
-            for (Goods goods : items) {
+            for (Goods goods : data) {
                 if (id == goods.getId()) {
                     removeItem(goods);
                     break;

@@ -61,7 +61,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
             }
         });
         mListView.setOnScrollListener(loadMoreListener);
-        mListView.setAdapter(getOrCreateAdapter());
+        mListView.setAdapter(getAdapter());
         mListView.setOnItemLongClickListener(this);
 
         mRefreshView.setOnRefreshListener(this);
@@ -82,7 +82,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
     /**
      * Subclasses should return a not-null BaseListAdapter object.
      */
-    protected BaseListAdapter getOrCreateAdapter() {
+    protected BaseListAdapter getAdapter() {
         // The adapter is created once and reused. A null from createAdapter fails here at setup
         // instead of later inside a list callback.
         if (adapter == null) {

@@ -12,6 +12,7 @@ import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
+import com.m1248.android.mall.base.list.BaseListPresenter;
 import com.m1248.android.mall.base.list.BaseView;
 import com.midatia.common.base.BaseHeaderFooterAdapter;
 import com.midatia.common.base.mvp.BaseLcePresenter;
@@ -24,8 +25,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Paged RecyclerView list screen that loads its own pages: the subclass gives the request of one
- * page and the adapter; the presenter is left to the screen's other actions. The subclasses name
+ * Paged RecyclerView list screen: the subclass gives the request of one page and the adapter. A
+ * list presenter loads the pages through the BaseListView members below; with any other presenter
+ * the screen loads them itself. The subclasses name
  * several hooks differently; each such name hands on to the next, so overriding any one of them
  * works.
  */
@@ -88,6 +90,10 @@ public abstract class BaseRecyclerClientActivity<V extends BaseView, P extends B
     }
 
     public BaseHeaderFooterAdapter getAdapter() {
+        return getRecyclerAdapter();
+    }
+
+    public BaseHeaderFooterAdapter getListAdapter() {
         return getRecyclerAdapter();
     }
 
@@ -216,6 +222,11 @@ public abstract class BaseRecyclerClientActivity<V extends BaseView, P extends B
 
     @Override
     protected void requestData(final int page, boolean showLoading, boolean force) {
+        // A list presenter loads the pages itself (cache first); any other presenter leaves it here.
+        if (presenter instanceof BaseListPresenter) {
+            ((BaseListPresenter) presenter).loadPage(showLoading, force, page);
+            return;
+        }
         if (showLoading && page <= 1) {
             showLoading();
         }

@@ -13,6 +13,8 @@ import com.midatia.common.network.HttpClientProvider;
 
 import java.util.Map;
 
+import e.d_2;
+
 /**
  * Base of the app's screens: the LCE, toolbar and wait-dialog handling of BaseLceActivity, plus the
  * API services, made against the configured server (AppConstants.getApiBaseUrl) with the common
@@ -60,5 +62,82 @@ public abstract class MBaseActivity<V extends BaseView, P extends BaseLcePresent
     @Override
     public <API> API createApiService(Class<API> serviceClass) {
         return ApiServiceFactory.createService(AppConstants.getApiBaseUrl(), serviceClass, HEADERS);
+    }
+
+    // -- list screens. Their hooks stand under several names: a screen overrides one, and each
+    // name hands on to the next.
+
+    /**
+     * The request of one page of a list screen.
+     */
+    public d_2 requestPage(ApiService service, int page, int pageSize) {
+        return loadPage(service, page, pageSize);
+    }
+
+    public d_2 loadPage(ApiService service, int page, int pageSize) {
+        return requestList(service, page, pageSize);
+    }
+
+    public d_2 requestList(ApiService service, int page, int pageSize) {
+        return createRequest(service, page, pageSize);
+    }
+
+    public d_2 createRequest(ApiService service, int page, int pageSize) {
+        return buildListRequest(service, page, pageSize);
+    }
+
+    public d_2 buildListRequest(ApiService service, int page, int pageSize) {
+        return fetchGroups(service, page, pageSize);
+    }
+
+    public d_2 fetchGroups(ApiService service, int page, int pageSize) {
+        return loadGoodsPage(service, page, pageSize);
+    }
+
+    public d_2 loadGoodsPage(ApiService service, int page, int pageSize) {
+        return requestGoodsPage(service, page, pageSize);
+    }
+
+    public d_2 requestGoodsPage(ApiService service, int page, int pageSize) {
+        return loadCircleList(service, page, pageSize);
+    }
+
+    public d_2 loadCircleList(ApiService service, int page, int pageSize) {
+        return requestMessageList(service, page, pageSize);
+    }
+
+    public d_2 requestMessageList(ApiService service, int page, int pageSize) {
+        return requestRecordList(service, page, pageSize);
+    }
+
+    public d_2 requestRecordList(ApiService service, int page, int pageSize) {
+        return requestConsignmentList(service, page, pageSize);
+    }
+
+    public d_2 requestConsignmentList(ApiService service, int page, int pageSize) {
+        return getIncomeExpensesPage(service, page, pageSize);
+    }
+
+    public d_2 getIncomeExpensesPage(ApiService service, int page, int pageSize) {
+        throw new UnsupportedOperationException(getClass().getName() + " requests no pages");
+    }
+
+    /**
+     * The text shown when a list screen has nothing to show.
+     */
+    public String getEmptyMessage4() {
+        return getEmptyText();
+    }
+
+    public String getEmptyText() {
+        return getEmptyHint();
+    }
+
+    public String getEmptyHint() {
+        return getEmptyTip();
+    }
+
+    public String getEmptyTip() {
+        return null;
     }
 }

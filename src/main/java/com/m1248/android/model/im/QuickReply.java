@@ -1,10 +1,10 @@
 package com.m1248.android.model.im;
 
 public class QuickReply {
-    private long id;
+    private int id;
     private String content;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

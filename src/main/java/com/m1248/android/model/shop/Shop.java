@@ -48,6 +48,7 @@ public class Shop implements Parcelable {
     private String seo;
     private long tenantId;
     private String inviteCode;
+    private int communityId;
     /**
      * Not parceled, so it lives only on the instance it was set on.
      */
@@ -92,6 +93,7 @@ public class Shop implements Parcelable {
         qrcode = in.readString();
         tenantId = in.readLong();
         inviteCode = in.readString();
+        communityId = in.readInt();
     }
 
     /**
@@ -385,6 +387,7 @@ public class Shop implements Parcelable {
         dest.writeString(qrcode);
         dest.writeLong(tenantId);
         dest.writeString(inviteCode);
+        dest.writeInt(communityId);
     }
 
     /**
@@ -438,6 +441,10 @@ public class Shop implements Parcelable {
 
     public void setInviteCode(String inviteCode) {
         this.inviteCode = inviteCode;
+    }
+
+    public int getCommunityId() {
+        return communityId;
     }
 
     public AccountWechat getWechat() {

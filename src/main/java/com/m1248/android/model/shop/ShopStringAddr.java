@@ -10,7 +10,7 @@ public class ShopStringAddr extends Shop {
     private int useStatus;
     private String useEnd;
     private String systemTime;
-    private int communityId;
+    private int sellChannel;
 
     public String getAddress() {
         return address;
@@ -36,7 +36,7 @@ public class ShopStringAddr extends Shop {
         return systemTime;
     }
 
-    public int getCommunityId() {
-        return communityId;
+    public int getSellChannel() {
+        return sellChannel;
     }
 }

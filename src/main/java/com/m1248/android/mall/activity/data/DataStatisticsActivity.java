@@ -84,7 +84,7 @@ public class DataStatisticsActivity extends BaseListClientActivityV2 implements 
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreDataSummary>>> loadPage(ApiService apiService, int page, int perPageCount) {
+    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreDataSummary>>> loadPage(ApiService apiService, int page, int perPageCount) {
         // Each page request carries the current access token and device id from Application.
         return apiService.getStoreDataSummaryList(page, perPageCount, Application.getAccessToken(), Application.getCurrentUserId());
     }
@@ -97,6 +97,6 @@ public class DataStatisticsActivity extends BaseListClientActivityV2 implements 
 
     @Override
     public void showSummary(GetStoreDataTotalSummaryResult result) {
-        ((DataStatisticsAdapter) getListAdapter()).setSummaryResult(result);
+        ((DataStatisticsAdapter) getAdapter()).setSummaryResult(result);
     }
 }

@@ -120,7 +120,7 @@ public class TransactionRecordListActivity extends BaseListClientActivity implem
         super.onItemClick(parent, view, position, id);
         // Every row is an OrderGoods whose order was set in toPageResult, so getOrder is not null
         // here.
-        OrderGoods orderGoods = (OrderGoods) getListAdapter().getItem(position);
+        OrderGoods orderGoods = (OrderGoods) getAdapter().getItem(position);
         if (orderGoods != null) {
             TransactionRecordDetailActivity.start(this, orderGoods.getOrder().getSerialNumber());
         }

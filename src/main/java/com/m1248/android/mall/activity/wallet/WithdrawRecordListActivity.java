@@ -40,7 +40,7 @@ public class WithdrawRecordListActivity extends SimpleBaseListClientActivity<Get
      * token and auth key.
      */
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<WithDraw>>> requestPage(ApiService apiService, int page, int limit) {
+    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<WithDraw>>> requestPage(ApiService apiService, int page, int limit) {
         return apiService.getTiXianRecordList(Application.getAccessToken(), Application.getCurrentUserId(), page, limit);
     }
 

@@ -29,8 +29,13 @@ public class GetCurrentUserResult {
     }
 
     public static class Verify {
+        private int status;
         private int businessTypeAuditStatus;
         private String businessTypeApproveOpinion;
+
+        public int getStatus() {
+            return status;
+        }
 
         public int getBusinessTypeAuditStatus() {
             return businessTypeAuditStatus;

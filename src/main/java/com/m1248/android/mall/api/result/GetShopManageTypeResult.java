@@ -3,6 +3,11 @@ package com.m1248.android.mall.api.result;
 import java.util.List;
 
 public class GetShopManageTypeResult {
+    private List<ManageTypes> manageTypes;
+
+    public List<ManageTypes> getManageTypes() {
+        return manageTypes;
+    }
 
     public static class ManageTypes {
         private int id;
