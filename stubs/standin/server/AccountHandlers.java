@@ -85,6 +85,20 @@ class AccountHandlers {
             result.add("verify", shop == null ? null : shop.get("verify"));
             return result;
         });
+        // the users named by userIds (joined with commas), without their passwords
+        h.put("/user/get", r -> {
+            s.user(r);
+            com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+            for (String id : r.get("userIds").split(",")) {
+                JsonObject u = s.find("users", "id", id.trim());
+                if (u != null) {
+                    users.add(ApiServer.publicUser(u));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("users", users);
+            return result;
+        });
         h.put("/user/saveProfile", r -> {
             JsonObject user = s.user(r);
             for (Map.Entry<String, String> p : r.params.entrySet()) {

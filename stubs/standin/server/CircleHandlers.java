@@ -21,12 +21,35 @@ class CircleHandlers {
     static void register(final ApiServer s) {
         Map<String, ApiServer.Handler> h = s.handlers;
 
-        // getCircleMarket and the "my market" list: filters title, filterMe, orderBy* (1 asc, 2 desc)
+        // getCircleMarket: filters title, canJoin (not a member yet), canSupply (approved as a
+        // supplier), orderBy* (1 asc, 2 desc)
         h.put("/community/list", r -> {
             long shopId = Rows.shopId(s, r);
-            JsonArray rows = Rows.where(s, "circles", c -> Rows.is(c, "status", 10)
-                    && Rows.str(c, "title").contains(r.get("title"))
-                    && !(r.get("filterMe").equals("1") && Rows.is(c, "hostShopId", shopId)));
+            JsonArray rows = Rows.where(s, "circles", c -> {
+                JsonObject m = member(s, c, shopId);
+                return Rows.is(c, "status", 10) && Rows.str(c, "title").contains(r.get("title"))
+                        && !(r.get("canJoin").equals("1") && m != null)
+                        && !(r.get("canSupply").equals("1") && (m == null || !Rows.is(m, "auditStatus", 20) || Rows.is(m, "roles", 2)));
+            });
+            JsonArray out = new JsonArray();
+            for (JsonElement c : sortCircles(s, rows, r)) {
+                out.add(circle(s, c.getAsJsonObject(), shopId));
+            }
+            return ApiServer.page(out, r);
+        });
+        // the circles my shop is an approved member of: filters title, filterMe (1 leaves out the
+        // ones it hosts), nationwided, mode, supplied (1 those it supplies goods to, 0 the others)
+        h.put("/community/mine", r -> {
+            long shopId = Rows.shopId(s, r);
+            JsonArray rows = Rows.where(s, "circles", c -> {
+                JsonObject m = member(s, c, shopId);
+                boolean supplies = Rows.where(s, "circleProducts", p -> Rows.is(p, "shopId", shopId) && Rows.is(p, "communityId", Rows.num(c, "id"))).size() > 0;
+                return m != null && Rows.is(m, "auditStatus", 20) && Rows.is(c, "status", 10)
+                        && Rows.str(c, "title").contains(r.get("title"))
+                        && !(r.get("filterMe").equals("1") && Rows.is(c, "hostShopId", shopId))
+                        && same(r, "nationwided", c) && same(r, "mode", c)
+                        && (r.get("supplied").isEmpty() || r.get("supplied").equals(supplies ? "1" : "0"));
+            });
             JsonArray out = new JsonArray();
             for (JsonElement c : sortCircles(s, rows, r)) {
                 out.add(circle(s, c.getAsJsonObject(), shopId));
@@ -95,7 +118,8 @@ class CircleHandlers {
             }
             return Rows.result("currentMember", m);
         });
-        // getMyCircleList (form filters) and getCircleApplyList (hoster, auditStatus): my memberships
+        // getMyCircleList (form filters; roles 1: the circles it may supply, hosts included) and
+        // getCircleApplyList (hoster, auditStatus): my memberships
         h.put("/community/member/communityList", r -> {
             long shopId = Rows.shopId(s, r);
             JsonArray mine = Rows.where(s, "circleMembers", m -> {
@@ -103,6 +127,7 @@ class CircleHandlers {
                 return c != null && Rows.is(m, "shopId", shopId)
                         && (r.get("hoster").isEmpty() || r.get("hoster").equals(Rows.str(m, "hoster")))
                         && matches(r, "auditStatus", m) && matches(r, "status", m)
+                        && !(r.get("roles").equals("1") && Rows.is(m, "roles", 2))
                         && (r.get("communityStatus").isEmpty() || r.get("communityStatus").equals(Rows.str(c, "status")))
                         && Rows.str(c, "title").contains(r.get("title"));
             });
@@ -157,7 +182,7 @@ class CircleHandlers {
         });
 
         // ---- goods supplied to circles ----
-        h.put("/community/product/pickGoods", r -> {
+        h.put("/community/product/pickList", r -> {
             long shopId = Rows.shopId(s, r);
             long cid = Rows.num(r, "communityId", 0);
             int type = Rows.num(r, "bizType", 60) == 61 ? 1 : 0;
@@ -172,13 +197,13 @@ class CircleHandlers {
             long shopId = Rows.shopId(s, r);
             return ApiServer.page(Rows.where(s, "circleProducts", p -> Rows.is(p, "shopId", shopId)
                     && Rows.is(p, "communityId", Rows.num(r, "communityId", 0)) && same(r, "type", p) && matches(r, "status", p)
-                    && Rows.str(p, "productTitle").contains(r.get("keyword"))), r);
+                    && matches(r, "auditStatus", p) && Rows.str(p, "productTitle").contains(r.get("title"))), r);
         });
         h.put("/community/product/edit", r -> {
             int type = (int) Rows.num(r, "type", 0);
-            JsonObject model = r.get("communityProductId").equals("0") || r.get("communityProductId").isEmpty()
+            JsonObject model = r.get("id").equals("0") || r.get("id").isEmpty()
                     ? supplied(s, Rows.num(r, "communityId", 0), type, Rows.num(r, "productId", 0))
-                    : Rows.byId(s, "circleProducts", Rows.num(r, "communityProductId", 0), "供货商品不存在");
+                    : Rows.byId(s, "circleProducts", Rows.num(r, "id", 0), "供货商品不存在");
             long productId = model == null ? Rows.num(r, "productId", 0) : Rows.num(model, "productId");
             JsonObject result = new JsonObject();
             result.addProperty("defaultFeeRate", 5);
@@ -219,16 +244,19 @@ class CircleHandlers {
             return Rows.result("model", model);
         });
         h.put("/community/product/delete", r -> {
-            Rows.remove(s, "circleProducts", p -> Rows.is(p, "id", Rows.num(r, "communityProductId", 0)) && Rows.is(p, "shopId", Rows.shopId(s, r)));
+            Rows.remove(s, "circleProducts", p -> Rows.is(p, "id", Rows.num(r, "id", 0)) && Rows.is(p, "shopId", Rows.shopId(s, r)));
             return null;
         });
-        h.put("/community/product/stop", r -> {
-            JsonObject p = Rows.byId(s, "circleProducts", Rows.num(r, "communityProductId", 0), "供货商品不存在");
+        h.put("/community/product/stopSupply", r -> {
+            JsonObject p = Rows.byId(s, "circleProducts", Rows.num(r, "id", 0), "供货商品不存在");
+            if (!Rows.is(p, "shopId", Rows.shopId(s, r))) {
+                throw new ApiServer.Fail("供货商品不存在");
+            }
             p.addProperty("status", 20);
             return null;
         });
         // the circles I belong to that can take a copy of a supplied product
-        h.put("/community/product/syncCommunities", r -> {
+        h.put("/community/syncList", r -> {
             long shopId = Rows.shopId(s, r);
             JsonArray out = new JsonArray();
             for (JsonElement e : Rows.where(s, "circleMembers", m -> Rows.is(m, "shopId", shopId) && Rows.is(m, "auditStatus", 20))) {
@@ -242,7 +270,7 @@ class CircleHandlers {
         });
         h.put("/community/product/sync", r -> {
             JsonObject source = Rows.byId(s, "circleProducts", Rows.num(r, "id", 0), "供货商品不存在");
-            for (String cid : r.get("ids").split(",")) {
+            for (String cid : r.get("communityIds").split(",")) {
                 if (cid.trim().isEmpty() || supplied(s, Long.parseLong(cid.trim()), (int) Rows.num(source, "type"), Rows.num(source, "productId")) != null) {
                     continue;
                 }
@@ -277,8 +305,8 @@ class CircleHandlers {
         });
         h.put("/fireSale/save", r -> {
             long shopId = Rows.shopId(s, r);
-            JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");
-            if (Rows.num(r, "groupedSoldCount", 0) < 2) {
+            JsonObject product = Rows.byId(s, "goods", Rows.num(r, "model.productId", 0), "商品不存在");
+            if (Rows.num(r, "model.groupedSoldCount", 0) < 2) {
                 throw new ApiServer.Fail("成团人数至少2人");
             }
             JsonObject f = s.find("fireSales", "productId", Rows.str(product, "id"));
@@ -298,8 +326,8 @@ class CircleHandlers {
             f.addProperty("title", Rows.str(product, "title"));
             f.addProperty("mainThumbnail", Rows.str(product, "mainThumbnail"));
             f.addProperty("price", skus.size() == 0 ? Rows.num(product, "price") : price);
-            f.addProperty("groupedSoldCount", Rows.num(r, "groupedSoldCount", 0));
-            f.addProperty("groupingMinutes", Rows.num(r, "groupingMinutes", 0));
+            f.addProperty("groupedSoldCount", Rows.num(r, "model.groupedSoldCount", 0));
+            f.addProperty("groupingMinutes", Rows.num(r, "model.groupingMinutes", 0));
             f.addProperty("updateTime", ApiServer.now());
             f.add("skuList", skus);
             return Rows.result("model", f);
@@ -336,9 +364,9 @@ class CircleHandlers {
         });
     }
 
-    /** True when the request leaves the filter out (or sends 0: any) or the row has the asked value. */
+    /** True when the request leaves the filter out (or sends 0 or -1: any) or the row has the asked value. */
     private static boolean matches(ApiServer.Req r, String name, JsonObject row) {
-        return r.get(name).isEmpty() || r.get(name).equals("0") || same(r, name, row);
+        return r.get(name).isEmpty() || r.get(name).equals("0") || r.get(name).equals("-1") || same(r, name, row);
     }
 
     /** True when the request leaves the filter out or the row has exactly the asked value. */

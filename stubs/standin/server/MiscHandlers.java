@@ -99,36 +99,81 @@ class MiscHandlers {
             }
             return null;
         });
-        h.put("/partner/proxySetting", r -> {
+        // agent prices: the goods of the shop with their agent setting ("consignments", channel 60)
+        h.put("/agent/productList", r -> {
+            long shopId = Rows.shopId(s, r);
+            long status = Rows.num(r, "status", -1);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Rows.where(s, "goods", g -> Rows.is(g, "shopId", shopId) && Rows.str(g, "title").contains(r.get("keyword")))) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                boolean agent = agentSetting(s, shopId, Rows.num(row, "id")) != null;
+                if (status == -1 || status == (agent ? 1 : 0)) {
+                    row.addProperty("isAgent", agent);
+                    out.add(row);
+                }
+            }
+            return ApiServer.page(out, r);
+        });
+        h.put("/agent/productSetting", r -> {
             long shopId = Rows.shopId(s, r);
             JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在").deepCopy();
-            JsonObject c = s.find("consignments", "productId", Rows.str(product, "id"));
-            boolean set = c != null && Rows.is(c, "shopId", shopId) && Rows.is(c, "channel", 60);
-            product.addProperty("isAgentPartnerProduct", set);
-            if (set) {
-                product.add("skuList", c.get("skuSettings"));
+            JsonObject c = agentSetting(s, shopId, Rows.num(product, "id"));
+            product.addProperty("isAgent", c != null);
+            // one row per SKU: its prices, with the saved setting of that SKU on top
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : product.has("skuList") ? product.getAsJsonArray("skuList") : new JsonArray()) {
+                JsonObject sku = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("shopId", shopId);
+                row.add("productId", product.get("id"));
+                row.add("skuId", sku.get("id"));
+                row.add("skuSpecs", sku.get("specs"));
+                row.add("skuSpecsName", sku.has("specsName") ? sku.get("specsName") : sku.get("specs"));
+                row.add("price", sku.get("price"));
+                row.add("settlementPrice", sku.get("settlementPrice"));
+                for (JsonElement saved : c == null ? new JsonArray() : c.getAsJsonArray("skuSettings")) {
+                    if (Rows.num(saved.getAsJsonObject(), "skuId") == Rows.num(sku, "id")) {
+                        saved.getAsJsonObject().entrySet().forEach(f -> row.add(f.getKey(), f.getValue()));
+                    }
+                }
+                rows.add(row);
             }
+            product.add("agentProduct", rows);
+            JsonObject proportion = new JsonObject();
+            proportion.addProperty("firstAgentProportion", 40);
+            proportion.addProperty("secondAgentProportion", 30);
+            proportion.addProperty("firstLevelProportion", 20);
+            proportion.addProperty("secondLevelProportion", 10);
             JsonObject result = Rows.result("product", product);
             result.addProperty("feeRate", 5);
-            result.addProperty("firstAgentProportion", 0.1);
-            result.addProperty("secondAgentProportion", 0.05);
-            result.addProperty("firstLevelProportion", 0.1);
-            result.addProperty("secondLevelProportion", 0.05);
+            result.add("agentAutomaticProportion", proportion);
             return result;
         });
-        h.put("/partner/saveProxySetting", r -> {
+        h.put("/agent/saveProductSetting", r -> {
             JsonArray skus = Rows.json(r.get("skus"));
             for (JsonElement e : skus) {
-                if (Rows.num(e.getAsJsonObject(), "proxyPrice") <= 0) {
+                if (Rows.num(e.getAsJsonObject(), "price") <= 0) {
                     throw new ApiServer.Fail("请设置代理价");
                 }
             }
-            consignment(s, Rows.shopId(s, r), Rows.num(r, "productId", 0), 60).add("skuSettings", skus);
+            consignment(s, Rows.shopId(s, r), Rows.num(r, "id", 0), 60).add("skuSettings", skus);
+            s.find("goods", "id", r.get("id")).addProperty("isAgentPartnerProduct", true);
             return null;
         });
-        h.put("/partner/cancelProxySetting", r -> {
+        h.put("/agent/cancelProductSetting", r -> {
             long shopId = Rows.shopId(s, r);
-            Rows.remove(s, "consignments", c -> Rows.is(c, "shopId", shopId) && Rows.is(c, "productId", Rows.num(r, "productId", 0)) && Rows.is(c, "channel", 60));
+            if (Rows.remove(s, "consignments", c -> Rows.is(c, "shopId", shopId) && Rows.is(c, "productId", Rows.num(r, "id", 0)) && Rows.is(c, "channel", 60)) == 0) {
+                throw new ApiServer.Fail("该商品没有设置代理价");
+            }
+            s.find("goods", "id", r.get("id")).addProperty("isAgentPartnerProduct", false);
+            return null;
+        });
+        h.put("/vipProduct/deleteByProduct", r -> {
+            JsonObject g = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");
+            if (!Rows.is(g, "shopId", Rows.shopId(s, r))) {
+                throw new ApiServer.Fail("商品不存在");
+            }
+            g.addProperty("isVipProduct", false);
             return null;
         });
 
@@ -174,6 +219,52 @@ class MiscHandlers {
             w.addProperty("title", r.get("model.title").isEmpty() ? Rows.str(w, "productTitle") : r.get("model.title"));
             w.addProperty("limitExcludeDistricts", r.get("model.limitExcludeDistricts"));
             w.addProperty("updateTime", ApiServer.now());
+            return null;
+        });
+        // the product's retail (zhipi) entry with its SKUs and its group (tuanpi) entries, one per SKU
+        h.put("/wholesale/editInfo", r -> {
+            long shopId = Rows.shopId(s, r);
+            long productId = Rows.num(Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在"), "id");
+            JsonObject result = new JsonObject();
+            result.addProperty("goodsFeeRate", 5);
+            result.addProperty("goodsLimitSupplyPriceLessThenSkuPriceRate", 90);
+            result.addProperty("infoFeeRate", 5);
+            result.addProperty("infoLimitSupplyPriceLessThenSkuPriceRate", 80);
+            for (JsonElement e : Rows.where(s, "wholesaleGoods", w -> Rows.is(w, "shopId", shopId) && Rows.is(w, "productId", productId))) {
+                result.add("goods", e);
+            }
+            result.add("infoList", Rows.where(s, "wholesaleInfos", w -> Rows.is(w, "shopId", shopId) && Rows.is(w, "productId", productId)));
+            return result;
+        });
+        // type 0: skus are the retail entry's, secondSkus the group entries; type 1 the other way round
+        h.put("/wholesale/saveInfo", r -> {
+            long shopId = Rows.shopId(s, r);
+            JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");
+            boolean retailFirst = Rows.num(r, "type", 0) == 0;
+            JsonArray retail = wholesaleSkus(product, Rows.json(retailFirst ? r.get("skus") : r.get("secondSkus")));
+            JsonArray group = wholesaleSkus(product, Rows.json(retailFirst ? r.get("secondSkus") : r.get("skus")));
+            long productId = Rows.num(product, "id");
+            Rows.remove(s, "wholesaleGoods", w -> Rows.is(w, "shopId", shopId) && Rows.is(w, "productId", productId));
+            Rows.remove(s, "wholesaleInfos", w -> Rows.is(w, "shopId", shopId) && Rows.is(w, "productId", productId));
+            if (retail.size() > 0) {
+                JsonObject w = Rows.add(s, "wholesaleGoods");
+                w.addProperty("shopId", shopId);
+                w.addProperty("productId", productId);
+                w.add("title", product.get("title"));
+                w.add("image", product.get("mainThumbnail"));
+                w.addProperty("status", 10);
+                w.add("skuList", retail);
+            }
+            for (JsonElement e : group) {
+                JsonObject w = Rows.add(s, "wholesaleInfos");
+                e.getAsJsonObject().entrySet().forEach(f -> w.add(f.getKey(), f.getValue()));
+                w.addProperty("shopId", shopId);
+                w.add("title", product.get("title"));
+                w.add("image", product.get("mainThumbnail"));
+                w.addProperty("status", 10);
+            }
+            product.addProperty("isWholesaleGoods", retail.size() > 0);
+            product.addProperty("isWholesaleInfo", group.size() > 0);
             return null;
         });
         ApiServer.Handler stop = r -> wholesaleStatus(s, r, 30);
@@ -241,7 +332,7 @@ class MiscHandlers {
             long shopId = Rows.shopId(s, r);
             return ApiServer.page(Rows.where(s, "stores", st -> Rows.is(st, "parentShopId", shopId) && Rows.str(st, "shopName").contains(r.get("shopName"))), r);
         });
-        h.put("/store/dataSummaryList", r -> {
+        h.put("/stats/storeSummaryList", r -> {
             long shopId = Rows.shopId(s, r);
             JsonArray out = new JsonArray();
             for (JsonElement e : Rows.where(s, "stores", st -> Rows.is(st, "parentShopId", shopId))) {
@@ -254,7 +345,7 @@ class MiscHandlers {
             }
             return ApiServer.page(out, r);
         });
-        h.put("/store/dataTotalSummary", r -> {
+        h.put("/stats/storeTotalSummary", r -> {
             long shopId = Rows.shopId(s, r);
             JsonObject total = new JsonObject();
             Set<String> customers = new HashSet<>(), today = new HashSet<>();
@@ -273,6 +364,36 @@ class MiscHandlers {
             total.addProperty("todayCustomerCount", today.size());
             return total;
         });
+    }
+
+    private static JsonObject agentSetting(ApiServer s, long shopId, long productId) {
+        for (JsonElement e : Rows.where(s, "consignments", c -> Rows.is(c, "shopId", shopId) && Rows.is(c, "productId", productId) && Rows.is(c, "channel", 60))) {
+            return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The sent wholesale SKUs, each with its product SKU's price and specs; the supply price in cents, below the SKU's price. */
+    private static JsonArray wholesaleSkus(JsonObject product, JsonArray sent) {
+        for (JsonElement e : sent) {
+            JsonObject w = e.getAsJsonObject();
+            JsonObject sku = null;
+            for (JsonElement k : product.has("skuList") ? product.getAsJsonArray("skuList") : new JsonArray()) {
+                sku = Rows.num(k.getAsJsonObject(), "id") == Rows.num(w, "skuId") ? k.getAsJsonObject() : sku;
+            }
+            if (sku == null) {
+                throw new ApiServer.Fail("商品规格不存在");
+            }
+            if (Rows.num(w, "supplyPrice") <= 0 || Rows.num(w, "supplyPrice") > Rows.num(sku, "price")) {
+                throw new ApiServer.Fail("批发价须大于0且不高于售价");
+            }
+            w.addProperty("supplyPrice", Rows.num(w, "supplyPrice"));
+            w.add("productId", product.get("id"));
+            w.add("skuPrice", sku.get("price"));
+            w.add("price", sku.get("price"));
+            w.add("specs", sku.get("specs"));
+        }
+        return sent;
     }
 
     private static JsonObject consignment(ApiServer s, long shopId, long productId, long channel) {

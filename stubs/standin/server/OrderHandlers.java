@@ -39,6 +39,7 @@ class OrderHandlers {
                             || r.get("refundStatus").equals("60") && refund != REFUND_APPLIED
                             || r.get("refundStatus").equals("70") && refund != REFUND_AGREED
                             || r.get("refundStatus").equals("99") && refund == 0
+                            || GoodsHandlers.positive(r, "showCommunityOrder") && Rows.num(o, "communityId") == 0
                             || !matches(o, r.get("keyword"))) {
                         continue;
                     }
@@ -86,6 +87,35 @@ class OrderHandlers {
                 return null;
             });
         }
+        // the orders waiting for delivery, by kind; market true counts those from the circle market
+        h.put("/order/soldCount", r -> {
+            long shop = GoodsHandlers.shopId(s, r);
+            boolean market = Boolean.parseBoolean(r.get("market"));
+            JsonObject counts = new JsonObject();
+            for (String kind : new String[]{"orderCount", "shopOrderCount", "teamOrderCount", "wholesaleOrderCount", "storeOrderCount", "purchasingOrderCount", "refundOrderCount"}) {
+                counts.addProperty(kind, 0);
+            }
+            for (JsonElement e : s.list("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("status").getAsInt() != ShopHandlers.STATUS_PAID || market != (Rows.num(o, "communityId") > 0)) {
+                    continue;
+                }
+                long channel = Rows.num(o, "channel");
+                String kind = Rows.is(o, "supplyShopId", shop) ? "purchasingOrderCount"
+                        : s.find("stores", "shopId", Rows.str(o, "shopId")) != null && Rows.is(s.find("stores", "shopId", Rows.str(o, "shopId")), "parentShopId", shop) ? "storeOrderCount"
+                        : !Rows.is(o, "shopId", shop) ? null
+                        : channel == 30 || channel == 40 ? "teamOrderCount"
+                        : channel == 60 || channel == 61 || channel == 70 ? "wholesaleOrderCount" : "shopOrderCount";
+                if (kind != null) {
+                    counts.addProperty(kind, counts.get(kind).getAsInt() + 1);
+                    if (Rows.is(o, "shopId", shop)) {
+                        counts.addProperty("orderCount", counts.get("orderCount").getAsInt() + 1);
+                        counts.addProperty("refundOrderCount", counts.get("refundOrderCount").getAsInt() + (refundState(o) == REFUND_APPLIED ? 1 : 0));
+                    }
+                }
+            }
+            return Rows.result("counts", counts);
+        });
         h.put("/order/close", r -> {
             JsonObject o = order(s, r, "shopId", r.get("serialNumber"));
             if (o.get("status").getAsInt() != ShopHandlers.STATUS_UNPAID) {

@@ -58,6 +58,19 @@ class TemplateHandlers {
             }
             return listed(s, r, "brands", brands);
         });
+        // the brands of one kind (type) to pick from, the shared ones and the shop's own, by name
+        h.put("/shop/brand/search", r -> {
+            long shop = GoodsHandlers.shopId(s, r);
+            JsonArray brands = new JsonArray();
+            for (JsonElement e : s.list("brands")) {
+                JsonObject b = e.getAsJsonObject();
+                if ((b.get("shopId") == null || b.get("shopId").getAsLong() == shop) && b.get("type").getAsString().equals(r.get("type"))
+                        && b.get("cnName").getAsString().contains(r.get("keyword"))) {
+                    brands.add(b);
+                }
+            }
+            return ApiServer.page(brands, r);
+        });
         h.put("/shop/brand/create", r -> {
             long shop = GoodsHandlers.shopId(s, r);
             if (r.get("name").trim().isEmpty()) {

@@ -32,7 +32,7 @@ class WalletHandlers {
             JsonObject result = new JsonObject();
             result.addProperty("balance", balance(shop));
             long unsettled = 0;
-            for (JsonElement e : unsettled(s, shop)) {
+            for (JsonElement e : unsettled(s, shop, false)) {
                 unsettled += e.getAsJsonObject().get("price").getAsLong();
             }
             result.addProperty("fixedAmount", unsettled);
@@ -71,8 +71,9 @@ class WalletHandlers {
             return ApiServer.page(rows, r);
         });
         h.put("/purse/withdrawList", r -> ApiServer.page(rows(mine(s, shop(s, r), "withdraws")), r));
-        h.put("/shop/settledAmount", r -> ApiServer.page(unsettled(s, shop(s, r)), r));
-        h.put("/shop/settleGoodsList", r -> ApiServer.page(unsettled(s, shop(s, r)), r));
+        h.put("/shop/settledAmount", r -> ApiServer.page(unsettled(s, shop(s, r), false), r));
+        // status 20 the goods not settled yet, 30 the settled ones
+        h.put("/shop/settleGoodsList", r -> ApiServer.page(unsettled(s, shop(s, r), r.get("status").equals("30")), r));
         h.put("/purse/withdraw", r -> {
             JsonObject shop = shop(s, r);
             boolean today = false;
@@ -277,14 +278,14 @@ class WalletHandlers {
         return rows;
     }
 
-    /** One row per goods of the shop's paid orders that are not completed yet (nor closed). */
-    private static JsonArray unsettled(ApiServer s, JsonObject shop) {
+    /** One row per goods of the shop's paid orders that are not completed yet (nor closed); with settled, of the completed ones. */
+    private static JsonArray unsettled(ApiServer s, JsonObject shop, boolean settled) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : s.list("orders")) {
             JsonObject o = e.getAsJsonObject();
             int status = o.get("status").getAsInt();
             if (o.get("shopId").getAsLong() != shop.get("id").getAsLong()
-                    || status == ShopHandlers.STATUS_UNPAID || status == ShopHandlers.STATUS_CLOSED || status == OrderHandlers.DONE) {
+                    || status == ShopHandlers.STATUS_UNPAID || status == ShopHandlers.STATUS_CLOSED || (status == OrderHandlers.DONE) != settled) {
                 continue;
             }
             for (JsonElement p : o.getAsJsonArray("orderProducts")) {
@@ -296,6 +297,7 @@ class WalletHandlers {
                 row.add("quantity", product.get("quantity"));
                 row.addProperty("price", product.get("price").getAsLong() * product.get("quantity").getAsInt());
                 row.addProperty("orderStatus", status);
+                row.addProperty("status", settled ? 30 : 20);
                 row.add("createTime", o.get("createTime"));
                 rows.add(row);
             }

@@ -2,12 +2,16 @@
 // cloud side of the jobs the app gives the IM: login succeeds locally for the account it is given
 // (fails with 302 when account or token is empty), messages sent are kept in memory for the run, and
 // the recent-contact list and unread counts are worked out from them. receiveMessage is where a run
-// or test hands in a message from the other side. Also keeps which view holder shows which attachment.
+// or test hands in a message from the other side; startP2PSession opens the session's messages
+// (P2PSessionActivity). Also keeps which view holder shows which attachment.
 package com.netease.nim.uikit;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nim.uikit.session.P2PSessionActivity;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -84,6 +88,15 @@ public class NimUIKit {
         message.setStatus(MsgStatusEnum.unread);
         messages.add(message);
         unreadCounts.put(message.getSessionId(), getUnreadCount(message.getSessionId()) + 1);
+    }
+
+    /**
+     * Opens the session with account (P2PSessionActivity).
+     */
+    public static void startP2PSession(Context context, String account) {
+        Intent intent = new Intent(context, P2PSessionActivity.class);
+        intent.putExtra(P2PSessionActivity.EXTRA_ACCOUNT, account);
+        context.startActivity(intent);
     }
 
     public static List<IMMessage> queryMessages(String sessionId) {

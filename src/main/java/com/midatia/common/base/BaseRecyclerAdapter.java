@@ -21,6 +21,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.Base
         public BaseViewHolder(View itemView, int viewType) {
             super(viewType, itemView);
         }
+
+        public BaseViewHolder(int viewType, View itemView) {
+            super(viewType, itemView);
+        }
     }
 
     // -- data

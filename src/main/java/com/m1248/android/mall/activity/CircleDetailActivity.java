@@ -139,7 +139,7 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
                         if (circle != null) {
                             // -99 is sent by the dialog to request a verification code
                             if (which == -99) {
-                                presenter.requestDissolveCode(circle);
+                                presenter.loadDissolveCode(circle);
                             } else {
                                 // An empty code sends no dissolve request.
                                 String code = dissolveDialog.getCode();
@@ -171,7 +171,7 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
         @Override
         public void onClick(View v) {
             if (circle != null) {
-                presenter.confirmRemoval(circle);
+                presenter.deleteCircle(circle);
             }
         }
     };
@@ -201,6 +201,12 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
         fragment.startActivityForResult(intent, requestCode);
     }
 
+    public static void start(android.app.Activity activity, int id, int requestCode) {
+        Intent intent = new Intent(activity, CircleDetailActivity.class);
+        intent.putExtra(EXTRA_ID, id);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     @Override
     protected void init(Bundle savedInstanceState) {
         pagerAdapter = new CircleDetailPagerAdapter(getSupportFragmentManager());
@@ -213,7 +219,7 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
     protected void requestData(int page, boolean isRefresh, boolean forceLoad) {
         super.requestData(page, isRefresh, forceLoad);
         // A missing extra yields -1, which is passed on unchanged.
-        presenter.requestCircleDetail(getIntent().getIntExtra(EXTRA_ID, -1));
+        presenter.loadCircleDetail(getIntent().getIntExtra(EXTRA_ID, -1));
     }
 
     @Override

@@ -160,7 +160,7 @@ public class CircleEntryActivity extends BaseRecyclerClientActivity
         swipeCallback = new CircleEntrySwipeCallback();
         itemTouchHelper = new ItemTouchHelperExtension(swipeCallback);
         itemTouchHelper.attachToRecyclerView(getRecyclerView());
-        obtainAdapter().setItemTouchHelper(itemTouchHelper);
+        obtainAdapter().setSwipeCallback(itemTouchHelper);
         View headerView = inflateView(R.layout.list_header_circle_entry);
         headerView.findViewById(R.id.rl_circle).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,7 +327,7 @@ public class CircleEntryActivity extends BaseRecyclerClientActivity
     public void resetRegCodeTimer() {
         // The dialog may not exist yet if no dissolve was ever started.
         if (dissolveDialog != null) {
-            dissolveDialog.resetTimer();
+            dissolveDialog.stopCountDown();
         }
     }
 
@@ -335,7 +335,7 @@ public class CircleEntryActivity extends BaseRecyclerClientActivity
     public void showRegCodeCountdown(GetRegCodeResult getRegCodeResult) {
         if (dissolveDialog != null) {
             // The countdown length comes from the server result in seconds.
-            dissolveDialog.startCountdown(getRegCodeResult.getSeconds());
+            dissolveDialog.resumeCountDown(getRegCodeResult.getSeconds());
         }
     }
 

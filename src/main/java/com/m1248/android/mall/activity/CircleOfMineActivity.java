@@ -293,14 +293,14 @@ public class CircleOfMineActivity extends BaseRecyclerClientActivity
     @Override
     public void startDissolveCountdown() {
         if (dissolveDialog != null) {
-            dissolveDialog.startCountdown();
+            dissolveDialog.stopCountDown();
         }
     }
 
     @Override
     public void onRegCodeReceived(GetRegCodeResult regCodeResult) {
         if (dissolveDialog != null) {
-            dissolveDialog.setCountdown(regCodeResult.getSeconds());
+            dissolveDialog.resumeCountDown(regCodeResult.getSeconds());
         }
     }
 

@@ -44,7 +44,7 @@ import java.util.HashMap;
  * Lists goods the user can pick to supply to circle cid. Picking one and confirming opens price
  * setting. A confirmed price finishes this screen with RESULT_OK.
  */
-public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2 implements CirclePickSupplyGoodsListAdapter.OnGoodsClickListener, SupplyGoodsView {
+public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2<GetBaseListPageResultV2<Goods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>, SupplyGoodsView, SupplyGoodsPresenter> implements CirclePickSupplyGoodsListAdapter.OnGoodsClickListener, SupplyGoodsView {
     private static final String KEY_NATIONWIDED = "key_nationwided";
     private static final String KEY_CID = "key_cid";
     private static final String KEY_TYPE = "key_type";
@@ -68,7 +68,7 @@ public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2 impl
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public SupplyGoodsPresenter createPresenter() {
         return createSupplyPresenter();
     }
 

@@ -385,7 +385,8 @@ public class CircleSupplyActivity extends MBaseActivity implements ViewPager.OnP
          * Reloads with the adapter's stored type and keyword, not values passed by the caller.
          */
         public void refreshFragment(int position) {
-            fragments[position].reload(type, keyword);
+            fragments[position].setType(type);
+            fragments[position].setKeyword(keyword);
         }
     }
 }

@@ -35,7 +35,7 @@ import reactive.ApiCall;
 /**
  * 我的代售商品列表
  */
-public class ConsignmentListActivity extends BaseListClientActivity implements ConsignmentListAdapter.ProxyActionListener, GoodsDetailView {
+public class ConsignmentListActivity extends BaseListClientActivity<GetBaseListPageResultV2<Goods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>, GoodsDetailView, GoodsSelectView> implements ConsignmentListAdapter.ProxyActionListener, GoodsDetailView {
     /**
      * 设置代售参数后刷新代售列表
      */
@@ -57,7 +57,7 @@ public class ConsignmentListActivity extends BaseListClientActivity implements C
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public GoodsSelectView createPresenter() {
         return newConsignmentPresenter();
     }
 

@@ -35,7 +35,7 @@ import com.m1248.android.model.Goods;
  * Batch screen over one goods list. The selection lives in the adapter, and every change to it
  * must be followed by updateSelectAllState so the select-all toggle matches.
  */
-public class GoodsBatchMgrListActivity extends BaseListClientActivity implements GoodsBatchMgrListAdapter.GoodsClickListener, SelfOfferView {
+public class GoodsBatchMgrListActivity extends BaseListClientActivity<GetBaseListPageResultV2<Goods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>, SelfOfferView, SelfOfferPresenter> implements GoodsBatchMgrListAdapter.GoodsClickListener, SelfOfferView {
     public static final String KEY_GID = "key_gid";
     public static final String KEY_TYPE="key_type";
     public static final String KEY_GNAME="key_gname";
@@ -60,7 +60,7 @@ public class GoodsBatchMgrListActivity extends BaseListClientActivity implements
     TextView selectAll;
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public SelfOfferPresenter createPresenter() {
         return createSelfOfferPresenter();
     }
 
@@ -152,7 +152,7 @@ public class GoodsBatchMgrListActivity extends BaseListClientActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
     }
 
@@ -336,7 +336,7 @@ public class GoodsBatchMgrListActivity extends BaseListClientActivity implements
     @Override
     public void showDeleted(long[] selectedIds) {
         resetSelection();
-        ((GoodsBatchMgrListAdapter) getAdapter()).selectByIds(selectedIds);
+        ((GoodsBatchMgrListAdapter) getAdapter()).removeByIds(selectedIds);
         tryToRefresh(getAdapter().getDataSize()<=0,true);
         Application.showToast("批量删除成功");
         setResult(RESULT_OK);

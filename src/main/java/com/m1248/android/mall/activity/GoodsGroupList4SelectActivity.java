@@ -26,7 +26,7 @@ import reactive.ApiCall;
  * Picks one or more goods groups and returns them to the caller. The list header opens the
  * add-group screen.
  */
-public class GoodsGroupList4SelectActivity extends BaseListClientActivity implements GoodsGroupList4SelectAdapter.GroupClickListener,GoodsGroupListLoader{
+public class GoodsGroupList4SelectActivity extends BaseListClientActivity<GetGoodsGroupListResult, GetBaseListResultClientResponse<GetGoodsGroupListResult>, GoodsGroupListLoader, GoodsGroupListPresenter> implements GoodsGroupList4SelectAdapter.GroupClickListener,GoodsGroupListLoader{
     public static final int REQUEST_ADD_GROUP = 1;
     @Override
     protected boolean hasBackButton() {
@@ -40,7 +40,7 @@ public class GoodsGroupList4SelectActivity extends BaseListClientActivity implem
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public GoodsGroupListPresenter createPresenter() {
         return createSelectPresenter();
     }
 

@@ -29,7 +29,7 @@ import reactive.ApiCall;
  * Runs in two modes. Management mode opens, edits and adds groups. Change mode (EXTRA_CHANGE_MODE)
  * multi-selects groups and assigns goods to them.
  */
-public class GoodsGroupListActivity extends BaseListClientActivity implements GoodsGroupListAdapter.GroupActionListener, GoodsGroupAssignView {
+public class GoodsGroupListActivity extends BaseListClientActivity<GetGoodsGroupListResult, GetBaseListResultClientResponse<GetGoodsGroupListResult>, GoodsGroupAssignView, GoodsGroupAssignPresenter> implements GoodsGroupListAdapter.GroupActionListener, GoodsGroupAssignView {
     private static final int REQUEST_EDIT_GROUP = 1;
     private static final int REQUEST_CREATE_GROUP = 2;
     public static final String EXTRA_CHANGE_MODE = "key_4_change";
@@ -59,7 +59,7 @@ public class GoodsGroupListActivity extends BaseListClientActivity implements Go
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public GoodsGroupAssignPresenter createPresenter() {
         return createListPresenter();
     }
 
@@ -112,7 +112,7 @@ public class GoodsGroupListActivity extends BaseListClientActivity implements Go
     }
 
     @Override
-    public void onGroupItemClick(int position, GoodsGroup group) {
+    public void onItemClick(int position, GoodsGroup group) {
         if (changeMode) {
             ((GoodsGroupListAdapter)getAdapter()).toggleSelection(position);
             getAdapter().notifyDataSetChanged();

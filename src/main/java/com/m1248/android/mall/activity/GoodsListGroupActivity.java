@@ -31,7 +31,7 @@ import com.midatia.common.base.BaseListAdapter;
  * @Package com.m1248.android.mall.activity
  * @Description: 分组商品列表
  */
-public class GoodsListGroupActivity extends BaseListClientActivity implements GoodsListGroupAdapter.GoodsClickListener, GoodsListView {
+public class GoodsListGroupActivity extends BaseListClientActivity<GetBaseListPageResultV2<Goods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>, GoodsListView, GroupGoodsPresenter> implements GoodsListGroupAdapter.GoodsClickListener, GoodsListView {
 
     /**
      * Intent extra key for the GoodsGroup this screen lists. init reads it with no fallback, so
@@ -51,7 +51,7 @@ public class GoodsListGroupActivity extends BaseListClientActivity implements Go
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public GroupGoodsPresenter createPresenter() {
         return createGroupPresenter();
     }
 
@@ -232,7 +232,7 @@ public class GoodsListGroupActivity extends BaseListClientActivity implements Go
     }
 
     @Override
-    public void onItemClick4(int position, Goods g) {
+    public void onItemClick(int position, Goods g) {
         ((GoodsListGroupAdapter)getAdapter()).toggleSelection(position);
         getAdapter().notifyDataSetChanged();
         updateActionBarRight();

@@ -182,11 +182,11 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
   protected void requestData(int totalPage, boolean pullToRefresh, boolean loadMore) {
     super.requestData(totalPage, pullToRefresh, loadMore);
 
-    presenter.loadPublishPreData();
+    presenter.loadCategories();
   }
 
   private void initCategorySpinners() {
-    presenter.loadCategories();
+    presenter.showSpecDialog();
     // In each interrupt listener every branch that shows a toast returns true, and only the branch
     // that fills the items returns false.
     spinnerCtg1.setInterruptListener(new MaterialSpinner.a_2() {
@@ -203,7 +203,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
         }
         if (presenter.isPublished()) {
           Application.showToast("正在获取类别,请稍候");
-          presenter.loadCategories();
+          presenter.showSpecDialog();
           return true;
         }
         if (presenter.isDraftSaved()) {
@@ -1584,7 +1584,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
   }
 
   @Override
-  public void showRequestError(int code, String message) {
+  public void onImageClick(int code, String message) {
   }
 
   public class ItemTouchCallback extends ItemTouchHelper.Callback {

@@ -164,7 +164,7 @@ public class GoodsPublishSetDescActivity extends MBaseActivity implements ImageU
                                 .create(GoodsPublishSetDescActivity.this)
                                 .showCamera(true)
                                 .count(1)
-                                .singleMode()
+                                .single()
                                 .start(GoodsPublishSetDescActivity.this, REQUEST_SELECT_IMAGE);
                     }
                 });

@@ -117,7 +117,7 @@ public class HandleRefundActivity extends MBaseActivity implements HandleRefundI
     }
 
     @Override
-    public void onRefresh() {
+    public void onHandleRefund() {
         // Opens the refund record by serial number. Its result returns under REQUEST_CODE_REFUND.
         ActivityNavigator.openOrderDetail(this,((RefundPresenter)presenter).getSerialNumber(),REQUEST_CODE_REFUND);
     }

@@ -19,11 +19,11 @@ import com.m1248.android.model.IncomeExpensesRecord;
  * Paged list of income and expense records. The list base drives paging, and this class supplies
  * the request through IncomeExpensesView.
  */
-public class IncomeExpensesRecordListActivity extends BaseListClientActivity
+public class IncomeExpensesRecordListActivity extends BaseListClientActivity<GetBaseListPageResultV2<IncomeExpensesRecord>, GetBaseListResultClientResponse<GetBaseListPageResultV2<IncomeExpensesRecord>>, IncomeExpensesView, IncomeExpensesPresenter>
         implements IncomeExpensesView {
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public IncomeExpensesPresenter createPresenter() {
         // Routes through createListPresenter so the presenter is the IncomeExpensesPresenter that
         // calls back into getIncomeExpensesPage.
         return createListPresenter();

@@ -346,7 +346,7 @@ public class MaterialPublishActivity extends MBaseActivity implements ImagePicke
     }
 
     @Override
-    public void onRequestFailure(int code, String message) {
+    public void onItemClick(int code, String message) {
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.midatia.common.base.BaseListAdapter;
  * Shows the messages of one category, taken from the KEY_CATEGORY extra. Only 9910 and 2020 are
  * handled; any other value closes the screen.
  */
-public class MessageListActivity extends BaseListClientActivity implements MessageListView{
+public class MessageListActivity extends BaseListClientActivity<GetBaseListPageResultV2<Message>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Message>>, MessageListView, MessageListPresenter> implements MessageListView{
 
     public static final String KEY_CATEGORY="key_category";
 
@@ -67,7 +67,7 @@ public class MessageListActivity extends BaseListClientActivity implements Messa
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public MessageListPresenter createPresenter() {
         return newPresenter();
     }
 

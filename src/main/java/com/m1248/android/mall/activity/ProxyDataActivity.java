@@ -42,7 +42,7 @@ import java.util.List;
  * sticky copy of the filter row sits outside the list. Every filter label or arrow change writes
  * both the header copy and the sticky copy so they stay in step.
  */
-public class ProxyDataActivity extends BaseListClientActivity implements ProxySummaryView {
+public class ProxyDataActivity extends BaseListClientActivity<GetBaseListPageResultV2<ProxyData>, GetBaseListResultClientResponse<GetBaseListPageResultV2<ProxyData>>, ProxySummaryView, ProxySummaryPresenter> implements ProxySummaryView {
     private TextView totalPriceView;
     private TextView todayCountView;
     private TextView totalCountView;
@@ -64,7 +64,7 @@ public class ProxyDataActivity extends BaseListClientActivity implements ProxySu
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public ProxySummaryPresenter createPresenter() {
         return newProxyDataPresenter();
     }
 

@@ -65,7 +65,7 @@ public class SearchGoodsListActivity extends MBaseActivity {
             KeyboardUtils.showSoftInput(searchEditText);
         } else {
             KeyboardUtils.hideSoftInput(searchEditText);
-            searchFragment.setKeyword(keyword);
+            searchFragment.searchKeyword(keyword);
         }
     }
 

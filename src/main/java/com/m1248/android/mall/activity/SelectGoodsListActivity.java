@@ -34,10 +34,10 @@ import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Picks goods from the goods-manager list, single or multiple by KEY_TYPE. Single mode returns the
- * selected ids from the toolbar text. Multiple mode moves on to the limit-area screen and then
+ * selected ids from the toolbar text. Multiple mode moves on to the wholesale publish screen and then
  * returns only RESULT_OK.
  */
-public class SelectGoodsListActivity extends BaseListClientActivity implements SelectGoodsListAdapter.OnItemClickListener, GoodsListView2 {
+public class SelectGoodsListActivity extends BaseListClientActivity<GetBaseListPageResultV2<Goods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>, GoodsListView2, GoodsListPresenter> implements SelectGoodsListAdapter.OnItemClickListener, GoodsListView2 {
     private View searchContentView;
     private EditText searchEditText;
     private View searchIcon;
@@ -65,7 +65,7 @@ public class SelectGoodsListActivity extends BaseListClientActivity implements S
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public GoodsListPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -249,7 +249,7 @@ public class SelectGoodsListActivity extends BaseListClientActivity implements S
     }
 
     @Override
-    public void onSelectItemClick(int index, Goods goods) {
+    public void onItemClick5(int index, Goods goods) {
         // Goods whose valid code is 20 cannot be selected. The toast text differs for distributed
         // products.
         if (goods.getValid() == 20) {
@@ -272,7 +272,7 @@ public class SelectGoodsListActivity extends BaseListClientActivity implements S
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1 means goods management has returned, so the list reloads; the first argument is
-        // true when the list is empty. Code 2 means the limit-area step has finished, so this
+        // true when the list is empty. Code 2 means the wholesale publish step has finished, so this
         // screen closes with RESULT_OK and no data.
         if (resultCode == RESULT_OK && requestCode == 1) {
             tryToRefresh(getAdapter().getDataSize() <= 0, true);
@@ -293,7 +293,7 @@ public class SelectGoodsListActivity extends BaseListClientActivity implements S
             return;
         }
         // Request code 2; the result is handled in onActivityResult.
-        ActivityNavigator.openWholesaleSelectLimitArea(this, ((SelectGoodsListAdapter) getAdapter()).getSelectedGoods(), 2);
+        ActivityNavigator.openWholesalePublish(this, ((SelectGoodsListAdapter) getAdapter()).getSelectedGoods(), 2);
     }
 
     @Override

@@ -27,12 +27,12 @@ import com.midatia.common.base.BaseListAdapter;
  * Picks group buys using adapter mode 1. The toolbar right text "确定" returns the selection under
  * "key_data".
  */
-public class SelectGroupBuyListActivity extends BaseListClientActivity implements SelectGroupBuyListAdapter.OnItemClickListener, GroupBuyListView {
+public class SelectGroupBuyListActivity extends BaseListClientActivity<GetBaseListPageResultV2<GroupBuy>, GetBaseListResultClientResponse<GetBaseListPageResultV2<GroupBuy>>, GroupBuyListView, GroupBuyListPresenter> implements SelectGroupBuyListAdapter.OnItemClickListener, GroupBuyListView {
 
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public GroupBuyListPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -104,7 +104,7 @@ public class SelectGroupBuyListActivity extends BaseListClientActivity implement
     }
 
     @Override
-    public void onSelectItemClick(int index, GroupBuy groupBuy) {
+    public void onItemClick6(int index, GroupBuy groupBuy) {
         ((SelectGroupBuyListAdapter) getAdapter()).toggleSelection(index);
         // Redraws so the toggled row shows its new state.
         getAdapter().notifyDataSetChanged();

@@ -26,10 +26,10 @@ import com.midatia.common.base.BaseListAdapter;
  * Goods picker that allows several items to be selected. The confirm action returns the selection
  * to the caller with RESULT_OK.
  */
-public class SelectGroupBuyListSimpleActivity extends BaseListClientActivity implements SelectGoodsListAdapter.OnItemClickListener, GoodsListView2 {
+public class SelectGroupBuyListSimpleActivity extends BaseListClientActivity<GetBaseListPageResultV2<Goods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>, GoodsListView2, GoodsListPresenter> implements SelectGoodsListAdapter.OnItemClickListener, GoodsListView2 {
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public GoodsListPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -143,7 +143,7 @@ public class SelectGroupBuyListSimpleActivity extends BaseListClientActivity imp
     }
 
     @Override
-    public void onItemClick(int position, Goods goods) {
+    public void onItemClick5(int position, Goods goods) {
         // Goods whose getValid() is 20 cannot be selected. The toast text depends on whether the
         // item is a distributed product.
         if(goods.getValid() == 20){

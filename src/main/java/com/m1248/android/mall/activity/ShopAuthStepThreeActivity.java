@@ -155,7 +155,7 @@ public class ShopAuthStepThreeActivity extends MBaseActivity implements AuthView
    * 验证码请求失败
    */
   @Override
-  public void showError2(String msg) {
+  public void showAuthCodeError(String msg) {
     mTvGetCode.setVisibility(View.VISIBLE);
     mCodeProgressBar.setVisibility(View.GONE);
     if(codeTimer!=null) {

@@ -108,6 +108,10 @@ public class ShopTemplateListActivity extends BaseRecyclerClientActivity impleme
         return apiService.getSystemTemplateList(Application.getAccessToken(), Application.getCurrentUserId());
     }
 
+    @Override public GetShopTemplateListResultResponse parseClientResponse(String data) {
+        return (GetShopTemplateListResultResponse) super.parseClientResponse(data);
+    }
+
     @Override public void showPagerResult(int page, IPagerResult data, boolean hasMore) {
         super.showPagerResult(page, data, hasMore);
         // The selected template is taken from the first page only.

@@ -123,6 +123,12 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity im
     }
 
     @Override
+    public GetShopTemplateTopBgListResultResponse parseClientResponse(String data) 
+    {
+        return (GetShopTemplateTopBgListResultResponse) super.parseClientResponse(data);
+    }
+
+    @Override
     public void showPagerResult(int loadType, IPagerResult pagerResult, boolean isPreLoad) 
     {
         super.showPagerResult(loadType, pagerResult, isPreLoad);

@@ -31,11 +31,11 @@ import java.util.List;
 /**
  * Description:交易记录列表
  */
-public class TransactionRecordListActivity extends BaseListClientActivity implements OrderListView {
+public class TransactionRecordListActivity extends BaseListClientActivity<GetBaseListPageResultV2<Order>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>, OrderListView, OrderListPresenter> implements OrderListView {
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public OrderListPresenter createPresenter() {
         return newTransactionRecordPresenter();
     }
 
@@ -130,7 +130,7 @@ public class TransactionRecordListActivity extends BaseListClientActivity implem
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
         // Position indexes goods rows, not orders.
         OrderGoods orderGoods = (OrderGoods) getAdapter().getItem(position);

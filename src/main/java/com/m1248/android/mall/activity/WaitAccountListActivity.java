@@ -23,11 +23,11 @@ import com.midatia.common.base.BaseListAdapter;
  * Lists goods awaiting settlement for the current user. It shares the paging list base with the
  * transaction record screen but uses the settle-goods presenter.
  */
-public class WaitAccountListActivity extends BaseListClientActivity implements SettleGoodsView {
+public class WaitAccountListActivity extends BaseListClientActivity<GetBaseListPageResultV2<SettleAccountGoods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<SettleAccountGoods>>, SettleGoodsView, SettleGoodsPresenter> implements SettleGoodsView {
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public SettleGoodsPresenter createPresenter() {
         return newWaitAccountPresenter();
     }
 

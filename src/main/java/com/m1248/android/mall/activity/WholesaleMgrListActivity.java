@@ -31,7 +31,7 @@ import com.midatia.common.base.BaseListAdapter;
  * Lists the current user's wholesale products with edit, delete and start/stop actions from the
  * adapter. Presenter results come back through the onProduct callbacks.
  */
-public class WholesaleMgrListActivity extends BaseListClientActivity
+public class WholesaleMgrListActivity extends BaseListClientActivity<GetBaseListPageResultV2<WholesaleProduct>, GetBaseListResultClientResponse<GetBaseListPageResultV2<WholesaleProduct>>, WholesaleProductCallbackView, WholesaleProductView>
         implements WholesaleMgrListAdapter.OnWholesaleOperateListener,
             WholesaleProductCallbackView{
     private static final int REQUEST_ADD = 1;
@@ -41,7 +41,7 @@ public class WholesaleMgrListActivity extends BaseListClientActivity
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public WholesaleProductView createPresenter() {
         return newWholesaleMgrPresenter();
     }
 

@@ -141,7 +141,7 @@ public class WholesaleSelectLimitAreaActivity extends MBaseActivity
   }
 
   @Override
-  public void showAreasError(int pos, String msg) {
+  public void showAreaError(int pos, String msg) {
     lceProvince.showError(msg, pos);
   }
 
@@ -259,7 +259,7 @@ public class WholesaleSelectLimitAreaActivity extends MBaseActivity
 
   private void selectProvinces(boolean selected) {
     // Both bulk actions do nothing until the presenter reports the areas as ready.
-    if ( !((LimitAreaContract) presenter).isAreaReady() ) return;
+    if ( !((LimitAreaContract) presenter).isAreaNotReady() ) return;
 
     // Only the provinces on the current pager page change.
     List<Address> addresses = provinceAdapter.getPageAddresses(viewPagerProvince.getCurrentItem());
@@ -298,7 +298,7 @@ public class WholesaleSelectLimitAreaActivity extends MBaseActivity
   }
 
   private void selectCities(boolean selected) {
-    if ( !((LimitAreaContract) presenter).isAreaReady() ) return;
+    if ( !((LimitAreaContract) presenter).isAreaNotReady() ) return;
     if ( cityAdapter == null ) return;
 
     Address province = provinceAdapter.getSelectedAddress();
@@ -423,6 +423,6 @@ public class WholesaleSelectLimitAreaActivity extends MBaseActivity
   @Override
   public void onLoadFailed() {
     // pos -1 with a null message marks a load failure that carries no server code.
-    showAreasError(-1, null);
+    showAreaError(-1, null);
   }
 }

@@ -63,7 +63,7 @@ public class CircleApplyListAdapter extends BaseHeaderFooterAdapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return createBaseViewHolder(parent, viewType);
+    return createViewHolderForType(parent, viewType);
   }
 
   /**
@@ -103,12 +103,12 @@ public class CircleApplyListAdapter extends BaseHeaderFooterAdapter {
   }
 
   @Override
-  public BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
+  public BaseViewHolder createViewHolderForType(ViewGroup parent, int viewType) {
     // LCE cells use their own layout. Every other type goes to the base class.
     if (viewType == VIEW_TYPE_LCE) {
       return new LCEHolder(viewType, inflateView(parent, R.layout.list_cell_circle_lce));
     } else {
-      return super.createBaseViewHolder(parent, viewType);
+      return super.createViewHolderForType(parent, viewType);
     }
   }
 

@@ -1,5 +1,6 @@
 package com.m1248.android.mall.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -177,7 +178,7 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == LCE_VIEW_TYPE) {
             return new LCEHolder(viewType, inflateItem(parent, R.layout.list_cell_circle_lce));
         } else {
@@ -193,7 +194,7 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int listPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int listPosition) {
         if (holder instanceof LCEHolder) {
             LCEHolder h = (LCEHolder) holder;
             // Set on every bind because the status view is shared by the error and empty states.

@@ -90,7 +90,7 @@ public class FireSaleAdapter extends BaseRecyclerAdapter<FireSale, FireSaleAdapt
         notifyDataSetChanged();
     }
     @Override
-    public void setData(List<FireSale> data) {
+    public void setData(ArrayList data) {
         // The listener is told before the new data is set, so it sees an empty selection next to
         // the old data.
         selectedItems.clear();

@@ -33,7 +33,7 @@ public class GoodsGroupList4SelectAdapter extends BaseListAdapter<GoodsGroup, Ba
     }
 
     public interface GroupClickListener{
-        void onItemClick(int position,GoodsGroup goods);
+        void onGroupClick(int position,GoodsGroup goods);
     }
 
     private GroupClickListener listener;
@@ -129,7 +129,7 @@ public class GoodsGroupList4SelectAdapter extends BaseListAdapter<GoodsGroup, Ba
             @Override
             public void onClick(View v) {
                 if(listener!=null){
-                    listener.onItemClick(position,goodsGroup);
+                    listener.onGroupClick(position,goodsGroup);
                 }
             }
         });

@@ -30,6 +30,16 @@ public class MarkerPlaceAdapter extends BaseListAdapter<BaseOption.Marker, Marke
         this.listener = listener;
     }
 
+    public void addMarker(BaseOption.Marker marker) {
+        getData().add(marker);
+        notifyDataSetChanged();
+    }
+
+    public void removeMarker(BaseOption.Marker marker) {
+        removeItem(marker);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void bindItem(int viewtype, ViewHolder holder, int position, final BaseOption.Marker marker) {
         // getInfo() must be non-null for every marker in the data.

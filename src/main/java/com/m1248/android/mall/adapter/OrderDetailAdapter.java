@@ -69,7 +69,7 @@ public class OrderDetailAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(int position, BaseListAdapter.ViewHolder holder, int which, Object valuesModel) {
+    public void onBindViewHolder(int position, BaseListAdapter.BaseViewHolder holder, int which, Object valuesModel) {
 
     }
 

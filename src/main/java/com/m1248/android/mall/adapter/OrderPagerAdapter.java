@@ -8,16 +8,60 @@ import com.m1248.android.mall.fragment.GrouponOrderListFragment;
 import com.m1248.android.mall.fragment.OrderListFragment;
 import com.midatia.common.base.BaseFragmentPagerAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * type picks the tab set. getCount, createFragment and getPageTitle must list the same types and
  * positions.
  */
 public class OrderPagerAdapter extends BaseFragmentPagerAdapter {
     private int type;
+    /**
+     * The search keyword given to every page; the lists search by keyword alone, whatever the
+     * search type.
+     */
+    private String keyword;
+    private List<Fragment> pages = new ArrayList<>();
 
     public OrderPagerAdapter(FragmentManager fm, int type) {
         super(fm);
         this.type = type;
+    }
+
+    public OrderPagerAdapter(FragmentManager fm, int type, int searchType, String keyword) {
+        this(fm, type);
+        this.keyword = keyword;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment page = super.getItem(position);
+        pages.add(page);
+        setKeyword(page, keyword);
+        return page;
+    }
+
+    /**
+     * Gives the keyword to the pages made so far and keeps it for the pages made later.
+     */
+    public void updateSearch(int searchType, String keyword) {
+        this.keyword = keyword;
+        for (Fragment page : pages) {
+            setKeyword(page, keyword);
+        }
+    }
+
+    public void search(int searchType, String keyword) {
+        updateSearch(searchType, keyword);
+    }
+
+    private static void setKeyword(Fragment page, String keyword) {
+        if (page instanceof OrderListFragment) {
+            ((OrderListFragment) page).setKeyword(keyword);
+        } else if (page instanceof GrouponOrderListFragment) {
+            ((GrouponOrderListFragment) page).setKeyword(keyword);
+        }
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SetStartPriceAdapter extends BaseHeaderFooterAdapter {
     private int selectionEnd;
 
     @Override
-    protected void onBindViewHolder2(BaseViewHolder baseViewHolder, int i, Object o) {
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int i, Object o) {
         bindLogistics((BaseLogisticsViewHolder) baseViewHolder, i, (GetGoodsPublishPreDataResult.Logistics) o);
     }
 

@@ -10,13 +10,13 @@ import butterknife.BindView;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.mall.util.ImageUrl;
-import com.midatia.common.base.BaseHeaderFooterAdapter;
+import com.midatia.common.base.BaseRecyclerAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Grid of header background choices, where each item is an image URL string.
  */
-public class ShopTemplateTopBgListAdapter extends BaseHeaderFooterAdapter {
+public class ShopTemplateTopBgListAdapter extends BaseRecyclerAdapter {
     /**
      * Computed once per adapter. For example, 1080 px at 3x gives (540 - 12) / 2.1333334, about
      * 247 px.

@@ -15,6 +15,9 @@ import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.mall.widget.LCEView;
 import com.midatia.common.base.BaseLcePresenter;
 
+import e.d_2;
+import rx.Observable;
+
 /**
  * desc:基础Fragment
  */
@@ -136,5 +139,34 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
     protected void onAccountSignOut() {
 
+    }
+
+    // -- list fragments. Their hooks stand under several names: a fragment overrides one, and each
+    // name hands on to the next.
+
+    /**
+     * The request of one page of a list fragment.
+     */
+    public d_2 requestPage(ApiService service, int page, int pageSize) {
+        return (d_2) requestList(service, page, pageSize);
+    }
+
+    public Observable requestList(ApiService service, int page, int pageSize) {
+        return loadCircleList(service, page, pageSize);
+    }
+
+    public Observable loadCircleList(ApiService service, int page, int pageSize) {
+        throw new UnsupportedOperationException(getClass().getName() + " requests no pages");
+    }
+
+    /**
+     * The text shown when a list fragment has nothing to show.
+     */
+    public String getEmptyMessage4() {
+        return getEmptyText();
+    }
+
+    public String getEmptyText() {
+        return null;
     }
 }

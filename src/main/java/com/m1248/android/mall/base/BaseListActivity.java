@@ -275,6 +275,11 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
         return true;
     }
 
+    @Override
+    public String getEmptyMessage() {
+        return getCacheKey();
+    }
+
     public String getCacheKey() {
         return null;
     }

@@ -264,11 +264,19 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
 
     @Override
     public RESP parseClientResponse(String json) {
+        return parseResponse(json);
+    }
+
+    public RESP parseResponse(String json) {
         return null;
     }
 
     @Override
     public IPagerResult toPagerResult(RESP resp) {
+        return convertToPagerResult(resp);
+    }
+
+    public IPagerResult convertToPagerResult(RESP resp) {
         return null;
     }
 
@@ -277,6 +285,10 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
     }
 
     protected boolean hasNextPage() {
+        return isPagingEnabled();
+    }
+
+    protected boolean isPagingEnabled() {
         return true;
     }
 
@@ -292,6 +304,11 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
     @Override
     public boolean isCacheable() {
         return true;
+    }
+
+    @Override
+    public String getEmptyMessage() {
+        return getCacheKey();
     }
 
     public String getCacheKey() {

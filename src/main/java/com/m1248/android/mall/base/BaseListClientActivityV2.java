@@ -65,6 +65,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
         mListView.setOnItemLongClickListener(this);
 
         mRefreshView.setOnRefreshListener(this);
+        mRefreshView.setEnabled(isSwipeRefreshEnabled());
         if (!shouldShowDivider()) {
             mListView.setDividerHeight(0);
         }
@@ -199,6 +200,10 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
 
     @Override
     public RESP parseClientResponse(String clientContent) {
+        return parseResponse(clientContent);
+    }
+
+    public RESP parseResponse(String json) {
         return null;
     }
 
@@ -215,7 +220,16 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
         // Rows are cleared before the empty view is shown, so no stale data remains behind it.
         adapter.clear();
         adapter.notifyDataSetChanged();
-        super.showEmpty(msg);
+        if (showEmptyView()) {
+            super.showEmpty(msg);
+        }
+    }
+
+    /**
+     * False keeps the empty list on screen instead of the empty view.
+     */
+    protected boolean showEmptyView() {
+        return true;
     }
 
     protected boolean shouldPrependData() {
@@ -300,7 +314,19 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
 
     @Override
     public String getEmptyMessage() {
+        return getCacheKey();
+    }
+
+    public String getCacheKey() {
         return null;
+    }
+
+    protected boolean isSwipeRefreshEnabled() {
+        return isPullToRefreshEnabled();
+    }
+
+    protected boolean isPullToRefreshEnabled() {
+        return true;
     }
 
 }

@@ -21,13 +21,15 @@ import com.midatia.common.kit.util.KeyboardUtils;
 
 /**
  * Fragment form of the list base. Views come from view binding, and the first load runs only if
- * shouldRefreshOnCreate() returns true.
+ * shouldRefreshOnCreate() returns true. The BaseListView members are written here, but the
+ * interface is named by the screens alone: they extend this class raw and implement their own
+ * BaseListView subtype, which a raw BaseListView beside it would clash with.
  */
 public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         RESP extends GetBaseListResultClientResponse<RESULT>, V extends BaseListView<RESULT, RESP>,
         P extends BaseListPresenter<RESULT, RESP, V>>
         extends BaseFragment<V,P> implements SwipeRefreshLayout.OnRefreshListener,
-        AdapterView.OnItemLongClickListener, BaseListView<RESULT, RESP>, Refreshable {
+        AdapterView.OnItemLongClickListener, Refreshable {
     protected static final String TAG = "BaseListFragment";
     private static final long itemClickInterval = 1000;
 
@@ -43,7 +45,6 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         return R.layout.fragment_refresh_list_view;
     }
 
-    @Override
     public boolean isCacheable() {
         return true;
     }
@@ -73,6 +74,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
 
         mRefreshView.setColorSchemeResources(R.color.main_orange);
         mRefreshView.setOnRefreshListener(this);
+        mRefreshView.setEnabled(isSwipeRefreshEnabled());
         if (!shouldShowDivider()) {
             mListView.setDividerHeight(0);
         }
@@ -131,7 +133,6 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         presenter.loadPage(showLoading,silent, page);
     }
 
-    @Override
     public int getFirstPageIndex() {
         return 1;
     }
@@ -187,12 +188,10 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         }
     };
 
-    @Override
     public int getPageSize() {
         return KeyboardUtils.getPageSize();
     }
 
-    @Override
     public RESP parseClientResponse(String clientContent) {
         return null;
     }
@@ -200,7 +199,6 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
     /**
      * Please override this method to get a IPageResult object from GetBaseListResultClientResponse object.
      */
-    @Override
     public IPagerResult toPagerResult(RESP resp) {
         return null;
     }
@@ -217,7 +215,6 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         return false;
     }
 
-    @Override
     public void onLoadSuccess(int pageIndex, IPagerResult pager, boolean offline) {
         // A page index of 1 or less counts as the first page and replaces the adapter contents.
         if (pageIndex <= 1) {
@@ -275,7 +272,6 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         return false;
     }
 
-    @Override
     public void onLoadError(String msg, int resultCode, int pageIndex, boolean isOffline) {
         // Errors flagged offline leave the adapter and the screen untouched.
         if (!isOffline) {
@@ -303,12 +299,18 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         }
     }
 
-    @Override
     public String getEmptyMessage() {
+        return getCacheKey();
+    }
+
+    public String getCacheKey() {
         return null;
     }
 
-    @Override
+    protected boolean isSwipeRefreshEnabled() {
+        return true;
+    }
+
     public long getCacheExpiry() {
         // 1000*60*60*10 = 36,000,000 ms, which is ten hours. It fits in int range before being
         // widened to long.

@@ -65,6 +65,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
 
         mRefreshView.setColorSchemeResources(R.color.main_orange);
         mRefreshView.setOnRefreshListener(this);
+        mRefreshView.setEnabled(isSwipeRefreshEnabled());
 
         if (!shouldShowDivider()) {
             mListView.setDividerHeight(0);
@@ -286,7 +287,15 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
 
     @Override
     public String getEmptyMessage() {
+        return getCacheKey();
+    }
+
+    public String getCacheKey() {
         return null;
+    }
+
+    protected boolean isSwipeRefreshEnabled() {
+        return true;
     }
 
     @Override

@@ -4,8 +4,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import com.m1248.android.base.R;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.base.list.BaseView;
+import com.m1248.android.mall.widget.LCEView;
 import com.midatia.common.base.BaseLceActivity;
 import com.midatia.common.base.mvp.BaseLcePresenter;
 import com.midatia.common.network.ApiServiceFactory;
@@ -14,6 +16,7 @@ import com.midatia.common.network.HttpClientProvider;
 import java.util.Map;
 
 import e.d_2;
+import rx.Observable;
 
 /**
  * Base of the app's screens: the LCE, toolbar and wait-dialog handling of BaseLceActivity, plus the
@@ -29,6 +32,28 @@ public abstract class MBaseActivity<V extends BaseView, P extends BaseLcePresent
             return AppConstants.getApiCommonHeaders();
         }
     };
+
+    /**
+     * The loading / empty / error view of the layout (id lce_view), when it has one; the base class
+     * drives its states, the screens set its icon and texts.
+     */
+    protected LCEView mLceView;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        View view = findViewById(R.id.lce_view);
+        mLceView = view instanceof LCEView ? (LCEView) view : null;
+        if (mLceView != null) {
+            // The error view's button loads the screen again.
+            mLceView.setErrorRetry(getString(R.string.retry), new LCEView.RefreshListener() {
+                @Override
+                public void onClickLECRefresh() {
+                    refresh(true);
+                }
+            });
+        }
+    }
 
     /**
      * True for screens with a light background under the status bar: its icons are drawn dark.
@@ -71,54 +96,54 @@ public abstract class MBaseActivity<V extends BaseView, P extends BaseLcePresent
      * The request of one page of a list screen.
      */
     public d_2 requestPage(ApiService service, int page, int pageSize) {
-        return loadPage(service, page, pageSize);
+        return (d_2) loadPage(service, page, pageSize);
     }
 
-    public d_2 loadPage(ApiService service, int page, int pageSize) {
+    public Observable loadPage(ApiService service, int page, int pageSize) {
         return requestList(service, page, pageSize);
     }
 
-    public d_2 requestList(ApiService service, int page, int pageSize) {
+    public Observable requestList(ApiService service, int page, int pageSize) {
         return createRequest(service, page, pageSize);
     }
 
-    public d_2 createRequest(ApiService service, int page, int pageSize) {
+    public Observable createRequest(ApiService service, int page, int pageSize) {
         return buildListRequest(service, page, pageSize);
     }
 
-    public d_2 buildListRequest(ApiService service, int page, int pageSize) {
+    public Observable buildListRequest(ApiService service, int page, int pageSize) {
         return fetchGroups(service, page, pageSize);
     }
 
-    public d_2 fetchGroups(ApiService service, int page, int pageSize) {
+    public Observable fetchGroups(ApiService service, int page, int pageSize) {
         return loadGoodsPage(service, page, pageSize);
     }
 
-    public d_2 loadGoodsPage(ApiService service, int page, int pageSize) {
+    public Observable loadGoodsPage(ApiService service, int page, int pageSize) {
         return requestGoodsPage(service, page, pageSize);
     }
 
-    public d_2 requestGoodsPage(ApiService service, int page, int pageSize) {
+    public Observable requestGoodsPage(ApiService service, int page, int pageSize) {
         return loadCircleList(service, page, pageSize);
     }
 
-    public d_2 loadCircleList(ApiService service, int page, int pageSize) {
+    public Observable loadCircleList(ApiService service, int page, int pageSize) {
         return requestMessageList(service, page, pageSize);
     }
 
-    public d_2 requestMessageList(ApiService service, int page, int pageSize) {
+    public Observable requestMessageList(ApiService service, int page, int pageSize) {
         return requestRecordList(service, page, pageSize);
     }
 
-    public d_2 requestRecordList(ApiService service, int page, int pageSize) {
+    public Observable requestRecordList(ApiService service, int page, int pageSize) {
         return requestConsignmentList(service, page, pageSize);
     }
 
-    public d_2 requestConsignmentList(ApiService service, int page, int pageSize) {
+    public Observable requestConsignmentList(ApiService service, int page, int pageSize) {
         return getIncomeExpensesPage(service, page, pageSize);
     }
 
-    public d_2 getIncomeExpensesPage(ApiService service, int page, int pageSize) {
+    public Observable getIncomeExpensesPage(ApiService service, int page, int pageSize) {
         throw new UnsupportedOperationException(getClass().getName() + " requests no pages");
     }
 

@@ -20,17 +20,4 @@ public abstract class SimpleBaseListClientActivity<RESULT extends IPagerResult, 
     public BaseListPresenter<RESULT, RESP, BaseListView<RESULT, RESP>> createPresenter() {
         return new BaseListPresenterImpl<>();
     }
-
-    @Override
-    public String getEmptyMessage4() {
-        return getEmptyText();
-    }
-
-    public String getEmptyText() {
-        return getEmptyTip();
-    }
-
-    public String getEmptyTip() {
-        return null;
-    }
 }

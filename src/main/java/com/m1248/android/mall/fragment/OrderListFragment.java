@@ -39,7 +39,7 @@ import java.util.Map;
 
 /**
  * Lists order lines for one tab. The arguments set by the factory methods decide which endpoint
- * requestList calls. Each adapter row is an OrderGoods line, not a whole Order.
+ * requestPage calls. Each adapter row is an OrderGoods line, not a whole Order.
  */
 public class OrderListFragment extends BaseListClientFragment implements OrderListAdapter.OrderActionListener,
                                                     OrderListView2<GetBaseListPageResultV2<Order>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> {
@@ -62,7 +62,7 @@ public class OrderListFragment extends BaseListClientFragment implements OrderLi
 	private static final String ACTION_ORDER_REFRESH = "_ORDER_REFRESH_";
 
 	/**
-	 * requestList and getCacheKey both read the keyword. It reloads only once the view exists;
+	 * requestPage and getCacheKey both read the keyword. It reloads only once the view exists;
 	 * before that it is just stored for the first load. It passes true when the adapter holds no
 	 * rows yet.
 	 */
@@ -110,7 +110,7 @@ public class OrderListFragment extends BaseListClientFragment implements OrderLi
 	}
 
 	/**
-	 * Leaves orderStatus at 0. Any refundStatus above 0 sends requestList into the refund branch.
+	 * Leaves orderStatus at 0. Any refundStatus above 0 sends requestPage into the refund branch.
 	 */
 	public static OrderListFragment newRefundInstance(int orderType, int refundStatus) {
 		OrderListFragment fragment = new OrderListFragment();
@@ -277,7 +277,7 @@ public class OrderListFragment extends BaseListClientFragment implements OrderLi
 	}
 
 	@Override
-	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> requestList(ApiService
+	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> requestPage(ApiService
 			                                                                                                 apiService, int pageNumber, int pageSize) {
 		// Branch order decides the endpoint: supply, then refund status, then commission, then
 		// type 0, and the channel call last. When several fields are set, only the first match

@@ -58,7 +58,7 @@ public class SelectGroupBuyFragment extends BaseListClientFragment implements Se
 	}
 
 	@Override
-	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<GroupBuy>>> requestList
+	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<GroupBuy>>> requestPage
 			(ApiService apiService, int pageNumber, int pageSize) {
 		if(isGroupon) {
 			// Both branches send the same status filter, serialized by Gson as the JSON array
@@ -82,7 +82,7 @@ public class SelectGroupBuyFragment extends BaseListClientFragment implements Se
 	}
 
 	@Override
-	public void onItemClick(int position, GroupBuy groupBuy) {
+	public void onItemClick7(int position, GroupBuy groupBuy) {
 		Intent intent = new Intent();
 		// The caller reads the item from "key_data" and the flag from "key_data_2".
 		intent.putExtra("key_data", groupBuy);
@@ -124,7 +124,7 @@ public class SelectGroupBuyFragment extends BaseListClientFragment implements Se
 	}
 
 	@Override
-	public String getEmptyMessage() {
+	public String getEmptyText() {
 		return "暂无相关团购信息哦~";
 	}
 

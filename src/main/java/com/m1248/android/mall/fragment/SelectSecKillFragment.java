@@ -67,7 +67,7 @@ public class SelectSecKillFragment extends BaseSelectListFragment<GetBaseListPag
 	}
 
 	@Override
-	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SecKillInfo>>> requestList(
+	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SecKillInfo>>> requestPage(
 			ApiService apiService, int pageNumber, int pageSize) {
 		return apiService.getADSecKillPickerList(pageNumber, pageSize, Application.getAccessToken(),
 				Application.getCurrentUserId());

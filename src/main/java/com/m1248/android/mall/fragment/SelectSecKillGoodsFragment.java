@@ -67,7 +67,7 @@ public class SelectSecKillGoodsFragment extends BaseSelectListFragment<GetBaseLi
 	}
 
 	@Override
-	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SecKillInfoV2>>> requestList(
+	public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<SecKillInfoV2>>> requestPage(
 			ApiService apiService, int pageNumber, int pageSize) {
 		return apiService.getADSecKillGoodsPickerList(pageNumber, pageSize, Application.getAccessToken(),
 				Application.getCurrentUserId());

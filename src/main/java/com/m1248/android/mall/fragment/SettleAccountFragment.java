@@ -13,7 +13,7 @@ import com.m1248.android.mall.base.BaseListClientFragment;
 import com.m1248.android.mall.base.list.ClientListPresenterImpl;
 import com.m1248.android.mall.base.list.ClientListView;
 import com.m1248.android.model.SettleAccountGoodsV2;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 /**
  * 交易结算：一个结算状态（20 未结算 / 30 已结算）下的商品，可分页。
@@ -50,7 +50,7 @@ public class SettleAccountFragment extends BaseListClientFragment
     }
 
     @Override
-    protected BaseAdapter createAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new SettleAccountGoodsListAdapter();
     }
 

@@ -202,7 +202,7 @@ public class ShopAuthCompanyFragment extends BaseFragment implements RegView {
     }
 
     @Override
-    public void showLoading() {
+    public void showRegCodeLoading() {
         // INVISIBLE rather than GONE keeps the button's space, so the spinner takes its place
         // without shifting the layout.
         mTvGetCode.setVisibility(View.INVISIBLE);

@@ -19,7 +19,7 @@ import com.m1248.android.model.shop.Shop;
 import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.util.HashUtils;
 import com.midatia.common.kit.util.LogUtils;
-import download.ImageDownloadItem;
+import com.m1248.android.mall.material2.MaterialPresenterImpl.ImageItem;
 
 import e.d_2;
 import e.j_2;
@@ -272,14 +272,14 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                 .build();
         d_2.E(imgs).g(e.i.e_2.Rp())
-                .w(new e.d.o<String, ImageDownloadItem>() {
+                .w(new e.d.o<String, ImageItem>() {
                     // Position of the current URL. Index 0 is the poster source; higher indices
                     // are plain images cached under their URL hash.
                     private int index = 0;
                     @Override
-                    public ImageDownloadItem call(String s) {
+                    public ImageItem call(String s) {
                         File file = new File(AppConstants.CACHE_DIR,HashUtils.hash(s)+".jpg");
-                        ImageDownloadItem item = new ImageDownloadItem();
+                        ImageItem item = new ImageItem();
                         item.url = s;
                         item.index = index;
                         log("Index :" + this.index);
@@ -323,9 +323,9 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
                         return item;
                     }
                 }).d(e.i.e_2.Rn())
-                .w(new e.d.o<ImageDownloadItem, ImageDownloadItem>() {
+                .w(new e.d.o<ImageItem, ImageItem>() {
                     @Override
-                    public ImageDownloadItem call(ImageDownloadItem item) {
+                    public ImageItem call(ImageItem item) {
                         // Saves only when a stream was fetched and no existing file was attached,
                         // so items taken from the cache pass straight through.
                         if(item!=null&&item.stream!=null&&(item.file==null||!item.file.exists())){
@@ -403,9 +403,9 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
                     }
                 })
                 .d(e.a.b.a_2.Oz())
-                .c(new j_2<ImageDownloadItem>() {
+                .c(new j_2<ImageItem>() {
                     @Override
-                    public void onNext(ImageDownloadItem file) {
+                    public void onNext(ImageItem file) {
                         showImage(file);
                     }
 
@@ -421,7 +421,7 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
 
                     // Shows whichever file was chosen: the poster, a cached file, or the raw
                     // image.
-                    public void showImage(ImageDownloadItem item){
+                    public void showImage(ImageItem item){
                         if(!isViewAttached())return;
                         view.showQrCode(item.file);
                         view.hideWaitDialog();

@@ -7,5 +7,5 @@ import com.m1248.android.mall.base.list.BasePresenter;
  */
 public interface GoodsPublishDetailView extends BasePresenter<ImageUploadView> {
 
-    void showImageUrl(String path);
+    void uploadImage(String path);
 }

@@ -295,7 +295,7 @@ public class MaterialPresenterImpl extends com.m1248.android.mall.base.list.Base
      * Carries one thumbnail through the share steps. A cache hit sets file, a successful download
      * sets stream, and index is the position assigned in loadImage.
      */
-    static class ImageItem {
+    public static class ImageItem {
         public File file;
         public int index;
         public InputStream stream;

@@ -9,6 +9,6 @@ public interface ShopAddressView extends BaseView {
     /**
      * Error display that passes the status code along with the message.
      */
-    void showErrorWithCode(int errorCode,String message);
+    void showUploadError(int errorCode,String message);
     void showSaveSuccess();
 }

@@ -88,7 +88,7 @@ public class ShopSettingsPresenterImpl extends MvpBasePresenter<ShopAddressView>
                     return;
                 }
                 // Upload errors go to the view with both the code and the message.
-                view.showError3(errorCode, error);
+                view.showUploadError(errorCode, error);
             }
         });
     }

@@ -12,11 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.midatia.common.base.LceStateView;
+
 /**
  * Loading / content / empty / error: shows a spinner while loading, hides itself for the
  * content, and shows a message (with an icon and an action button when set) for empty and error.
  */
-public class LCEView extends FrameLayout {
+public class LCEView extends FrameLayout implements LceStateView {
 
     private final ProgressBar progressBar;
     private final LinearLayout stateLayout;
@@ -112,6 +114,41 @@ public class LCEView extends FrameLayout {
 
     public void setLoadingBackground(int loadingBackground) {
         this.loadingBackground = loadingBackground;
+    }
+
+    // -- the same states for a screen that also names its content view (LceStateView): the content
+    // is hidden while a state shows, unless it holds this view.
+
+    @Override
+    public void showLoading(View content) {
+        hideContent(content);
+        showLoading();
+    }
+
+    @Override
+    public void hide(View content) {
+        if (content != null) {
+            content.setVisibility(VISIBLE);
+        }
+        hide();
+    }
+
+    @Override
+    public void showEmpty(View content, String message) {
+        hideContent(content);
+        showEmpty(message);
+    }
+
+    @Override
+    public void showError(View content, String message, int errorCode) {
+        hideContent(content);
+        showError(message, errorCode);
+    }
+
+    private void hideContent(View content) {
+        if (content != null && !isInside(content)) {
+            content.setVisibility(GONE);
+        }
     }
 
     private boolean isInside(View content) {

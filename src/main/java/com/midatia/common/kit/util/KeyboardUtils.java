@@ -149,21 +149,28 @@ public class KeyboardUtils {
 
     // -- clipboard
 
-    public static void copyToClipboard(Context context, String text) {
+    /**
+     * Whether the text was copied (false when there is no clipboard service).
+     */
+    public static boolean copyToClipboard(Context context, String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm == null) {
+            return false;
+        }
         cm.setPrimaryClip(ClipData.newPlainText(null, text));
+        return true;
     }
 
-    public static void copyToClipboard(String text) {
-        copyToClipboard(app(), text);
+    public static boolean copyToClipboard(String text) {
+        return copyToClipboard(app(), text);
     }
 
     public static void copyText(Context context, String text) {
         copyToClipboard(context, text);
     }
 
-    public static void copyText(String text) {
-        copyToClipboard(app(), text);
+    public static boolean copyText(String text) {
+        return copyToClipboard(app(), text);
     }
 
     // -- intents

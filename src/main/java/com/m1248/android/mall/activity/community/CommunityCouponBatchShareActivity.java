@@ -40,7 +40,7 @@ import java.util.Map;
  * Lists coupons, optionally filtered by category code. The user picks several and shares them all
  * through one link.
  */
-public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 implements CommunityCouponBatchShareAdapter.CouponSelectionListener, BatchShareView {
+public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2<GetBaseListPageResultV2<Coupon>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>, BatchShareView, BatchSharePresenter> implements CommunityCouponBatchShareAdapter.CouponSelectionListener, BatchShareView {
     private static final String KEY_CATCODE = "key_catcode";
     @BindView(R.id.ly_bottom)
     View lyBottom;
@@ -67,7 +67,7 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2 
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public BatchSharePresenter createPresenter() {
         return createCouponPresenter();
     }
 

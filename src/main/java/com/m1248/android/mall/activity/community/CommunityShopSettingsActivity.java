@@ -75,6 +75,11 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
     }
 
     @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_community_shop_settings;
+    }
+
+    @Override
     protected int getActionBarCustomView() {
         return R.layout.toolbar_simple_back_with_right_text;
     }

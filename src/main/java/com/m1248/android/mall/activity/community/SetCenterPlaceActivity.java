@@ -380,7 +380,7 @@ public class SetCenterPlaceActivity extends MBaseActivity implements AdapterView
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         PoiItem poiItem = (PoiItem) searchAdapter.getItem(i);
-        searchAdapter.selectOnly(poiItem);
+        searchAdapter.selectSingle(poiItem);
         clearMarkers();
 
         if (centerMarkerOptions != null) {

@@ -26,10 +26,10 @@ import e.g_2;
  * Store data statistics list. Rows are paged from the server, and a separate summary is handed to
  * the same adapter through showSummary.
  */
-public class DataStatisticsActivity extends BaseListClientActivityV2 implements DataStatisticsView {
+public class DataStatisticsActivity extends BaseListClientActivityV2<GetBaseListPageResultV2<StoreDataSummary>, GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreDataSummary>>, DataStatisticsView, DataStatisticsPresenter> implements DataStatisticsView {
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public DataStatisticsPresenter createPresenter() {
         return createDataPresenter();
     }
 

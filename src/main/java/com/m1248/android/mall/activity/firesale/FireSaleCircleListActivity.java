@@ -65,7 +65,7 @@ public class FireSaleCircleListActivity extends BaseRecyclerClientActivity imple
     }
 
     @Override
-    protected BaseRecyclerAdapter createRecyclerAdapter() {
+    protected BaseRecyclerAdapter createAdapter() {
         // The adapter is created once and reused, so repeated calls return the same instance.
         if (adapter==null) {
             adapter = new FireSaleCircleListAdapter();

@@ -177,10 +177,10 @@ public class AddBrandActivity extends MBaseActivity implements AreaManager.AreaC
     @OnClick(R.id.iv_image_1)
     void clickImage1() {
         ImageSelector
-                .from(this)
+                .create(this)
                 .showCamera(true)
-                .maxCount(1)
-                .intent()
+                .count(1)
+                .single()
                 .start(this, REQUEST_SELECT_IMAGE);
     }
 

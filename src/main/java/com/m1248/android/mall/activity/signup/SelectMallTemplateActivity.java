@@ -245,7 +245,7 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {
-                refresh();
+                refresh(false);
             }
         }
     }

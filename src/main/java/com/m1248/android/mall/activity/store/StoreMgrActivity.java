@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Store list screen with a search box in the toolbar. The trimmed `keyword` filters each page
  * request, and it is null until the first search or cancel.
  */
-public class StoreMgrActivity extends BaseListClientActivityV2 implements StoreMgrView {
+public class StoreMgrActivity extends BaseListClientActivityV2<GetBaseListPageResultV2<StoreContact>, GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreContact>>, StoreMgrView, StoreMgrPresenter> implements StoreMgrView {
 
     private ImageView mIvClearInput;
     private EditText mEtInput;
@@ -46,7 +46,7 @@ public class StoreMgrActivity extends BaseListClientActivityV2 implements StoreM
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public StoreMgrPresenter createPresenter() {
         return newPresenter();
     }
 

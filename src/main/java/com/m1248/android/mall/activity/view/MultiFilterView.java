@@ -102,7 +102,7 @@ public class MultiFilterView extends LinearLayout {
   public void showFilter(final MultiFilterItem selectedItem, final List<MultiFilterItem> filterItems, final FilterListener listener) {
     filterListener = listener;
     final MultiFilterAdapter adapter = new MultiFilterAdapter();
-    adapter.setItems(filterItems);
+    adapter.setData(filterItems);
     adapter.setSelectedItem(selectedItem);
     mListView.setAdapter(adapter);
     mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

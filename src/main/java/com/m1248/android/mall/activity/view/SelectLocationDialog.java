@@ -79,6 +79,16 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
         init(context);
     }
 
+    /**
+     * cityOnly hides the district wheel, for callers that keep only the province and city.
+     */
+    public SelectLocationDialog(Context context, boolean cityOnly) {
+        this(context, 0);
+        if (cityOnly) {
+            mWheelDistrict.setVisibility(View.GONE);
+        }
+    }
+
     public SelectLocationDialog(Context context, int selectedProvinceId,
                                 int selectedCityId,
                                 int selectedDistrictId) {

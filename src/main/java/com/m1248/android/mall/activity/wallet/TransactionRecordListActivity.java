@@ -30,10 +30,10 @@ import java.util.List;
 /**
  * 交易记录列表
  */
-public class TransactionRecordListActivity extends BaseListClientActivity implements TransactionListView {
+public class TransactionRecordListActivity extends BaseListClientActivity<GetBaseListPageResultV2<Order>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>, TransactionListView, TransactionListPresenter> implements TransactionListView {
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public TransactionListPresenter createPresenter() {
         return createListPresenter();
     }
 

@@ -21,7 +21,7 @@ import com.m1248.android.mall.circle.mvp.CircleMemberListPresenterImpl;
 import com.m1248.android.mall.circle.mvp.CircleMemberListView;
 import com.m1248.android.model.circle.Circle;
 import com.m1248.android.model.circle.CircleMember;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseHeaderFooterAdapter;
 
 import reactive.ApiCall;
 
@@ -56,7 +56,7 @@ public class CircleApplyListFragment extends BaseRecyclerClientFragment implemen
     }
 
     @Override
-    protected BaseRecyclerAdapter createAdapter() {
+    protected BaseHeaderFooterAdapter createAdapter() {
         adapter2 = new CircleApplyListAdapter();
         return adapter2;
     }

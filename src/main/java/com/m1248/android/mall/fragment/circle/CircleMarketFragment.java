@@ -121,7 +121,7 @@ public class CircleMarketFragment extends BaseRecyclerClientFragment implements 
     }
 
     @Override
-    public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> loadCircleList(ApiService api, int page, int size) {
+    public ApiCall<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> loadPage(ApiService api, int page, int size) {
         // At most one orderBy key is sent: "1" for the default order, "2" for descending.
         // TYPE_NONE sends none.
         Map<String, String> filter = new HashMap<>();

@@ -25,7 +25,7 @@ import com.m1248.android.mall.circle.mvp.CircleMemberPagedPresenterImpl;
 import com.m1248.android.mall.circle.mvp.CircleMemberPagedView;
 import com.m1248.android.model.circle.Circle;
 import com.m1248.android.model.circle.CircleMember;
-import com.midatia.common.base.BaseRecyclerAdapter;
+import com.midatia.common.base.BaseHeaderFooterAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
 import reactive.ApiCall;
@@ -86,7 +86,7 @@ public class CircleMarketListFragment extends BaseRecyclerClientFragment impleme
     }
 
     @Override
-    protected BaseRecyclerAdapter createAdapter() {
+    protected BaseHeaderFooterAdapter createAdapter() {
         return new CircleMeAdapter();
     }
 

@@ -84,7 +84,7 @@ public class MarkerPlaceListFragment extends
       mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           PoiItem poiItem = (PoiItem) searchAdapter.getItem(position);
-          searchAdapter.selectOnly(poiItem);
+          searchAdapter.selectSingle(poiItem);
           ((SetMarkerPlaceActivity) getActivity()).selectPoiItem(poiItem);
         }
       });
@@ -110,7 +110,7 @@ public class MarkerPlaceListFragment extends
           }
         }
       }
-      ((SetMarkerPlaceActivity) getActivity()).updateMarkers(markerAdapter.getData());
+      ((SetMarkerPlaceActivity) getActivity()).updateSelectedMarkers(markerAdapter.getData());
     }
   }
 
@@ -118,9 +118,9 @@ public class MarkerPlaceListFragment extends
     return new com.hannesdorfmann.mosby.mvp.c_2<>();
   }
 
-  @Override public void onMarkerDelete(BaseOption.Marker marker) {
+  @Override public void onRemove(BaseOption.Marker marker) {
     markerAdapter.removeMarker(marker);
-    ((SetMarkerPlaceActivity) getActivity()).updateMarkers(markerAdapter.getData());
+    ((SetMarkerPlaceActivity) getActivity()).updateSelectedMarkers(markerAdapter.getData());
     if (markerAdapter.getDataSize() <= 0) {
       mLceView.showEmpty("还未添加相关位置~");
     } else {
@@ -171,7 +171,7 @@ public class MarkerPlaceListFragment extends
     for (PoiItem poiItem : searchAdapter.getData()) {
       if (marker.getInfo().getName().equals(poiItem.getTitle()) &&
           marker.getInfo().getAddress().equals(poiItem.getSnippet())) {
-        searchAdapter.selectOnly(poiItem);
+        searchAdapter.selectSingle(poiItem);
         break;
       }
     }
@@ -187,6 +187,6 @@ public class MarkerPlaceListFragment extends
     } else {
       mLceView.hide();
     }
-    ((SetMarkerPlaceActivity) getActivity()).updateMarkers(markerAdapter.getData());
+    ((SetMarkerPlaceActivity) getActivity()).updateSelectedMarkers(markerAdapter.getData());
   }
 }

@@ -33,7 +33,7 @@ import com.midatia.common.kit.util.KeyboardUtils;
  *
  */
 
-public class MainMessageCenterFragment extends BaseFragment<MessageCenterPresenter> implements MessageCenterView {
+public class MainMessageCenterFragment extends BaseFragment<MessageCenterView, MessageCenterPresenter> implements MessageCenterView {
     private static final int REQUEST_CODE_REFRESH = 1;
     @BindView(R.id.order_dot)
     TextView orderDot;

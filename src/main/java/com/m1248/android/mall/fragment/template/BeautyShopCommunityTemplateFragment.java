@@ -341,7 +341,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
 
     @OnClick(R.id.ly_area)
     void clickArea() {
-        SelectLocationDialog dialog = new SelectLocationDialog(getActivity(), true);
+        SelectLocationDialog dialog = new SelectLocationDialog(getActivity());
         dialog.setOnLocationSelectedListener((province, city, district) -> setArea(province, city, district));
         dialog.show();
     }

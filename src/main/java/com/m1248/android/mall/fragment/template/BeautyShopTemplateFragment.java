@@ -100,7 +100,7 @@ public class BeautyShopTemplateFragment extends BaseFragment implements AreaMana
 
     @OnClick(R.id.ly_area)
     void clickArea(){
-        SelectLocationDialog selectLocationDialog = new SelectLocationDialog(getActivity(), true);
+        SelectLocationDialog selectLocationDialog = new SelectLocationDialog(getActivity());
         selectLocationDialog.setOnLocationSelectedListener((province, city, area) -> setArea(province, city, area));
         selectLocationDialog.show();
     }

@@ -350,8 +350,8 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AreaMana
 
     @OnClick(R.id.ly_area)
     void clickArea() {
-        SelectLocationDialog dialog = new SelectLocationDialog(false, getActivity());
-        dialog.setOnSelectListener((province, city, district) ->
+        SelectLocationDialog dialog = new SelectLocationDialog(getActivity());
+        dialog.setOnLocationSelectedListener((province, city, district) ->
                 setArea(province, city, district));
         dialog.show();
     }

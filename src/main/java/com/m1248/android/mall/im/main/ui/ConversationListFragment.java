@@ -14,11 +14,6 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.BaseFragment;
 import com.netease.nim.uikit.NimUIKit;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.Observer;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 最近会话列表：取 IM 保存的最近联系人，新消息到来时更新；点一条打开与对方的会话。
+ * 最近会话列表：取 IM 保存的最近联系人，每次回到界面时重读；点一条打开与对方的会话。
  */
 public class ConversationListFragment extends BaseFragment {
     private static final String KEY_SHOW_TITLE = "key_show_title";
@@ -74,33 +69,24 @@ public class ConversationListFragment extends BaseFragment {
                 NimUIKit.startP2PSession(getActivity(), contacts.get(position).getContactId());
             }
         });
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
-        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
-            @Override
-            public void onResult(int code, List<RecentContact> result, Throwable exception) {
-                if (result != null && adapter != null) {
-                    contacts.clear();
-                    merge(result);
-                }
-            }
-        });
+    }
+
+    /**
+     * The IM keeps the conversations; they are read again each time the list comes back into view,
+     * so messages that came meanwhile show.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        contacts.clear();
+        merge(NimUIKit.queryRecentContacts());
     }
 
     @Override
     public void onDestroyView() {
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
         adapter = null;
         super.onDestroyView();
     }
-
-    private final Observer<List<RecentContact>> recentContactObserver = new Observer<List<RecentContact>>() {
-        @Override
-        public void onEvent(List<RecentContact> changed) {
-            if (adapter != null) {
-                merge(changed);
-            }
-        }
-    };
 
     /**
      * A changed contact replaces the one with the same account; the newest conversation comes first.
