@@ -37,6 +37,7 @@ public class AppWalk {
     public static final File DEFAULT_SEED = new File("stubs/standin/server/seed.json");
 
     public Activity current;
+    private final java.util.ArrayDeque<Activity> back = new java.util.ArrayDeque<>();
     public final List<String> screens = new ArrayList<>();
     private final PrintStream out;
     private Dialog shownDialog;
@@ -52,12 +53,17 @@ public class AppWalk {
     }
 
     public AppWalk launch(Class<? extends Activity> screen) {
+        // As on a phone, unbinding a service does not call onServiceDisconnected (the IM SDK unbinds).
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     private AppWalk open(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (current != null) {
+                back.push(current);
+            }
             current = Robolectric.buildActivity(screen, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -79,6 +85,10 @@ public class AppWalk {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 return open(next);
+            }
+            if (current.isFinishing() && !back.isEmpty()) {
+                current = back.pop();
+                print("== " + current.getClass().getSimpleName() + " (back)", current.getWindow().getDecorView());
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != shownToast) {

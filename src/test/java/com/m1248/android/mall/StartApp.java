@@ -35,6 +35,9 @@ public class StartApp {
         }
         walk.click("tv_sign_in").type("et_mobile", account).type("et_password", password)
                 .click("btn_sign_in").awaitScreen();
+        if (walk.current.getClass().getSimpleName().equals("UpdateDialogActivity")) {
+            walk.clickText("暂不更新");
+        }
         return walk.settle(Duration.ofSeconds(2)).show();
     }
 }
