@@ -19,7 +19,7 @@ import com.midatia.common.base.BaseLceActivity;
 import com.midatia.common.kit.app.BaseApplication;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
-import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nim.uikit.NimUIKit;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -162,22 +162,6 @@ public class Application extends BaseApplication {
         write(KEY_USER_RESULT, result);
     }
 
-    public static GetCurrentUserResult getCachedUser() {
-        return getCurrentUserResult();
-    }
-
-    public static GetCurrentUserResult getLatestUser() {
-        return getCurrentUserResult();
-    }
-
-    public static GetCurrentUserResult getUserInfo() {
-        return getCurrentUserResult();
-    }
-
-    public static GetCurrentUserResult getUserManager() {
-        return getCurrentUserResult();
-    }
-
     /**
      * True when the current shop runs the given mall template.
      */
@@ -306,7 +290,7 @@ public class Application extends BaseApplication {
      * Unread messages of the customer-service (IM) tab.
      */
     public static int getServiceMsgCount() {
-        return NIMClient.getService(MsgService.class).getTotalUnreadCount();
+        return NimUIKit.getTotalUnreadCount();
     }
 
     // -- messages
@@ -317,17 +301,5 @@ public class Application extends BaseApplication {
 
     public static void showToastRes(int resId) {
         showToast(context().getString(resId));
-    }
-
-    public static void showTip(String message) {
-        showToast(message);
-    }
-
-    public static void toast(String message) {
-        showToast(message);
-    }
-
-    public static void showErrorToast(String message) {
-        showToast(message);
     }
 }

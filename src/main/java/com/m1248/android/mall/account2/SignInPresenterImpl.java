@@ -86,7 +86,7 @@ public class SignInPresenterImpl extends MvpBasePresenter<SignInView> implements
                         if (!isViewAttached()) {
                             return;
                         }
-                        Application.showErrorToast(error);
+                        Application.showToast(error);
                         view.hideWaitDialog();
                     }
                 });
@@ -129,9 +129,9 @@ public class SignInPresenterImpl extends MvpBasePresenter<SignInView> implements
                     User user = Application.getCurrentUser();
                     user.setExpiredNetseaToken(true);
                     Application.setCurrentUser(user);
-                    Application.showErrorToast("IM帐号或密码错误");
+                    Application.showToast("IM帐号或密码错误");
                 } else {
-                    Application.showErrorToast("IM登录失败: " + code);
+                    Application.showToast("IM登录失败: " + code);
                 }
             }
 
@@ -141,7 +141,7 @@ public class SignInPresenterImpl extends MvpBasePresenter<SignInView> implements
                     return;
                 }
                 view.hideWaitDialog();
-                Application.showErrorToast("IM无效输入");
+                Application.showToast("IM无效输入");
             }
         });
     }

@@ -153,7 +153,7 @@ public class SignUpPresenterImpl extends MvpBasePresenter<SignUpView> implements
                     return;
                 }
                 // Sign-up errors are shown both as a toast and through showSignUpError.
-                Application.showErrorToast(error);
+                Application.showToast(error);
                 view.showSignUpError(error);
                 view.hideWaitDialog();
             }
@@ -194,12 +194,12 @@ public class SignUpPresenterImpl extends MvpBasePresenter<SignUpView> implements
                 // Codes 302 and 404 flag the stored user's IM token as expired and store the user
                 // again so the stored copy carries the flag.
                 if (code == 302 || code == 404) {
-                    Application.showErrorToast("IM帐号或密码错误");
+                    Application.showToast("IM帐号或密码错误");
                     User user = Application.getCurrentUser();
                     user.setExpiredNetseaToken(true);
                     Application.setCurrentUser(user);
                 } else {
-                    Application.showErrorToast("IM登录失败: " + code);
+                    Application.showToast("IM登录失败: " + code);
                 }
             }
 
@@ -209,7 +209,7 @@ public class SignUpPresenterImpl extends MvpBasePresenter<SignUpView> implements
                     return;
                 }
                 view.hideWaitDialog();
-                Application.showErrorToast("IM无效输入");
+                Application.showToast("IM无效输入");
             }
         });
     }

@@ -322,8 +322,8 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         // Rates arrive as percentages and become fractions here.
         float feeRate=publishPreData.getFeeRate()/100f;
         // Needs a current shop. Its business type and sell channel decide which rate applies.
-        int businessType = Application.getUserManager().getCurrentShop().getBusinessType();
-        int sellChannel = Application.getUserManager().getCurrentShop().getSellChannel();
+        int businessType = Application.getCurrentUserResult().getCurrentShop().getBusinessType();
+        int sellChannel = Application.getCurrentUserResult().getCurrentShop().getSellChannel();
         //非社区商品，且店铺为社区类型或销售渠道为 40 的企业店铺时，采用分销固定费率
         if ((product == null || product.getCommunityProductId() <= 0) && (businessType == MallTemplate.CommunityShop.getValue() || businessType == MallTemplate.Community.getValue() || (businessType == MallTemplate.Enterprise.getValue() && sellChannel == 40)) && publishPreData.getFeeRateJson() != null) {
             feeRate = publishPreData.getFeeRateJson().getFixedRateForDistribute() / 100f;

@@ -302,7 +302,7 @@ public class ShopAuthStepOneActivity extends MBaseActivity implements LicenceIma
     @OnClick(R.id.tv_sample)
     public void clickSample() {
         if (mType < 0) {
-            Application.toast("请选择商户类型");
+            Application.showToast("请选择商户类型");
             return;
         }
         ShopTypeSampleDialog dialog = new ShopTypeSampleDialog(this, mType);
@@ -598,7 +598,7 @@ public class ShopAuthStepOneActivity extends MBaseActivity implements LicenceIma
             }
         } catch (Exception e) {
             // Any exception while handling the result is shown as a toast instead of propagating.
-            Application.toast("ERROR:"+e.getMessage());
+            Application.showToast("ERROR:"+e.getMessage());
         }
     }
 
@@ -798,53 +798,53 @@ public class ShopAuthStepOneActivity extends MBaseActivity implements LicenceIma
     private boolean validateInput() {
         // Continuing is refused while either upload is in flight, since its URL is not yet known.
         if (blUploading || placeUploading) {
-            Application.toast("正在上传图片,请稍后...");
+            Application.showToast("正在上传图片,请稍后...");
             return false;
         }
         // Checks run in form order and stop at the first failure. Each field's hint is used as the
         // toast text, so every checked view needs a hint.
         String name = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            Application.toast(mEtName.getHint().toString());
+            Application.showToast(mEtName.getHint().toString());
             mEtName.requestFocus();
             KeyboardUtils.showSoftInput(mEtName);
             return false;
         }
         String num = mEtNum.getText().toString().trim();
         if (TextUtils.isEmpty(num)) {
-            Application.toast(mEtNum.getHint().toString());
+            Application.showToast(mEtNum.getHint().toString());
             mEtNum.requestFocus();
             KeyboardUtils.showSoftInput(mEtNum);
             return false;
         }
         String area = mTvArea.getText().toString().trim();
         if (TextUtils.isEmpty(area)) {
-            Application.toast(mTvArea.getHint().toString());
+            Application.showToast(mTvArea.getHint().toString());
             return false;
         }
         String street = mEtStreet.getText().toString().trim();
         if (TextUtils.isEmpty(street)) {
-            Application.toast(mEtStreet.getHint().toString());
+            Application.showToast(mEtStreet.getHint().toString());
             mEtStreet.requestFocus();
             KeyboardUtils.showSoftInput(mEtStreet);
             return false;
         }
         String contactName = mEtContactName.getText().toString().trim();
         if (TextUtils.isEmpty(contactName)) {
-            Application.toast(mEtContactName.getHint().toString());
+            Application.showToast(mEtContactName.getHint().toString());
             mEtContactName.requestFocus();
             KeyboardUtils.showSoftInput(mEtContactName);
             return false;
         }
         String contactMobile = mEtContactMobile.getText().toString().trim();
         if (TextUtils.isEmpty(contactMobile)) {
-            Application.toast(mEtContactMobile.getHint().toString());
+            Application.showToast(mEtContactMobile.getHint().toString());
             mEtContactMobile.requestFocus();
             KeyboardUtils.showSoftInput(mEtContactMobile);
             return false;
         }
         if (!ValidateUtils.isMobile(contactMobile)) {
-            Application.toast("联系电话格式不合法，请重新输入~");
+            Application.showToast("联系电话格式不合法，请重新输入~");
             mEtContactMobile.setSelection(mEtContactMobile.getText().toString().length());
             mEtContactMobile.requestFocus();
             KeyboardUtils.showSoftInput(mEtContactMobile);
@@ -854,7 +854,7 @@ public class ShopAuthStepOneActivity extends MBaseActivity implements LicenceIma
         // produced blUrl. The place image is optional here.
         if ((businessLicence != null && TextUtils.isEmpty(businessLicence.getBLImage()) && TextUtils.isEmpty(blUrl))
                 || (businessLicence == null && TextUtils.isEmpty(blUrl))) {
-            Application.toast("请上传营业执照");
+            Application.showToast("请上传营业执照");
             return false;
         }
         // The licence is only created and filled after every check passes, so a failed check

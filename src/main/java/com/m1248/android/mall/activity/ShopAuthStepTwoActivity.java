@@ -140,7 +140,7 @@ public class ShopAuthStepTwoActivity extends MBaseActivity implements LicenceUpl
             String ownerName=mEtOwnerName.getText().toString().trim();
             if (TextUtils.isEmpty(ownerName)){
                 // The field's hint doubles as the error message.
-                Application.toast(mEtOwnerName.getHint().toString());
+                Application.showToast(mEtOwnerName.getHint().toString());
                 mEtOwnerName.requestFocus();
                 KeyboardUtils.showSoftInput(mEtOwnerName);
                 return;
@@ -148,11 +148,11 @@ public class ShopAuthStepTwoActivity extends MBaseActivity implements LicenceUpl
             // A side counts as present if the licence already holds an image or a new upload
             // succeeded.
             if (TextUtils.isEmpty(businessLicence.getIDFrontImage())&&TextUtils.isEmpty(uploadedFrontImageUrl)){
-                Application.toast("请上传身份证正面照~");
+                Application.showToast("请上传身份证正面照~");
                 return;
             }
             if (TextUtils.isEmpty(businessLicence.getIDBackImage())&&TextUtils.isEmpty(uploadedBackImageUrl)){
-                Application.toast("请上传身份证反面照~");
+                Application.showToast("请上传身份证反面照~");
                 return;
             }
             businessLicence.setLegalPerson(ownerName);
@@ -176,7 +176,7 @@ public class ShopAuthStepTwoActivity extends MBaseActivity implements LicenceUpl
             // Started for a result so that this screen can close itself once step three succeeds.
             startActivityForResult(intent,REQUEST_STEP_THREE);
         }else {
-            Application.toast("正在上传图片,请稍后...");
+            Application.showToast("正在上传图片,请稍后...");
         }
     }
 

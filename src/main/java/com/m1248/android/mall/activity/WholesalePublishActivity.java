@@ -479,7 +479,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
 
     @Override
     public void onPublishSuccess() {
-        Application.showTip("新增批货成功");
+        Application.showToast("新增批货成功");
         // RESULT_OK tells the caller a listing was published.
         setResult(RESULT_OK);
         finish();

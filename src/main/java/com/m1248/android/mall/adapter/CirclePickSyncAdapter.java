@@ -91,8 +91,8 @@ public class CirclePickSyncAdapter extends BaseRecyclerAdapter<Circle, CirclePic
         holder.title.setText(circle.getTitle());
         holder.info.setText(circle.getSubTitle());
         // Without a logged-in user or a current shop, the row shows the supplier label.
-        if (Application.getUserInfo() != null && Application.getUserInfo().getCurrentShop() != null
-                && Application.getUserInfo().getCurrentShop().getId() == circle.getHostShopId()) {
+        if (Application.getCurrentUserResult() != null && Application.getCurrentUserResult().getCurrentShop() != null
+                && Application.getCurrentUserResult().getCurrentShop().getId() == circle.getHostShopId()) {
             holder.ownType.setText("我是发起人");
         } else {
             holder.ownType.setText("我是供应商");

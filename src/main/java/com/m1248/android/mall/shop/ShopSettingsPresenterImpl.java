@@ -137,7 +137,7 @@ public class ShopSettingsPresenterImpl extends MvpBasePresenter<ShopAddressView>
                 }
                 // Save errors are shown as a toast rather than through the view, but still only
                 // while a view is attached.
-                Application.showErrorToast(error);
+                Application.showToast(error);
             }
         });
     }

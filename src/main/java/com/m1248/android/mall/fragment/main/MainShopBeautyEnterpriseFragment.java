@@ -145,14 +145,14 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
         mRvMenu.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 
         // The cached user fills the menu at once, before any network result arrives.
-        GetCurrentUserResult cachedUser = Application.getCachedUser();
+        GetCurrentUserResult cachedUser = Application.getCurrentUserResult();
         if (cachedUser != null) {
             updateMenu(cachedUser);
         }
 
         // The presenter needs the latest user bound before the header is shown and the loads
         // start.
-        GetCurrentUserResult currentUser = Application.getLatestUser();
+        GetCurrentUserResult currentUser = Application.getCurrentUserResult();
         if (currentUser != null) {
             ((MainShopPresenter) presenter).bindUser(currentUser);
             showCurrentUser(currentUser);
@@ -307,7 +307,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
     void clickYouJiangGou() {
         // Does nothing unless the cached user, its current user and its extend data are all
         // present. The partner shop id fills the %d.
-        GetCurrentUserResult currentUser = Application.getCachedUser();
+        GetCurrentUserResult currentUser = Application.getCurrentUserResult();
         if (currentUser != null && currentUser.getCurrentUser() != null && currentUser.getCurrentUser().getExtendData() != null) {
             ActivityNavigator.openWebPage(getActivity(), "", String.format("http://p.mall.example/partner/shop/idx?id=%d&status=fission", currentUser.getCurrentUser().getExtendData().getPartnerShopId()));
         }
@@ -321,7 +321,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
     @OnClick(R.id.tv_groupon_share)
     void clickGrouponShare() {
         // Same guard as clickYouJiangGou. Only the status value in the query differs.
-        GetCurrentUserResult currentUser = Application.getCachedUser();
+        GetCurrentUserResult currentUser = Application.getCurrentUserResult();
         if (currentUser != null && currentUser.getCurrentUser() != null && currentUser.getCurrentUser().getExtendData() != null) {
             ActivityNavigator.openWebPage(getActivity(), "", String.format("http://p.mall.example/partner/shop/idx?id=%d&status=groupbuy", currentUser.getCurrentUser().getExtendData().getPartnerShopId()));
         }
@@ -447,7 +447,7 @@ public class MainShopBeautyEnterpriseFragment extends BaseFragment implements
         // the share buttons.
         switch (shopMode) {
             case -1:
-                GetCurrentUserResult currentUser = Application.getCachedUser();
+                GetCurrentUserResult currentUser = Application.getCurrentUserResult();
                 if (currentUser != null && currentUser.getCurrentUser() != null && currentUser.getCurrentUser().getExtendData() != null) {
                     ActivityNavigator.openWebPage(getActivity(), "", String.format("http://p.mall.example/partner/shop/idx?id=%d", currentUser.getCurrentUser().getExtendData().getPartnerShopId()));
                 }

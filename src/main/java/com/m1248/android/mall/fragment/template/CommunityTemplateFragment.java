@@ -234,7 +234,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         // Both a type object and a positive id are needed. On a restore, selectedManageType is
         // only set once onManageTypesLoaded finds the stored type.
         if (selectedManageType == null || manageTypeId <= 0) {
-            Application.showTip("请选择经营类型~");
+            Application.showToast("请选择经营类型~");
             return null;
         } else {
             templateInfo.setManageTypeId(manageTypeId);
@@ -242,7 +242,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
 
         String feeRateStr = mEtFeeRate.getText().toString().trim();
         if (TextUtils.isEmpty(feeRateStr)) {
-            Application.showTip(mEtFeeRate.getHint().toString());
+            Application.showToast(mEtFeeRate.getHint().toString());
             mEtFeeRate.requestFocus();
             KeyboardUtils.showSoftInput(mEtFeeRate);
             return null;
@@ -251,7 +251,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         int feeRate = Integer.parseInt(feeRateStr);
         // The commission must be a whole number from 2 to 6 inclusive.
         if (feeRate < 2 || feeRate > 6) {
-            Application.showTip("申请佣金必须介于2-6之间且必须是整数~");
+            Application.showToast("申请佣金必须介于2-6之间且必须是整数~");
             return null;
         }
 
@@ -259,7 +259,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         String companyName = mEtCompanyName.getText().toString().trim();
         if (TextUtils.isEmpty(companyName)) {
             mEtCompanyName.requestFocus();
-            Application.showTip(mEtCompanyName.getHint().toString());
+            Application.showToast(mEtCompanyName.getHint().toString());
             KeyboardUtils.showSoftInput(mEtCompanyName);
             return null;
         }
@@ -270,14 +270,14 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         // The text alone is not enough. All three levels must be selected, because their ids are
         // sent below.
         if (TextUtils.isEmpty(areaAddress) || selectedProvince == null || selectedCity == null || selectedDistrict == null) {
-            Application.showTip(mTvArea.getHint().toString());
+            Application.showToast(mTvArea.getHint().toString());
             return null;
         }
 
         String detailedAddress = mEtAddress.getText().toString().trim();
         if (TextUtils.isEmpty(detailedAddress)) {
             mEtAddress.requestFocus();
-            Application.showTip(mEtAddress.getHint().toString());
+            Application.showToast(mEtAddress.getHint().toString());
             KeyboardUtils.showSoftInput(mEtAddress);
             return null;
         }
@@ -291,7 +291,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
 
         String name = mEtContactName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            Application.showTip(mEtContactName.getHint().toString());
+            Application.showToast(mEtContactName.getHint().toString());
             mEtContactName.requestFocus();
             KeyboardUtils.showSoftInput(mEtContactName);
             return null;
@@ -299,7 +299,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
 
         String tel = mEtContactTel.getText().toString().trim();
         if (TextUtils.isEmpty(tel)) {
-            Application.showTip(mEtContactTel.getHint().toString());
+            Application.showToast(mEtContactTel.getHint().toString());
             mEtContactTel.requestFocus();
             KeyboardUtils.showSoftInput(mEtContactTel);
             return null;
@@ -307,11 +307,11 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
 
         // Only the length is checked, and it must be exactly 11 characters.
         if (tel.length() != 11) {
-            Application.showTip("请输入正确的手机号~");
+            Application.showToast("请输入正确的手机号~");
             return null;
         }
         if (channel <= 0) {
-            Application.showTip("请选择配送方式~");
+            Application.showToast("请选择配送方式~");
             return null;
         }
         templateInfo.setChannel(channel);
@@ -323,7 +323,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
             for (GetShopManageTypeResult.ManageTypes.NeedInfo needInfo : needInfos) {
                 String path = uploadedUrls.get(needInfo.getKey());
                 if (TextUtils.isEmpty(path)) {
-                    Application.showTip("请上传" + needInfo.getName());
+                    Application.showToast("请上传" + needInfo.getName());
                     return null;
                 }
                 if ("image".equals(needInfo.getKey())) {
@@ -397,7 +397,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         List<GetShopManageTypeResult.ManageTypes> manageTypes = ((ShopTemplatePresenter) presenter).getManageTypes();
         // The list is null until loadManageTypes has returned.
         if (manageTypes == null) {
-            Application.showTip("正在获取数据,请稍后再试..");
+            Application.showToast("正在获取数据,请稍后再试..");
             return;
         }
         String[] options = new String[manageTypes.size()];

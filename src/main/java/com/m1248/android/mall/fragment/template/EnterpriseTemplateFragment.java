@@ -384,7 +384,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AreaMana
             // Each required field's hint text doubles as its error tip, so these fields need a
             // hint in the layout. Checks run in form order and stop at the first failure with a
             // null result.
-            Application.showTip(mEtCompanyName.getHint().toString());
+            Application.showToast(mEtCompanyName.getHint().toString());
             mEtCompanyName.requestFocus();
             KeyboardUtils.showSoftInput(mEtCompanyName);
             return null;
@@ -399,44 +399,44 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AreaMana
             info.setCityId(city.getId());
             info.setDistrictId(district.getId());
         } else {
-            Application.showTip(mTvArea.getHint().toString());
+            Application.showToast(mTvArea.getHint().toString());
             return null;
         }
         shopAddress = mEtAddress.getText().toString().trim();
         if (TextUtils.isEmpty(shopAddress)) {
-            Application.showTip(mEtAddress.getHint().toString());
+            Application.showToast(mEtAddress.getHint().toString());
             KeyboardUtils.showSoftInput(mEtAddress);
             return null;
         }
         info.setAddress(shopAddress);
         String shopName = mEtShopName.getText().toString().trim();
         if (TextUtils.isEmpty(shopName)) {
-            Application.showTip(mEtShopName.getHint().toString());
+            Application.showToast(mEtShopName.getHint().toString());
             KeyboardUtils.showSoftInput(mEtShopName);
             return null;
         }
         info.setShopName(shopName);
         String linkMan = mEtContactName.getText().toString().trim();
         if (TextUtils.isEmpty(linkMan)) {
-            Application.showTip(mEtContactName.getHint().toString());
+            Application.showToast(mEtContactName.getHint().toString());
             mEtContactName.requestFocus();
             KeyboardUtils.showSoftInput(mEtContactName);
             return null;
         }
         String linkMobile = mEtContactTel.getText().toString().trim();
         if (TextUtils.isEmpty(linkMobile)) {
-            Application.showTip(mEtContactTel.getHint().toString());
+            Application.showToast(mEtContactTel.getHint().toString());
             mEtContactTel.requestFocus();
             KeyboardUtils.showSoftInput(mEtContactTel);
             return null;
         } else if (linkMobile.length() != 11) {
-            Application.showTip("请输入正确的手机号~");
+            Application.showToast("请输入正确的手机号~");
             return null;
         }
 
         //Validate image
         if (TextUtils.isEmpty(licenseImageUrl)) {
-            Application.showTip("请先上传营业执照~");
+            Application.showToast("请先上传营业执照~");
             return null;
         }
         info.setImage(licenseImageUrl);
@@ -447,7 +447,7 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AreaMana
                 // Submission is refused while any extra image is still uploading. Items without a
                 // URL, such as failed uploads, are skipped rather than reported.
                 if (item.uploading) {
-                    Application.showTip("正在上传其他资料~");
+                    Application.showToast("正在上传其他资料~");
                     return null;
                 }
                 if (!TextUtils.isEmpty(item.url)) {
