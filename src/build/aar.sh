@@ -31,7 +31,7 @@ done
 pkgs+=(com.m1248.android.base com.midatia.common com.netease.nim.uikit)
 mkdir -p "$T/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay \
-  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${res[@]}" \
+  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" -A "$B/src/main/assets" "${res[@]}" \
   -I "$FW" -J "$T/generated-sources/aapt" --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" \
   -F "$T/resources.ap_"
 echo "aar.sh: $(( ${#res[@]} / 2 )) AAR res dirs, ${#pkgs[@]} AAR packages -> $T/resources.ap_"

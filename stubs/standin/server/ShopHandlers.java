@@ -32,7 +32,7 @@ class ShopHandlers {
                 throw new ApiServer.Fail("还没有店铺");
             }
             JsonObject result = new JsonObject();
-            result.add("shop", publicShop(shop));
+            result.add("shop", publicShop(ShopInfoHandlers.withQrcode(s, shop)));
             result.add("verify", shop.get("verify"));
             result.add("shopStatistics", statistics(s, shop));
             return result;
@@ -56,6 +56,9 @@ class ShopHandlers {
             shop.addProperty("name", r.get("name"));
             shop.addProperty("company", r.get("company"));
             shop.addProperty("createTime", ApiServer.now());
+            JsonObject verify = new JsonObject();
+            verify.addProperty("status", ShopInfoHandlers.VERIFY_NONE);
+            shop.add("verify", verify);
             s.list("shops").add(shop);
             user.addProperty("shopId", id);
             JsonObject result = new JsonObject();

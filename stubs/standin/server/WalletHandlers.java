@@ -50,7 +50,8 @@ class WalletHandlers {
                 pending |= w.get("status").getAsInt() == WITHDRAW_APPLIED;
             }
             JsonObject result = new JsonObject();
-            result.addProperty("hasWithdraw", pending);
+            // the withdraw entry is open while no withdrawal of the shop is being processed
+            result.addProperty("hasWithdraw", !pending);
             return result;
         });
         h.put("/purse/tradeRecords", r -> ApiServer.page(rows(mine(s, shop(s, r), "purseRecords")), r));
@@ -59,12 +60,23 @@ class WalletHandlers {
             for (JsonObject o : mine(s, shop(s, r), "purseRecords")) {
                 JsonObject v2 = new JsonObject();
                 long amount = o.get("cashAmount").getAsLong();
+                int change = o.get("changeType").getAsInt();
+                // the record's business: 10 order takings, 40 withdraw, 60 refund; direction 1 out, 2 in
+                int business = change == 50 ? 10 : change == CHANGE_WITHDRAW ? 40 : change == 40 ? 60 : change;
                 v2.add("type", o.get("changeType"));
-                v2.add("businessType", o.get("changeType"));
+                v2.addProperty("businessType", business);
                 v2.add("businessTypeName", o.get("title"));
-                v2.addProperty("direction", amount >= 0 ? 1 : 2);
+                v2.addProperty("direction", amount >= 0 ? 2 : 1);
                 v2.addProperty("amount", Math.abs(amount));
                 v2.add("serialNumber", o.get("serialNumber"));
+                v2.add("payOrderNumber", o.get("serialNumber"));
+                JsonObject w = business == 40 ? s.find("withdraws", "serialNumber", o.get("serialNumber").getAsString()) : null;
+                if (w != null) {
+                    v2.add("balancingType", w.get("balancingType"));
+                    v2.add("status", w.get("status"));
+                    v2.addProperty("displayStatus", w.get("status").getAsInt() == WITHDRAW_APPLIED ? "处理中" : w.get("status").getAsInt() == 30 ? "提现失败" : "提现成功");
+                    v2.add("adminRemark", w.get("remark"));
+                }
                 v2.add("createTime", o.get("createTime"));
                 rows.add(v2);
             }

@@ -101,6 +101,7 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.BaseViewHold
 
     public void removeItem(T item) {
         data.remove(item);
+        notifyDataSetChanged();
     }
 
     public void clear() {

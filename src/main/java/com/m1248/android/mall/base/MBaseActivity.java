@@ -144,6 +144,10 @@ public abstract class MBaseActivity<V extends BaseView, P extends BaseLcePresent
     }
 
     public Observable getIncomeExpensesPage(ApiService service, int page, int pageSize) {
+        return requestCoupons(service, page, pageSize);
+    }
+
+    public Observable requestCoupons(ApiService service, int page, int pageSize) {
         throw new UnsupportedOperationException(getClass().getName() + " requests no pages");
     }
 

@@ -124,7 +124,7 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
                 if(goods.isWholesaleInfo()){
                     goods.setWholesaleInfo(false);
                 }
-                view.updateGoods(goods);
+                view.onSoldOut(goods);
                 view.hideWaitDialog();
                 Application.showToast(R.string.tip_cancel_wholesale_success);
             }
@@ -487,7 +487,7 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
         view.showWaitDialog();
 
         // The id is sent as a one-element bracketed list, e.g. id 42 becomes "[42]", together with
-        // the fixed value 10. Removing the row is left to onSoldOut.
+        // the fixed value 10. Removing the row is left to updateGoods.
         view.createApiService().goodsSoldOut4SelfOffer(Application.getAccessToken(),Application.getCurrentUserId(),10,String.format("[%d]",goods.getId()))
                 .enqueue(new BaseCallbackClient() {
                     @Override
@@ -498,7 +498,7 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
                     public void handleResponse(EmptyResultClientResponse response) {
                         if (!isViewAttached())return;
                         view.hideWaitDialog();
-                        view.onSoldOut(goods);
+                        view.updateGoods(goods);
                     }
 
                     @Override

@@ -1,0 +1,111 @@
+package com.m1248.android.mall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+
+/** A03: the account screen, its three text fields and gender, the security hub, mobile, passwords. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends AccountWalks {
+
+    private static AppWalk accountInfo() {
+        return signIn("13800000001", "abc123").launch(AccountInfoActivity.class).settle(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theAccountShowsTheProfileAndSavesNicknameQqAndSignature() {
+        AppWalk walk = accountInfo();
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("王丽", "10001", "土特产小店店主")));
+        walk.click("ly_nickname").type("et_nickname", "").click("tv_submit");
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        clickAndReturn(walk.type("et_nickname", "丽姐"), "tv_submit");
+        clickAndReturn(walk.click("ly_qq").type("et_nickname", "20002"), "tv_submit");
+        clickAndReturn(walk.click("ly_signature").type("et_nickname", "山货直供"), "tv_submit");
+        assertEquals("AccountInfoActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("丽姐", "20002", "山货直供")));
+    }
+
+    @Test
+    public void anAvatarFromTheLibraryIsCroppedAndUploaded() throws Exception {
+        AppWalk walk = accountInfo().click("ly_avatar").click("tv_library");
+        File picture = new File(walk.current.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(walk.current).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        walk.settle(Duration.ofSeconds(1));
+        assertEquals("PhotoCropActivityV2", walk.current.getClass().getSimpleName());
+        Activity crop = walk.current;
+        for (int i = 0; i < 40 && ((ImageView) walk.view("cropImageView")).getDrawable() == null; i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        walk.click("btn_done");
+        for (int i = 0; i < 20 && walk.current == crop; i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        shadowOf(walk.current).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        walk.settle(Duration.ofSeconds(3));
+        assertEquals(View.GONE, walk.view("progress_bar").getVisibility());
+        assertTrue(Application.getCurrentUser().getAvatar(), Application.getCurrentUser().getAvatar().endsWith(".png"));
+    }
+
+    @Test
+    public void theLoginPasswordIsChangedFromTheSecurityHub() {
+        AppWalk walk = accountInfo().click("ly_security").click("ly_sign_pwd");
+        assertTrue(walk.texts().toString(), walk.texts().contains("138****0001"));
+        getCode(walk, "13800000001").type("et_password", "fresh77").click("btn_submit");
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SettingsSecurityActivity", walk.current.getClass().getSimpleName());
+        assertTrue(signIn("13800000001", "fresh77").screens.contains("MainActivity"));
+    }
+
+    @Test
+    public void thePayPasswordIsSetWithTheTextedCode() {
+        AppWalk walk = accountInfo().click("ly_security").click("ly_pay_pwd");
+        assertTrue(walk.texts().toString(), walk.texts().contains("138****0001"));
+        getCode(walk, "13800000001").type("et_password", "654321").click("btn_submit").settle(Duration.ofSeconds(1));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SettingsSecurityActivity", walk.current.getClass().getSimpleName());
+    }
+
+    @Test
+    public void anAccountWithoutMobileBindsOneAndThenChangesItsPasswordByIt() {
+        AppWalk walk = signIn("liqiang", "qiang88").launch(SettingsSecurityActivity.class).click("ly_sign_pwd").clickText("绑定");
+        assertEquals("BindMobileActivity", walk.current.getClass().getSimpleName());
+        walk.type("et_mobile", "13900000888");
+        getCode(walk, "13900000888").type("et_password", "qiang88").click("btn_bind").settle(Duration.ofSeconds(1));
+        assertEquals("SettingsSecurityActivity", walk.current.getClass().getSimpleName());
+        walk.click("ly_sign_pwd");
+        assertEquals("ForgetPwdActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().contains("139****0888"));
+    }
+
+    @Test
+    public void theGenderIsSaved() {
+        AppWalk walk = accountInfo().click("ly_gender").click("rl_female");
+        clickAndReturn(walk, "tv_submit");
+        assertTrue(walk.texts().toString(), walk.texts().contains("女"));
+    }
+}
