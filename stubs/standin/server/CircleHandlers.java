@@ -291,8 +291,12 @@ class CircleHandlers {
         // ---- fire sales (拼购) ----
         h.put("/fireSale/list", r -> {
             long shopId = Rows.shopId(s, r);
+            // status 1 (已拼成): a team of the sale filled; 2 (未拼成): a team of it did not fill
+            String status = r.get("status");
             return ApiServer.page(Rows.where(s, "fireSales", f -> Rows.is(f, "shopId", shopId)
-                    && matches(r, "status", f) && Rows.str(f, "title").contains(r.get("keyword"))), r);
+                    && (status.equals("1") ? Rows.num(f, "teamCountSucc") > 0 : status.equals("2")
+                    ? Rows.num(f, "teamCount") > Rows.num(f, "teamCountSucc") : matches(r, "status", f))
+                    && Rows.str(f, "title").contains(r.get("keyword"))), r);
         });
         h.put("/fireSale/edit", r -> {
             JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");

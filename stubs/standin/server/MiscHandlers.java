@@ -84,7 +84,10 @@ class MiscHandlers {
                     out.add(row);
                 }
             }
-            return ApiServer.page(out, r);
+            // the link the shop's recruiting slogan is shared with
+            JsonObject result = ApiServer.page(out, r);
+            result.addProperty("shareInviteUrl", s.baseUrl + "invite?shopId=" + shopId);
+            return result;
         });
         h.put("/partner/ajaxRewardSave", r -> {
             JsonObject c = consignment(s, Rows.shopId(s, r), Rows.num(r, "id", 0), Rows.num(r, "channel", 50));

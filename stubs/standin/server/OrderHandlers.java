@@ -43,13 +43,13 @@ class OrderHandlers {
                             || !matches(o, r.get("keyword"))) {
                         continue;
                     }
-                    rows.add(view(o));
+                    rows.add(view(s, o));
                 }
                 return ApiServer.page(rows, r);
             });
-            h.put("/" + kind + "/detail", r -> detail(order(s, r, owner, r.get("serialNumber"))));
+            h.put("/" + kind + "/detail", r -> detail(s, order(s, r, owner, r.get("serialNumber"))));
             h.put("/" + kind + "/logisDetail", r -> {
-                JsonObject result = detail(order(s, r, owner, r.get("serialNumber")));
+                JsonObject result = detail(s, order(s, r, owner, r.get("serialNumber")));
                 result.remove("productList");
                 return result;
             });
@@ -60,12 +60,13 @@ class OrderHandlers {
                     JsonObject o = order(s, r, owner, serial);
                     String consignee = o.get("consignee").getAsString();
                     if (!buyers.containsKey(consignee)) {
+                        // the buyer's consignee holds the orders sent to it
                         JsonObject buyer = new JsonObject();
                         buyer.add("consignee", new JsonParser().parse(consignee));
-                        buyer.add("orderList", new JsonArray());
+                        buyer.getAsJsonObject("consignee").add("orderList", new JsonArray());
                         buyers.put(consignee, buyer);
                     }
-                    buyers.get(consignee).getAsJsonArray("orderList").add(view(o));
+                    buyers.get(consignee).getAsJsonObject("consignee").getAsJsonArray("orderList").add(view(s, o));
                 }
                 JsonObject result = prepareDeliver(s, r);
                 JsonArray list = new JsonArray();
@@ -147,7 +148,7 @@ class OrderHandlers {
         h.put("/order/refundDetail", r -> {
             JsonObject[] found = refund(s, r);
             JsonObject result = new JsonObject();
-            result.add("order", view(found[0]));
+            result.add("order", view(s, found[0]));
             result.add("refund", found[1].get("refund"));
             return result;
         });
@@ -213,13 +214,13 @@ class OrderHandlers {
                         || !(t.get("teamNumber").getAsString() + t.get("productTitle").getAsString()).contains(r.get("keyword"))) {
                     continue;
                 }
-                rows.add(t);
+                rows.add(withOrders(s, t));
             }
             return ApiServer.page(rows, r);
         });
         h.put("/presale/teamDetail", r -> {
             JsonObject result = new JsonObject();
-            result.add("team", team(s, r, "id", r.get("id")));
+            result.add("team", withOrders(s, team(s, r, "id", r.get("id"))));
             return result;
         });
         h.put("/presale/logisDetail", r -> {
@@ -237,7 +238,7 @@ class OrderHandlers {
                 for (JsonElement rec : buyer.getAsJsonArray("recordList")) {
                     JsonObject o = s.find("orders", "serialNumber", rec.getAsJsonObject().get("orderNumber").getAsString());
                     if (o != null) {
-                        orders.add(view(o));
+                        orders.add(view(s, o));
                     }
                 }
                 buyer.add("orderList", orders);
@@ -294,6 +295,18 @@ class OrderHandlers {
         return t;
     }
 
+    /** The team with each member record holding its order. */
+    private static JsonObject withOrders(ApiServer s, JsonObject t) {
+        JsonObject out = t.deepCopy();
+        for (JsonElement rec : out.getAsJsonArray("recordList")) {
+            JsonObject o = s.find("orders", "serialNumber", rec.getAsJsonObject().get("orderNumber").getAsString());
+            if (o != null) {
+                rec.getAsJsonObject().add("order", view(s, o));
+            }
+        }
+        return out;
+    }
+
     /** "[a,b]", "a,b" or a JSON array of serial numbers. */
     private static List<String> serials(String text) {
         List<String> out = new ArrayList<>();
@@ -327,17 +340,20 @@ class OrderHandlers {
     }
 
     /** The order as the screens read it: its goods under the three names they use. */
-    private static JsonObject view(JsonObject o) {
+    private static JsonObject view(ApiServer s, JsonObject o) {
         JsonObject out = ApiServer.without(o, "statusBeforeRefund");
         out.add("productList", o.get("orderProducts"));
         out.add("orderProductList", o.get("orderProducts"));
         out.addProperty("goodsSize", o.getAsJsonArray("orderProducts").size());
+        // the seller is the owner of the shop that sold it
+        JsonObject shop = s.find("shops", "id", Rows.str(o, "shopId"));
+        out.addProperty("sellerId", Rows.num(shop, "userId"));
         return out;
     }
 
-    private static JsonObject detail(JsonObject o) {
+    private static JsonObject detail(ApiServer s, JsonObject o) {
         JsonObject result = new JsonObject();
-        result.add("order", view(o));
+        result.add("order", view(s, o));
         result.add("productList", o.get("orderProducts"));
         result.add("logistics", o.get("logistics"));
         return result;

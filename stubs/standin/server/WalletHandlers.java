@@ -105,7 +105,8 @@ class WalletHandlers {
         h.put("/purse/withdrawCommit", r -> {
             JsonObject shop = shop(s, r);
             long amount = Long.parseLong(r.get("amount"));
-            boolean toBank = !r.get("balancingType").equals("20");
+            // balancingType 10 bank card, 20 / 21 WeChat wallet
+            boolean toBank = !r.get("balancingType").matches("2[01]");
             if (toBank && !shop.has("balancingBank")) {
                 throw new ApiServer.Fail("请先设置提现银行卡");
             }
@@ -179,7 +180,9 @@ class WalletHandlers {
         h.put("/wechat/userInfo", r -> {
             JsonObject user = s.user(r);
             JsonObject result = new JsonObject();
-            result.addProperty("subscribe", user.has("wechatUser") ? 1 : 0);
+            // the bound WeChat user follows the official account unless WeChat says not ("subscribe": 0)
+            JsonObject wechat = user.getAsJsonObject("wechatUser");
+            result.addProperty("subscribe", wechat != null && (!wechat.has("subscribe") || wechat.get("subscribe").getAsInt() == 1) ? 1 : 0);
             result.add("wechatUser", user.get("wechatUser"));
             return result;
         });

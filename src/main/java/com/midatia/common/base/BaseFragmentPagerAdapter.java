@@ -18,5 +18,14 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         return createFragment(position);
     }
 
+    /**
+     * Names the pages after their adapter too, so a pager given another adapter makes that
+     * adapter's pages instead of taking back the old ones.
+     */
+    @Override
+    public long getItemId(int position) {
+        return ((long) hashCode() << 32) + position;
+    }
+
     protected abstract Fragment createFragment(int position);
 }

@@ -34,7 +34,8 @@ public abstract class BaseLcePresenter<V extends LceView, P extends BasePresente
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutRes(), container, false);
+        // a placeholder fragment has no layout (0): it shows an empty view
+        return getLayoutRes() == 0 ? new View(inflater.getContext()) : inflater.inflate(getLayoutRes(), container, false);
     }
 
     @Override

@@ -50,9 +50,10 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.BaseViewHold
 
     // -- data
 
+    /** The rows shown: the items, plus the extra rows a subclass counts in getDataSize. */
     @Override
     public int getCount() {
-        return data.size();
+        return getDataSize();
     }
 
     public int getDataSize() {
@@ -61,7 +62,8 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.BaseViewHold
 
     @Override
     public T getItem(int position) {
-        return data.get(position);
+        // the extra rows (a header, an info row) have no item
+        return position < data.size() ? data.get(position) : null;
     }
 
     public T getItemAt(int position) {
@@ -78,13 +80,14 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.BaseViewHold
     }
 
     /**
-     * Replaces the items; call notifyDataSetChanged afterwards.
+     * Replaces the items and redraws the rows (callers set the data and show it).
      */
     public void setData(List<T> items) {
         data.clear();
         if (items != null) {
             data.addAll(items);
         }
+        notifyDataSetChanged();
     }
 
     public void addData(List<T> items) {

@@ -45,6 +45,9 @@ public class AppWalk {
 
     public AppWalk(PrintStream out) {
         this.out = out;
+        // ButterKnife lets one click through per main-looper pass: a task it posts reopens its static guard. A test
+        // that ends before that task runs leaves the guard shut for the next test, so each walk reopens it.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Starts the stand-in server on the seed and points the app's base URL setting at it. */
@@ -58,7 +61,8 @@ public class AppWalk {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    private AppWalk open(Intent intent) {
+    /** Opens the screen with the intent its caller builds (extras included). */
+    public AppWalk open(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (current != null) {

@@ -342,7 +342,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
         double percent = ((double) skuItem.getPrice() / 100 - (double) feeRate * 0.01d * ((double) skuItem.getPrice() / 100.0d));
         PriceUtils.yuanToCent(percent + "");
         if (((double) supplyPriceFen / 100.0d) >= percent) {
-            Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(percent) + "元");
+            Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(percent * 100) + "元");
             return false;
         }
         if (supplyPriceFen >= skuItem.getPrice()) {
@@ -1200,7 +1200,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
                 PriceUtils.yuanToCent(percent + "");
                 double priceFen = price;
                 if (priceFen / 100.0d >= percent) {
-                    Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(percent) + "元");
+                    Application.showToast("供货价要小于" + MoneyFormatter.formatPlainPrice(percent * 100) + "元");
                     return;
                 }
                 if (price >= skuItem.getPrice()) {

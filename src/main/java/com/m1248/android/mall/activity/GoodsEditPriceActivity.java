@@ -210,7 +210,7 @@ public class GoodsEditPriceActivity extends MBaseActivity implements EditPriceVi
         retailPrice = Math.ceil(retailPrice * 100) / 100;
         tv_supply_price.setText("(代理分销价：" + MoneyFormatter.formatPlainPrice(sku.getSettlementPrice()) + "元)");
         if (maxRetailPrice > 0) {
-            textView.setText("建议零售价格:" + MoneyFormatter.formatPlainPrice(retailPrice) + "~" + MoneyFormatter.formatPlainPrice(maxRetailPrice) + "元");
+            textView.setText("建议零售价格:" + MoneyFormatter.formatPlainPrice(retailPrice * 100) + "~" + MoneyFormatter.formatPlainPrice(maxRetailPrice) + "元");
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);

@@ -148,6 +148,10 @@ public abstract class MBaseActivity<V extends BaseView, P extends BaseLcePresent
     }
 
     public Observable requestCoupons(ApiService service, int page, int pageSize) {
+        return requestStoreList(service, page, pageSize);
+    }
+
+    public Observable requestStoreList(ApiService service, int page, int pageSize) {
         throw new UnsupportedOperationException(getClass().getName() + " requests no pages");
     }
 

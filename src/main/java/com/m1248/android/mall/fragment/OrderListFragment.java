@@ -82,7 +82,7 @@ public class OrderListFragment extends BaseListClientFragment implements OrderLi
 	}
 
 	public static OrderListFragment newInstanceOfType(int orderType, int orderStatus, boolean isSearch) {
-		return newFullInstance(orderType, orderStatus, 0, false);
+		return newFullInstance(orderType, orderStatus, 0, isSearch);
 	}
 
 	/**

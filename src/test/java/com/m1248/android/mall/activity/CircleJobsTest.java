@@ -1,8 +1,22 @@
 package com.m1248.android.mall.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.m1248.android.mall.R;
+import com.m1248.android.mall.activity.view.CircleSaveProductSuccessDialog;
+import com.m1248.android.mall.fragment.circle.CircleListFragment2;
 import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.fragment.circle.CircleApplyListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.server.ApiServer;
 
@@ -21,11 +38,88 @@ public class CircleJobsTest {
     @Before
     public void signIn() throws Exception {
         WalletJobsTest.signIn(seed -> { });
+        // as on a phone (and as AppWalk.launch sets): unbinding calls no onServiceDisconnected
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    /** Restarts the server on the default seed changed by the edit, signed in again. */
+    static void reseed(java.util.function.Consumer<JsonObject> edit) throws Exception {
+        ApiServer.stop();
+        WalletJobsTest.signIn(edit);
+    }
+
+    /** Adds a row of the given fields (name, value, name, value ...) to a seed list. */
+    static void add(JsonObject seed, String list, Object... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.add((String) fields[i], new com.google.gson.Gson().toJsonTree(fields[i + 1]));
+        }
+        seed.getAsJsonArray(list).add(row);
+    }
+
+    /** The visible texts under a view (one page of a pager, say). */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     @After
     public void stopServer() {
         ApiServer.stop();
+    }
+
+    /** Taps the row (or its part) showing the text: the nearest view up from it that takes clicks. */
+    static View clickRow(AppWalk walk, View root, String text) {
+        View view = find(root, text);
+        for (int i = 0; view == null && i < 25; i++) {
+            view = find(walk.settle(Duration.ofMillis(200)).current.getWindow().getDecorView(), text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        walk.settle(Duration.ofMillis(500));
+        return view;
+    }
+
+    /** Taps the view of that id name in the popup window last shown. */
+    static void clickInPopup(AppWalk walk, String idName) {
+        View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())).performClick();
+        walk.settle(Duration.ofMillis(500));
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the first page fragment of that class whose argument has the value. */
+    static List<String> page(AppWalk walk, Class<?> type, String arg, int value) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) walk.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getArguments().getInt(arg) == value) {
+                return texts(f.getView());
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    static android.content.Intent intent(Class<?> screen) {
+        return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
     }
 
     @Test
@@ -46,5 +140,185 @@ public class CircleJobsTest {
         AppWalk walk = new AppWalk(System.out).launch(CircleMgrActivity.class).settle(Duration.ofSeconds(1));
         // one membership, supplied 520.00 by distribution and 180.00 by wholesale
         assertTrue(walk.texts().toString(), walk.texts().containsAll(java.util.Arrays.asList("已加入1个商圈", "供货总额：700.00")));
+    }
+
+    @Test
+    public void searchShowsTheMatchingCirclesAndKeepsTheKeywordAsAChip() throws Exception {
+        AppWalk walk = new AppWalk(System.out).launch(CircleSearchInputActivity.class).type("et_input", "山货")
+                .click("tv_cancel").awaitScreen().settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("山货联盟") && !walk.texts().contains("西湖茶圈"));
+        walk = new AppWalk(System.out).launch(CircleSearchInputActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("山货"));
+    }
+
+    @Test
+    public void theSuggestedCirclesAreTheOnesIMayJoin() throws Exception {
+        AppWalk walk = new AppWalk(System.out).launch(CircleSuggestJoinListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("山货联盟") && !walk.texts().contains("西湖茶圈"));
+    }
+
+    @Test
+    public void aMemberReadsTheProtocolAndQuitsTheCircle() throws Exception {
+        reseed(seed -> add(seed, "circleMembers", "id", 9, "communityId", 1, "shopId", 101, "roles", 2, "hoster", false,
+                "status", 10, "auditStatus", 20, "auditTime", "2026-01-01 10:00:00"));
+        AppWalk walk = WalletJobsTest.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                CircleDetailActivity.class).putExtra("key_id", 1));
+        WebView protocol = (WebView) walk.view("web_view");
+        assertTrue(shadowOf(protocol).getLastLoadDataWithBaseURL().data.contains("入圈即同意按约定供货"));
+        walk.clickText("退圈").click("tv_positive").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("申请入圈") && !walk.texts().contains("退圈"));
+    }
+
+    @Test
+    public void theHostDissolvesTheCircleWithTheSmsCode() throws Exception {
+        AppWalk walk = WalletJobsTest.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                CircleDetailActivity.class).putExtra("key_id", 2));
+        walk.clickText("解散该圈").click("tv_get_code").settle(Duration.ofSeconds(1));
+        walk.type("et_code", ApiServer.lastSmsCode("13800000001")).click("tv_positive").settle(Duration.ofSeconds(1));
+        assertTrue(walk.current.isFinishing());
+        walk = new AppWalk(System.out).launch(CircleMarketActivity.class).settle(Duration.ofSeconds(1));
+        assertFalse(walk.texts().toString(), walk.texts().contains("西湖茶圈"));
+    }
+
+    @Test
+    public void myApplicationsAreSortedIntoTabsByStatus() throws Exception {
+        reseed(seed -> {
+            add(seed, "circles", "id", 3, "title", "茶油联盟", "subTitle", "", "hostShopId", 201, "status", 10, "createTime", "2026-01-01 10:00:00");
+            add(seed, "circleMembers", "id", 9, "communityId", 1, "shopId", 101, "roles", 2, "hoster", false, "status", 10, "auditStatus", 10);
+            add(seed, "circleMembers", "id", 10, "communityId", 3, "shopId", 101, "roles", 1, "hoster", false, "status", 10, "auditStatus", 30);
+        });
+        AppWalk walk = new AppWalk(System.out).launch(CircleApplyListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("山货联盟", "茶油联盟", "审核中", "审核失败")));
+        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(2);
+        walk.settle(Duration.ofSeconds(1));
+        List<String> failed = new ArrayList<>();
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) walk.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CircleApplyListFragment && f.getArguments().getInt("key_status") == 30) {
+                failed = texts(f.getView());
+            }
+        }
+        assertTrue(failed.toString(), failed.contains("茶油联盟") && !failed.contains("山货联盟"));
+    }
+
+    @Test
+    public void anUnverifiedShopCannotApplyToJoin() throws Exception {
+        AppWalk walk = WalletJobsTest.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                CircleApplyingForCertificateActivity.class).putExtra("key_cid", 1));
+        walk.type("et_reason", "本地茶商").click("btn_submit");
+        assertEquals("您的商城还未认证通过~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVerifiedShopAppliesToJoinAndSeesTheResult() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonObject("verify").addProperty("status", 200));
+        AppWalk walk = WalletJobsTest.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                CircleApplyingForCertificateActivity.class).putExtra("key_cid", 1));
+        walk.type("et_reason", "本地茶商").click("btn_submit").awaitScreen().settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("提交成功", "我知道了")));
+    }
+
+    /** Shop 101 also supplies 山货联盟 (nationwide) and has 野生核桃 in 西湖茶圈, its supply failed the audit. */
+    private static void supplier(JsonObject seed) {
+        add(seed, "circleMembers", "id", 9, "communityId", 1, "shopId", 101, "roles", 1, "hoster", false, "status", 10, "auditStatus", 20);
+        add(seed, "circleProducts", "id", 1, "communityId", 2, "productId", 1, "shopId", 101, "type", 0, "status", 10, "auditStatus", 30,
+                "productTitle", "野生核桃 500g", "productThumbnail", "", "soldCount", 0, "skuList", new JsonArray());
+    }
+
+    @Test
+    public void myMarketSplitsCirclesByAreaAndSupply() throws Exception {
+        reseed(CircleJobsTest::supplier);
+        AppWalk walk = new AppWalk(System.out).launch(CircleOfMinePagerActivity.class).settle(Duration.ofSeconds(1));
+        List<String> supplied = page(walk, CircleListFragment2.class, "key_supplier_type", 1);
+        assertTrue(supplied.toString(), supplied.contains("西湖茶圈") && !supplied.contains("山货联盟"));
+        walk.click("tv_national").settle(Duration.ofSeconds(1));
+        List<String> all = page(walk, CircleListFragment2.class, "key_supplier_type", -1);
+        assertTrue(all.toString(), all.contains("山货联盟") && !all.contains("西湖茶圈"));
+    }
+
+    @Test
+    public void theMarketSupplyMenuOpensTheCirclesToDistributeTo() throws Exception {
+        AppWalk walk = new AppWalk(System.out).launch(MarketSupplyActivity.class).click("tv_distribute").awaitScreen().settle(Duration.ofSeconds(1));
+        assertEquals(CirclePickSupplyPagerActivity.class, walk.current.getClass());
+        assertTrue(walk.texts().toString(), walk.texts().contains("西湖茶圈"));
+    }
+
+    @Test
+    public void aCircleMustBePickedBeforeSupplyingIt() throws Exception {
+        AppWalk walk = WalletJobsTest.open(intent(CirclePickSupplyPagerActivity.class).putExtra("key_mode", 1));
+        walk.click("btn_submit");
+        assertEquals("请选择要供货的圈子~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        clickRow(walk, walk.current.getWindow().getDecorView(), "西湖茶圈");
+        walk.click("btn_submit").awaitScreen().settle(Duration.ofSeconds(1));
+        assertEquals(CircleSupplyActivity.class, walk.current.getClass());
+        assertTrue(walk.texts().toString(), walk.texts().contains("520.00"));
+    }
+
+    @Test
+    public void aFailedSupplyIsRemovedAndTheCircleDataShown() throws Exception {
+        reseed(CircleJobsTest::supplier);
+        AppWalk walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
+        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(3);
+        View row = find(walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "野生核桃 500g");
+        while (row.findViewById(R.id.iv_option) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_option).performClick();
+        clickInPopup(walk, "tv_delete");
+        walk.clickText("确定").settle(Duration.ofSeconds(1));
+        assertEquals("移除成功~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        walk.click("ly_data").awaitScreen().settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("520.00", "180.00")));
+    }
+
+    @Test
+    public void goodsToSupplyAreFilteredByKeywordAndDate() throws Exception {
+        AppWalk walk = WalletJobsTest.open(intent(CirclePickSupplyGoodsActivity.class).putExtra("key_cid", 2));
+        walk.click("tv_filter").type("et_input", "核桃");
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        walk.click("tv_end").click("tv_ok");
+        filter.findViewById(R.id.tv_ok).performClick();
+        walk.settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g") && !walk.texts().contains("土蜂蜜 1kg"));
+        assertTrue(walk.texts().toString(), walk.texts().contains("截止：" + java.time.LocalDate.now()));
+        clickRow(walk, walk.current.getWindow().getDecorView(), "野生核桃 500g");
+        walk.click("btn_submit").awaitScreen().settle(Duration.ofSeconds(1));
+        assertEquals(CircleSetSupplyPriceActivity.class, walk.current.getClass());
+    }
+
+    @Test
+    public void theSupplyPriceMustLeaveRoomForTheFees() throws Exception {
+        AppWalk walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2));
+        walk.click("ly_supply_price").type("et_price", "28").clickText("确定");
+        // retail 29.00 less 5 % + 2 % fees
+        assertEquals("供货价要小于26.97元", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        walk.type("et_price", "20").clickText("确定").click("btn_submit").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString() + walk.view("btn_submit"), org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof CircleSaveProductSuccessDialog);
+        walk = new AppWalk(System.out).open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
+        assertTrue(walk.settle(Duration.ofSeconds(1)).texts().toString(), page(walk, com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class,
+                "key_audit_status", 20).contains("野生核桃 500g"));
+    }
+
+    @Test
+    public void aSuppliedProductIsSyncedToAnotherCircle() throws Exception {
+        reseed(seed -> {
+            supplier(seed);
+            add(seed, "circles", "id", 3, "title", "茶油联盟", "subTitle", "", "hostShopId", 201, "status", 10, "nationwided", false);
+            add(seed, "circleMembers", "id", 10, "communityId", 3, "shopId", 101, "roles", 1, "hoster", false, "status", 10, "auditStatus", 20);
+        });
+        AppWalk walk = WalletJobsTest.open(intent(CirclePickSyncListActivity.class).putExtra("key_id", 1).putExtra("key_pid", 1L));
+        assertTrue(walk.texts().toString(), walk.texts().contains("茶油联盟") && !walk.texts().contains("山货联盟"));
+        walk.click("tv_check_all").click("btn_submit");
+        assertEquals("成功同步1个圈子~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        walk = WalletJobsTest.open(intent(CirclePickSyncListActivity.class).putExtra("key_id", 1).putExtra("key_pid", 1L));
+        assertFalse(walk.texts().toString(), walk.texts().contains("茶油联盟"));
+    }
+
+    @Test
+    public void theOldScreensListMyCirclesAndSearchTheMarket() throws Exception {
+        assertTrue(new AppWalk(System.out).launch(CircleEntryActivity.class).settle(Duration.ofSeconds(1)).texts().containsAll(Arrays.asList("大优圈", "西湖茶圈")));
+        assertTrue(new AppWalk(System.out).launch(CircleOfMineActivity.class).settle(Duration.ofSeconds(1)).texts().containsAll(Arrays.asList("我的市场", "西湖茶圈")));
+        AppWalk walk = new AppWalk(System.out).launch(com.m1248.android.mall.activity.cirle.DistributionMarketActivity.class);
+        walk.type("et_search", "山货").click("btn_search").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("山货联盟") && !walk.texts().contains("西湖茶圈"));
     }
 }

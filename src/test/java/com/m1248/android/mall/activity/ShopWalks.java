@@ -84,6 +84,9 @@ public abstract class ShopWalks {
     /** Clicks the row of a list that shows that text, as a finger on the row does. */
     public static AppWalk clickRow(AppWalk walk, String text) {
         View view = find(walk.current.getWindow().getDecorView(), text);
+        for (int wait = 0; view == null && wait < 50; wait++) { // the list may still be loading
+            view = find(walk.settle(Duration.ofMillis(100)).current.getWindow().getDecorView(), text);
+        }
         while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }

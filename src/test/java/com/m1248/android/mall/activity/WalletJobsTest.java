@@ -18,6 +18,9 @@ import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.HttpUtils;
 import com.m1248.android.mall.api.response.SignUpResultClientResponse;
 import com.m1248.android.mall.base.AppConstants;
+import com.m1248.android.mall.fragment.income.IncomePlaceholderFragmentA;
+import com.m1248.android.mall.fragment.income.IncomePlaceholderFragmentB;
+import com.m1248.android.mall.fragment.income.IncomePlaceholderFragmentC;
 import com.m1248.android.mall.widget.wheel.WheelView;
 import com.m1248.android.model.BankInfo;
 import com.m1248.android.model.IncomeExpensesRecordV2;
@@ -63,7 +66,7 @@ public class WalletJobsTest {
     }
 
     /** Clicks the list row showing the text, as a tap on the row does. */
-    private static void clickItem(AppWalk walk, String text) {
+    static void clickItem(AppWalk walk, String text) {
         View view = find(walk.current.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
@@ -183,5 +186,42 @@ public class WalletJobsTest {
         assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
         walk = new AppWalk(System.out).launch(TiXianWalletActivity.class).settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().containsAll(java.util.Arrays.asList("建设银行", "6217 0000 1111 2222 333")));
+    }
+    @Test
+    public void withdrawToWechatAfterBindingIt() throws Exception {
+        signIn(seed -> { });
+        AppWalk walk = new AppWalk(System.out).launch(TiXianWalletActivity.class).settle(Duration.ofSeconds(1));
+        walk.click("btn_submit").click("ly_wechat").clickText("立即绑定");
+        // WeChat (its stand-in: the test) answers the auth request with a code, as its entry screen hands it on
+        android.support.v4.content.LocalBroadcastManager.getInstance(walk.current).sendBroadcast(
+                new Intent("wx_code").putExtra("key_code", "c1").putExtra("key_state", "wechat_bind"));
+        walk.settle(Duration.ofSeconds(2));
+        assertEquals("王丽", ((android.widget.TextView) walk.view("tv_wechat")).getText().toString());
+        walk.click("ly_wechat").type("et_price", "100").click("btn_submit").settle(Duration.ofSeconds(1));
+        walk.click("tv_get_code").settle(Duration.ofSeconds(1));
+        walk.type("et_code", ApiServer.lastSmsCode(MOBILE)).click("btn_submit").awaitScreen().settle(Duration.ofSeconds(1));
+        assertEquals("TixianResultActivity", walk.current.getClass().getSimpleName());
+        walk = new AppWalk(System.out).launch(WithdrawRecordListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(java.util.Arrays.asList("微信钱包", "¥100.00")));
+    }
+
+    @Test
+    public void aWechatUserNotFollowingTheAccountIsShownTheQrcode() throws Exception {
+        signIn(seed -> seed.getAsJsonArray("users").get(0).getAsJsonObject()
+                .add("wechatUser", new JsonParser().parse("{\"nickName\":\"王丽\",\"subscribe\":0}")));
+        AppWalk walk = new AppWalk(System.out).launch(TiXianWalletActivity.class).settle(Duration.ofSeconds(1));
+        walk.click("ly_wechat").click("tv_open_wechat");
+        assertEquals("您还未安装微信!", ShadowToast.getTextOfLatestToast());
+        assertTrue(walk.view("iv_check_bank").isSelected());
+    }
+
+    @Test
+    public void theIncomePlaceholdersTakeTheirPlaceWithoutAView() throws Exception {
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        for (android.support.v4.app.Fragment placeholder : new android.support.v4.app.Fragment[]{new IncomePlaceholderFragmentA(),
+                new IncomePlaceholderFragmentB(), new IncomePlaceholderFragmentC()}) {
+            host.getSupportFragmentManager().beginTransaction().add(placeholder, null).commitNow();
+            assertTrue(placeholder.isResumed() && placeholder.getView().getClass() == View.class);
+        }
     }
 }

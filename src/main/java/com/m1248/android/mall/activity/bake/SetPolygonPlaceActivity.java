@@ -197,7 +197,6 @@ public class SetPolygonPlaceActivity extends MBaseActivity {
                         if (polygonOptions == null) {
                             polygonOptions = new PolygonOptions();
                             config.getScopeConfigObj().setPolygonOptions(polygonOptions);
-                            config.update();
                         }
                         // Stored as longitude then latitude, the order drawPolygon and the delete
                         // match both read.

@@ -48,7 +48,7 @@ public class CircleSupplyFragment extends BaseRecyclerClientFragment implements 
     private int communityId;
     private CircleSupplyGoodsListAdapter adapter;
 
-    public static CircleSupplyFragment newInstance(String keyword, boolean nationwided, int type, int status, int auditStatus, int communityId) {
+    public static CircleSupplyFragment newInstance(String keyword, boolean nationwided, int type, int auditStatus, int status, int communityId) {
         CircleSupplyFragment fragment = new CircleSupplyFragment();
         Bundle args = new Bundle();
         args.putString(KEY_KEYWORD, keyword);

@@ -11,9 +11,11 @@ import com.m1248.android.mall.activity.seckill.SecKillActivityNotifyDetailActivi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
+import com.m1248.android.mall.fragment.community.CommunityShopIndexFragmentV2;
 import com.m1248.android.mall.model.community.Coupon;
 import com.m1248.android.mall.model.community.Groupon;
 import com.m1248.android.mall.model.community.SecKill;
@@ -47,6 +49,17 @@ public class CommunityShopJobsTest extends CommunityWalk {
         open(a -> CommunityCouponBatchShareActivity.start(a, "10")).click("tv_check_all").click("btn_submit")
                 .settle(java.time.Duration.ofSeconds(1)).click("tv_copy");
         assertTrue(clipboard(), clipboard().contains("coupon=11,21&"));
+    }
+
+    @Test
+    public void theShopHomeListsCouponsInTheChosenSort() {
+        ShadowChoreographer.setPaused(true);
+        android.support.v4.app.FragmentActivity host = (android.support.v4.app.FragmentActivity) open(SearchCommunityCouponSeckillPagerActivity::start).current;
+        ((android.view.ViewGroup) host.findViewById(android.R.id.content)).removeAllViews(); // the shop home stands alone
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new CommunityShopIndexFragmentV2()).commitNow();
+        walk.settle(java.time.Duration.ofSeconds(1)).click("tv_sort_profit_amount").settle(java.time.Duration.ofSeconds(1)).show();
+        List<String> texts = walk.texts();
+        assertTrue(texts.toString(), texts.contains("野生核桃满50减10") && texts.indexOf("土蜂蜜立减5元") < texts.indexOf("野生核桃满50减10"));
     }
 
     private GetCommunityWechatInfoResult.Wechat wechat() throws Exception {

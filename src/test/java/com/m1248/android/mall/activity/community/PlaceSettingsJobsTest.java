@@ -1,6 +1,7 @@
 package com.m1248.android.mall.activity.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import jsc.kit.wheel.base.WheelItemView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.amap.api.services.core.PoiItem;
+import com.m1248.android.mall.activity.bake.SetPolygonPlaceActivity;
+import com.m1248.android.mall.model.community.BaseOption;
+import com.m1248.android.mall.model.community.ListPath;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** A14: the community shop's settings, delivery range and places. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +87,117 @@ public class PlaceSettingsJobsTest extends CommunityWalk {
         assertEquals("满额包邮需大于起送价~", ShadowToast.getTextOfLatestToast());
         walk.type("et_max_price", "50").click("btn_submit");
         assertEquals("请添加配送时间~", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The places the POI search stand-in finds, and the device's location: near 文三路, Hangzhou. */
+    private static void places() throws Exception {
+        File file = File.createTempFile("places", ".json");
+        Files.write(file.toPath(), ("[{\"id\":\"1\",\"title\":\"文三路口\",\"snippet\":\"文三路1号\",\"city\":\"杭州市\",\"lat\":30.28,\"lng\":120.13},"
+                + "{\"id\":\"2\",\"title\":\"学院路口\",\"snippet\":\"学院路2号\",\"city\":\"杭州市\",\"lat\":30.29,\"lng\":120.12},"
+                + "{\"id\":\"3\",\"title\":\"留下路口\",\"snippet\":\"留下街道\",\"city\":\"杭州市\",\"lat\":30.25,\"lng\":120.06},"
+                + "{\"id\":\"4\",\"title\":\"王府井路口\",\"snippet\":\"王府井大街\",\"city\":\"北京市\",\"lat\":39.91,\"lng\":116.41}]")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("amap.places", file.getPath());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.28);
+        here.setLongitude(120.13);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** Hands what the screen answered back to the screen that opened it. */
+    private static void handBack(Activity opener, Activity screen) {
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** On the place picker now shown: searches the keyword, picks the first place found and confirms with that button. */
+    private Activity pickPlace(String keyword, String confirm) {
+        walk.type("et_input", keyword).settle(Duration.ofSeconds(1)).show();
+        ((ListView) walk.view("list_view")).performItemClick(null, 0, 0);
+        Activity picker = walk.current;
+        walk.click(confirm);
+        return picker;
+    }
+
+    @Test
+    public void aCircularRangeAroundAnAddressFoundInTheShopsCityIsSaved() throws Exception {
+        places();
+        GetCommunityShopConfigResult.Config circle = new GetCommunityShopConfigResult.Config();
+        circle.setScopeConfig("{\"shapeType\":20}");
+        api.saveCommunityShopConfig(new com.google.gson.Gson().toJson(circle), Application.getAccessToken(), Application.getCurrentUserId()).execute();
+        Activity settings = open(a -> ShopDeliverySettingsActivity.start(a)).type("et_start_price", "20").type("et_delivery_price", "5")
+                .type("et_max_price", "50").click("ly_area").settle(Duration.ofSeconds(2)).click("tv_done").current;
+        walk.click("ly_address");
+        handBack(settings, pickPlace("路口", "tv_cancel"));
+        assertTrue(walk.texts().toString(), walk.texts().contains("王府井大街"));
+        Activity range = walk.type("et_radius", "3").click("tv_add_time_config").click("ly_delivery_time").current;
+        walk.click("ly_start_time");
+        ((WheelItemView) walk.view("wheel_hour")).setSelectedIndex(8);
+        walk.click("tv_ok").click("ly_end_time");
+        ((WheelItemView) walk.view("wheel_hour")).setSelectedIndex(10);
+        walk.click("tv_ok").click("btn_submit");
+        handBack(settings, range);
+        walk.click("btn_submit").settle(Duration.ofSeconds(1));
+        assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
+        BaseOption saved = api.getCommunityShopConfig(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData()
+                .getConfig().getScopeConfigObj().getOptionObj();
+        assertEquals(3000, saved.getRadius());
+        assertEquals("王府井路口", saved.getSupplyRangeInfo().getName());
+    }
+
+    @Test
+    public void aDeliveryPointFoundNearTheShopIsAddedToTheMap() throws Exception {
+        places();
+        Activity points = open(a -> PlaceSettingActivity.start(a, new GetCommunityShopConfigResult.Config(), 1)).grantRequestedPermissions().current;
+        walk.clickText("添加配送点");
+        walk.type("et_search", "路口").settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("文三路口", "学院路口")));
+        assertFalse(walk.texts().contains("留下路口"));
+        Activity search = walk.current;
+        ((ListView) walk.view("list_view")).performItemClick(null, 1, 1);
+        handBack(points, search);
+        assertEquals("学院路口", shadowOf(search).getResultIntent().<PoiItem>getParcelableExtra("key_data").getTitle());
+        assertEquals(points, walk.settle(Duration.ofMillis(300)).current);
+    }
+
+    @Test
+    public void placesNearTheLocationAreAddedAndFarOnesRefused() throws Exception {
+        places();
+        BaseOption.Marker location = new BaseOption.Marker();
+        location.setIsLocation(true);
+        location.setPosition(Arrays.asList("120.13", "30.28"));
+        location.setInfo(new BaseOption.Marker.Info());
+        location.getInfo().setName("文三路口");
+        GetCommunityShopConfigResult.Config config = new GetCommunityShopConfigResult.Config();
+        config.setScopeConfig("{\"shapeType\":20}");
+        config.getScopeConfigObj().getOptionObj().setMarkerList(new ArrayList<>(Arrays.asList(location)));
+        config.update();
+        Activity picker = open(a -> SetMarkerPlaceActivity.start(a, config, 1)).type("et_input", "路口").settle(Duration.ofSeconds(1)).current;
+        ((ListView) walk.view("list_view")).performItemClick(null, 2, 2);
+        walk.click("tv_add_place");
+        assertEquals("该位置超出范围~", ShadowToast.getTextOfLatestToast());
+        ((ListView) walk.view("list_view")).performItemClick(null, 1, 1);
+        walk.click("tv_add_place").click("tv_cancel");
+        assertTrue(walk.texts().toString(), walk.texts().contains("已选(1)"));
+        ArrayList<BaseOption.Marker> added = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("key_data");
+        assertEquals("学院路口", added.get(0).getInfo().getName());
+    }
+
+    @Test
+    public void aCustomRangeNeedsAPointPressedOnTheMap() {
+        GetCommunityShopConfigResult.Config config = new GetCommunityShopConfigResult.Config();
+        config.getScopeConfigObj().getOptionObj().setCityname("杭州市");
+        config.update();
+        Activity polygon = open(a -> SetPolygonPlaceActivity.startForResult(a, new double[]{120.13, 30.28}, config, 1)).clickText("保存").current;
+        assertEquals("请长按地图添加区域节点~", ShadowToast.getTextOfLatestToast());
+        View map = walk.view("map_view");
+        long down = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        walk.settle(Duration.ofSeconds(1));
+        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        walk.settle(Duration.ofMillis(300)).clickText("新增").clickText("保存");
+        ArrayList<ListPath> path = shadowOf(polygon).getResultIntent().getParcelableArrayListExtra("key_data");
+        assertEquals(120.13, path.get(0).getPath()[0], 0.01);
+        assertEquals(30.28, path.get(0).getPath()[1], 0.01);
     }
 }

@@ -1,0 +1,213 @@
+package com.m1248.android.mall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.m1248.android.mall.Application;
+import com.m1248.android.mall.R;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.HttpUtils;
+import com.m1248.android.mall.base.AppConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** A08: publishing and editing goods, their description, groups and the goods in a group. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPublishJobsTest extends SignedInWalk {
+
+    /** Stores the shop as the main screen's shop tab does on opening. */
+    @Before
+    public void loadShop() throws Exception {
+        Application.setShop(HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
+                .getShopMgr(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getShop());
+    }
+
+    /** Taps the cover slot, hands back a picture file as the image picker does, and crops it. */
+    private void pickCover() throws Exception {
+        Activity publish = walk.current;
+        ((RecyclerView) walk.view("rv_images")).getChildAt(0).findViewById(R.id.pic).performClick();
+        Activity picker = walk.settle(Duration.ofMillis(500)).current;
+        File picture = new File(publish.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        picker.finish();
+        walk.settle(Duration.ofMillis(300));
+        shadowOf(publish).receiveResult(picker.getIntent(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        Activity crop = walk.settle(Duration.ofSeconds(1)).current;
+        for (int i = 0; i < 40 && ((ImageView) walk.view("cropImageView")).getDrawable() == null; i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        walk.click("btn_done");
+        for (int i = 0; i < 20 && walk.current == crop; i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        shadowOf(publish).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        walk.settle(Duration.ofMillis(500));
+    }
+
+    /** Writes into the rich editor: its page reports the edited HTML back through its callback URL. */
+    private void writeDescription(String html) throws Exception {
+        WebView editor = (WebView) walk.view("rich_editor");
+        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + URLEncoder.encode(html, "UTF-8"));
+    }
+
+    /** Taps the "content" view of the list row showing that text. */
+    private com.m1248.android.mall.AppWalk tap(String text) {
+        View view = find(walk.current.getWindow().getDecorView(), text);
+        while (view.findViewById(R.id.content) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(R.id.content).performClick();
+        return walk.settle(Duration.ofMillis(500));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void publishingANewGoodsItemNeedsACoverThenListsIt() throws Exception {
+        open(GoodsPublishActivity.class).settle(Duration.ofSeconds(1)).click("tv_submit");
+        assertEquals("请添加商品轮播图片", ShadowToast.getTextOfLatestToast());
+        pickCover();
+        walk.type("et_title", "板栗 1kg").type("et_price", "39.9").type("et_settlement_price", "30").type("et_stock", "60");
+        ShopWalks.pick(walk, "spinner_ctg_1", 0);
+        ShopWalks.pick(walk, "spinner_ctg_2", 0);
+        walk.click("ly_desc").click("tv_right");
+        assertEquals("请输入描述内容", ShadowToast.getTextOfLatestToast());
+        writeDescription("<p>新板栗</p>");
+        ShopWalks.clickAndReturn(walk, "tv_right").click("tv_submit").settle(Duration.ofSeconds(2));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("板栗 1kg"));
+    }
+
+    @Test
+    public void editingGoodsPutsItIntoThePickedGroup() throws Exception {
+        open(GoodsMgrActivity.class);
+        ActivityNavigator.openGoodsPublish(walk.current, 1, 1);
+        walk.settle(Duration.ofSeconds(1));
+        pickCover();
+        walk.type("et_title", "野生核桃 1kg").click("ly_group").click("tv_right");
+        assertEquals("请选择分组", ShadowToast.getTextOfLatestToast());
+        tap("新品");
+        ShopWalks.clickAndReturn(walk, "tv_right").click("tv_submit").settle(Duration.ofSeconds(2));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        open(GoodsGroupListActivity.class).settle(Duration.ofSeconds(1));
+        tap("新品").click("ly_count").settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 1kg"));
+    }
+
+    @Test
+    public void renamingAGroupNeedsANameAndDeletingItDropsItFromTheList() {
+        open(GoodsGroupListActivity.class).settle(Duration.ofSeconds(1));
+        tap("山货").click("ly_name").type("et_text", " ").clickText("确定");
+        assertEquals("请输入分组名称", ShadowToast.getTextOfLatestToast());
+        walk.type("et_text", "山珍").clickText("确定").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("山珍"));
+        walk.click("tv_right").clickText("确定").settle(Duration.ofSeconds(1));
+        assertEquals("分组已删除", ShadowToast.getTextOfLatestToast());
+        open(GoodsGroupListActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("新品"));
+        assertFalse(walk.texts().contains("山珍"));
+    }
+
+    @Test
+    public void goodsPickedForAGroupAreListedInIt() {
+        open(GoodsGroupListActivity.class).settle(Duration.ofSeconds(1));
+        tap("新品").click("ly_count").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("土蜂蜜 1kg"));
+        walk.click("tv_submit").settle(Duration.ofSeconds(1)).click("tv_right");
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        tap("香菇干 250g");
+        ShopWalks.clickAndReturn(walk, "tv_right").settle(Duration.ofSeconds(1)).show();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("土蜂蜜 1kg", "香菇干 250g")));
+    }
+
+    @Test
+    public void freightIsAnAmountOrATemplateWhoseRulesShow() {
+        open(GoodsMgrActivity.class);
+        ActivityNavigator.openGoodsPublish(walk.current, 1, 1);
+        walk.settle(Duration.ofSeconds(1)).click("ly_start_price").type("et_price", "abc").click("tv_submit");
+        assertEquals("您输入的金额不合法,请重新输入", ShadowToast.getTextOfLatestToast());
+        ShopWalks.clickAndReturn(walk.type("et_price", "8"), "tv_submit");
+        assertTrue(walk.texts().toString(), walk.texts().contains("满8.00元起送"));
+        walk.click("ly_start_price").clickText("江浙模板").click("tv_detail");
+        assertEquals("LogisticsTemplateDetailActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("浙江省", "8.00", "2.00")));
+        walk.current.finish(); // what the back gesture's slide ends in
+        ShopWalks.clickAndReturn(walk.settle(Duration.ofSeconds(1)), "tv_submit");
+        assertTrue(walk.texts().toString(), walk.texts().contains("江浙模板"));
+    }
+
+    @Test
+    public void skuPricesAreCheckedAndSaved() {
+        open(GoodsMgrActivity.class);
+        GoodsEditPriceActivity.startFromActivity(walk.current, 1, 1);
+        walk.settle(Duration.ofSeconds(1)).click("ly_supply_price").type("et_price", "40").clickText("确定");
+        assertEquals("代理分销价不能大于零售价~", ShadowToast.getTextOfLatestToast());
+        walk.type("et_price", "26").clickText("确定");
+        walk.click("ly_price").type("et_price", "32").clickText("确定").click("tv_submit").settle(Duration.ofSeconds(1));
+        assertEquals("编辑成功~", ShadowToast.getTextOfLatestToast());
+        open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("¥32.00"));
+    }
+
+    @Test
+    public void multiSpecSkuPricesAreCheckedAndSaved() throws Exception {
+        WalletJobsTest.signIn(seed -> seed.getAsJsonArray("goods").add(new com.google.gson.JsonParser().parse("{id:5,shopId:101,"
+                + "title:'羊毛袜',price:2000,settlementPrice:1500,stock:20,status:10,catCode:'1001',logisticsId:1,ptype:10,mainThumbnail:'a.png',thumbnails:'',description:'袜',"
+                + "groupIds:[],specDefine:'[{specId:1,spec:\\'尺码\\',values:[{id:11,name:\\'L\\'}]},{specId:2,spec:\\'颜色\\',"
+                + "values:[{id:21,name:\\'红\\'},{id:22,name:\\'蓝\\'}]}]',skuList:[{id:9,specs:'1:11##2:21',price:2000,"
+                + "settlementPrice:1500,stock:10},{id:10,specs:'1:11##2:22',price:2000,settlementPrice:1500,stock:10}]}")));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        open(GoodsMgrActivity.class);
+        ActivityNavigator.openGoodsPublish(walk.current, 5, 1);
+        ViewGroup rows = (ViewGroup) walk.settle(Duration.ofSeconds(1)).click("ly_add_spec").settle(Duration.ofMillis(500)).view("ly_spec_container");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("12");
+        walk.click("tv_right");
+        assertEquals("零售价需大于供货价", ShadowToast.getTextOfLatestToast());
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("18");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_stock)).setText("7");
+        ShopWalks.clickAndReturn(walk, "tv_right").click("tv_submit").settle(Duration.ofSeconds(2));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("¥18.00", "库存：17")));
+    }
+}

@@ -1,0 +1,130 @@
+package com.m1248.android.mall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaterialJobsTest extends SignedInWalk {
+
+    static final String WALNUT = "新到的野生核桃，个大饱满";
+
+    /** Clicks the view with that id in the list row that shows the text. */
+    static void clickInRow(com.m1248.android.mall.AppWalk walk, String text, String idName) {
+        View view = find(walk.current.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())).performClick();
+        walk.settle(Duration.ofSeconds(1));
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof android.widget.TextView
+                && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void materialsListByTagEditAndDeleteOne() {
+        open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains(WALNUT));
+        clickInRow(walk, WALNUT, "iv_share");
+        assertEquals("该素材没有可以用于推广的图片哦~", ShadowToast.getTextOfLatestToast());
+        clickInRow(walk, WALNUT, "iv_edit");
+        walk.type("et_content", "核桃降价了").click("tv_right").settle(Duration.ofSeconds(2)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("核桃降价了"));
+        clickInRow(walk, "核桃降价了", "iv_delete");
+        walk.clickText("删除").settle(Duration.ofSeconds(1)).show();
+        assertFalse(walk.texts().contains("核桃降价了"));
+        assertTrue(walk.texts().contains("暂无相关素材~"));
+    }
+
+    @Test
+    public void publishingAMaterialWithItsGoodsListsIt() {
+        open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1)).click("tv_add").click("tv_right");
+        assertEquals("请上填写素材描述或素材图片~", ShadowToast.getTextOfLatestToast());
+        walk.type("et_content", "蜂蜜上新").click("tv_right");
+        assertEquals("请选择关联商品~", ShadowToast.getTextOfLatestToast());
+        walk.click("ly_add_product").settle(Duration.ofSeconds(1));
+        clickInRow(walk, "野生核桃 500g", "content");
+        ShopWalks.clickAndReturn(walk, "tv_right").click("tv_right").settle(Duration.ofSeconds(2)).show();
+        assertEquals("MaterialPagerListActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().contains("蜂蜜上新"));
+    }
+
+    @Test
+    public void addingAndDeletingTagsChangesTheTabs() {
+        open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1)).click("iv_add_ctg").clickText("自定义");
+        walk.click("tv_right");
+        assertEquals("请输入标签名称~", ShadowToast.getTextOfLatestToast());
+        walk.type("tv_name", "五个字的签").click("tv_right");
+        assertEquals("标签长度不能超过4个字符~", ShadowToast.getTextOfLatestToast());
+        walk.type("tv_name", "秒杀");
+        ShopWalks.clickAndReturn(walk, "tv_right");
+        assertTrue(walk.texts().toString(), walk.texts().contains("秒杀"));
+        walk.click("tv_right");
+        clickInRow(walk, "活动", "iv_delete");
+        walk.clickText("确定").settle(Duration.ofSeconds(1)).click("tv_right");
+        assertFalse(walk.texts().contains("活动"));
+        open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("秒杀"));
+        assertFalse(walk.texts().contains("活动"));
+    }
+
+    @Test
+    public void searchingMaterialsShowsMatchesAndKeepsTheKeyword() {
+        open(SearchMaterialInputActivity.class).click("tv_cancel");
+        assertEquals("请输入您想要搜索的素材~", ShadowToast.getTextOfLatestToast());
+        walk.type("et_input", "核桃").click("tv_cancel").settle(Duration.ofSeconds(1)).show();
+        assertEquals("SearchMaterialResultActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().contains(WALNUT));
+        open(SearchMaterialInputActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("核桃"));
+    }
+
+    @Test
+    public void marketingToolsOpenTheMaterialNote() {
+        open(MarketingToolActivity.class).click("ly_material_note").settle(Duration.ofSeconds(1));
+        assertEquals("MaterialPagerListActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().contains("新品"));
+    }
+
+    @Test
+    public void oldTagManagerDeletesATag() {
+        java.util.ArrayList<com.m1248.android.mall.model.material.Category> tags = new java.util.ArrayList<>();
+        tags.add(new com.m1248.android.mall.model.material.Category("新品", 1));
+        tags.add(new com.m1248.android.mall.model.material.Category("活动", 2));
+        walk.open(intent(MaterialCategoryMgrActivity.class).putParcelableArrayListExtra(MaterialCategoryMgrActivity.EXTRA_DATA_KEY, tags));
+        walk.click("tv_right").settle(Duration.ofSeconds(1));
+        View delete = ((View) find(walk.current.getWindow().getDecorView(), "活动").getParent()).findViewById(com.m1248.android.mall.R.id.iv_delete);
+        int[] at = new int[2];
+        delete.getLocationOnScreen(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            walk.current.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
+        walk.settle(Duration.ofMillis(500)).clickText("确定").settle(Duration.ofSeconds(1));
+        assertFalse(walk.texts().contains("活动"));
+        open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1));
+        assertFalse(walk.texts().toString(), walk.texts().contains("活动"));
+    }
+}

@@ -1,0 +1,216 @@
+package com.m1248.android.mall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.m1248.android.mall.Application;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.HttpUtils;
+import com.m1248.android.mall.base.AppConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A09 order jobs, against the stand-in server on the default seed (shop 101 sells orders 20240001-20240005). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class OrderJobsTest extends SignedInWalk {
+
+    @org.junit.Before
+    public void keepTheImServiceBound() throws Exception {
+        // as on a phone, unbinding a service does not call onServiceDisconnected (the IM SDK unbinds)
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    /** Selects the tab; answers the texts of the page it shows (the pager keeps its neighbours too). */
+    private List<String> tab(String pager, int index) {
+        ViewPager pages = (ViewPager) walk.view(pager);
+        pages.setCurrentItem(index, false);
+        walk.settle(Duration.ofSeconds(2));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                collect(pages.getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Lets the app run until the screen shows the text (its first load), up to 10 s. */
+    private List<String> await(String text) {
+        for (int i = 0; i < 20 && !walk.texts().contains(text); i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        return walk.show().texts();
+    }
+
+    private List<String> detail(String serial) {
+        return walk.open(intent(OrderDetailActivity.class).putExtra("key_intent_no", serial)).settle(Duration.ofSeconds(2)).show().texts();
+    }
+
+    /** Taps the list row showing the text. */
+    private void clickRow(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        walk.settle(Duration.ofSeconds(2));
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOrderListFiltersByStatusTabAndOrderType() {
+        open(OrderListActivity.class);
+        assertTrue(walk.texts().toString(), await("红枣 1kg").containsAll(Arrays.asList("土蜂蜜 1kg", "香菇干 250g")));
+        List<String> paid = tab("view_pager", 2);
+        assertTrue(paid.toString(), paid.containsAll(Arrays.asList("野生核桃 500g", "小米 5kg")));
+        assertFalse(paid.contains("土蜂蜜 1kg"));
+        walk.click("tv_title");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.m1248.android.mall.R.id.tv_proxy).performClick();
+        assertEquals("代理订单", ((TextView) walk.view("tv_title")).getText().toString());
+        List<String> proxy = tab("view_pager", 2); // the shop has no proxy orders
+        assertFalse(proxy.toString(), proxy.contains("野生核桃 500g"));
+    }
+
+    @Test
+    public void theRightsModeListsTheOrdersUnderRefund() {
+        walk.open(intent(OrderListActivity.class).putExtra("key_wq", true)).settle(Duration.ofSeconds(2)).show();
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("维权订单", "红枣 1kg")));
+        assertFalse(walk.texts().contains("土蜂蜜 1kg"));
+    }
+
+    @Test
+    public void theGrouponPanelListsTheTeamsAndATeamShowsItsMembers() {
+        open(OrderListActivity.class).settle(Duration.ofSeconds(1)).click("tv_groupon").settle(Duration.ofSeconds(2)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
+        clickRow(walk.current.getWindow().getDecorView(), "野生核桃 500g");
+        assertEquals("GrouponOrderDetailActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.show().texts().toString(), walk.texts().containsAll(Arrays.asList("团购编号：T20240001", "订单号：20240004", "李华")));
+    }
+
+    @Test
+    public void searchingOrdersNeedsAKeywordThenListsTheMatches() {
+        open(OrderListActivity.class).settle(Duration.ofSeconds(1)).click("rl_search_left").settle(Duration.ofSeconds(1));
+        assertEquals("SearchOrderListActivity", walk.current.getClass().getSimpleName());
+        walk.click("tv_right");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        walk.type("et_search", "蜂蜜").click("tv_right").settle(Duration.ofSeconds(2)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("土蜂蜜 1kg"));
+        assertFalse(walk.texts().contains("香菇干 250g"));
+        walk.current.finish();
+        walk.settle(Duration.ofMillis(300)).click("tv_groupon").click("rl_search_right");
+        walk.type("et_search", "T20240001").click("tv_right").settle(Duration.ofSeconds(2)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderWithAReasonClosesIt() throws Exception {
+        ApiService api = HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class);
+        Application.saveOrderReasons(api.getOrderCloseReasons(30, Application.getAccessToken(), Application.getCurrentUserId())
+                .execute().body().getData().getReasons(), 30);
+        assertTrue(detail("20240003").toString(), walk.texts().containsAll(Arrays.asList("香菇干 250g", "取消订单")));
+        walk.click("tv_opt_seller");
+        clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "缺货");
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail("20240003").contains("取消订单"));
+    }
+
+    @Test
+    public void deliveringAnOrderNeedsACompanyAndANumberThenShowsItsLogistics() {
+        detail("20240001");
+        walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).show();
+        assertEquals("DeliverGoodsActivity", walk.current.getClass().getSimpleName());
+        walk.click("tv_submit");
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        Activity deliver = walk.current;
+        walk.click("ly_select").settle(Duration.ofSeconds(1)).show();
+        Activity select = walk.current;
+        clickRow(walk.current.getWindow().getDecorView(), "中通快递");
+        shadowOf(deliver).receiveResult(new Intent(deliver, SelectExpressActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        walk.settle(Duration.ofMillis(500)).type("et_deliver_no", "ZT3003").click("tv_submit").settle(Duration.ofSeconds(1));
+        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        detail("20240001");
+        walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).show();
+        assertEquals("LogisticsDetailActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("中通快递", "ZT3003")));
+    }
+
+    @Test
+    public void agreeingToARefundNeedsTheRightPayPassword() {
+        walk.open(intent(HandleRefundActivity.class).putExtra("key_id", "R20240005")).settle(Duration.ofSeconds(2)).show();
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("买家申请退款，待商家处理", "不想要了")));
+        walk.clickText("同意退款").type("et_text", "111111").clickText("确定").settle(Duration.ofSeconds(1));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        walk.clickText("同意退款").type("et_text", "123456").clickText("确定").settle(Duration.ofSeconds(3)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("商家同意退款"));
+    }
+
+    @Test
+    public void theOtherVersionScreensListTheOrders() {
+        walk.open(intent(OrderListSimpleActivity.class).putExtra("key_index", 2));
+        assertTrue(walk.texts().toString(), await("小米 5kg").contains("订单管理"));
+        open(OrderListActivityV2.class).settle(Duration.ofSeconds(2)).show();
+        open(com.m1248.android.mall.activity.community.CommunityOrderListActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().contains("我的采购"));
+    }
+
+    @Test
+    public void theShipFromAddressNeedsItsDetailThenIsSaved() throws Exception {
+        open(SetDeliverAddressActivity.class).settle(Duration.ofSeconds(1)).type("et_name", "王仓管").type("et_mobile", "13800000009");
+        // the spinner's list leaves out the item it shows: row 0 is the second item (浙江省, then 宁波市; 海曙区 shows first)
+        ShopWalks.pick(walk, "spinner_province", 0);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 0);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", -1);
+        walk.click("tv_submit");
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        Activity form = walk.current;
+        walk.type("et_address", "文三路9号").click("tv_submit").settle(Duration.ofSeconds(1));
+        assertEquals("发货地址保存成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+}

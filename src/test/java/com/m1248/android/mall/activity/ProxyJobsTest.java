@@ -1,0 +1,121 @@
+package com.m1248.android.mall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.m1248.android.mall.Application;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.HttpUtils;
+import com.m1248.android.mall.base.AppConstants;
+import com.m1248.android.mall.widget.SharePosterDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProxyJobsTest extends SignedInWalk {
+
+    private static String clipboard() {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clip.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The shop the main screen stores when it loads, which these screens read. */
+    @Before
+    public void loadShop() throws Exception {
+        Application.setShop(HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
+                .getShopMgr(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getShop());
+    }
+
+    /** The first agent the list shows. */
+    private String firstAgent() {
+        List<String> texts = walk.texts();
+        return texts.stream().filter(t -> t.equals("孙悦") || t.equals("赵明")).findFirst().orElse(texts.toString());
+    }
+
+    @Test
+    public void agentDataListsAgentsSortsThemAndOpensOne() {
+        open(ProxyDataActivity.class).settle(Duration.ofSeconds(1));
+        assertEquals("孙悦", firstAgent());
+        walk.click("rl_filter");
+        ShopWalks.clickRow(walk, "按销售额");
+        walk.settle(Duration.ofSeconds(1));
+        assertEquals("赵明", firstAgent());
+        ShopWalks.clickRow(walk, "赵明");
+        walk.settle(Duration.ofSeconds(1)).show();
+        assertEquals("ProxyUserInfoActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().contains("13800000002"));
+    }
+
+    @Test
+    public void recruitingAgentsCopiesTheInviteLink() {
+        open(ProxyInviteActivity.class).settle(Duration.ofSeconds(1)).click("btn_invite").click("tv_copy");
+        assertTrue(clipboard(), clipboard().endsWith("invite?shopId=101"));
+        walk.click("btn_invite").click("tv_poster").settle(Duration.ofSeconds(3));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowDialog.getLatestDialog() instanceof SharePosterDialog);
+        walk.click("tv_save");
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("海报已保存在："));
+    }
+
+    @Test
+    public void privateDistributionGeneratesAndCopiesTheCode() {
+        open(PrivateAgentActivity.class).clickText("生成二维码").settle(Duration.ofSeconds(1));
+        assertEquals("大优码已生成", ShadowToast.getTextOfLatestToast());
+        String code = ((android.widget.TextView) walk.view("tv_code")).getText().toString();
+        assertTrue(code, code.matches("\\d{6}"));
+        walk.click("tv_copy_or_generate");
+        assertEquals(code, clipboard());
+        walk.click("tv_link").clickText("复制");
+        assertEquals("已将链接复制到剪贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void proxyGoodsHubListsGoodsAndSearchesThem() {
+        open(ProxyMgrActivity.class).click("tv_goods").settle(Duration.ofSeconds(1)).show();
+        assertEquals("ProxyGoodsPagerActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
+        walk.click("iv_right").type("et_input", "蜂蜜").click("tv_cancel").settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("土蜂蜜 1kg"));
+        assertFalse(walk.texts().contains("野生核桃 500g"));
+    }
+
+    @Test
+    public void settingTheAgentPriceOfOneGoodsItem() {
+        open(ProxyMgrActivity.class);
+        ProxySettingGoodsDetailActivity.startForResultFromActivity(walk.current, 1, 1);
+        walk.settle(Duration.ofSeconds(1)).click("ly_cost_price").type("et_price", "30").clickText("确定");
+        assertEquals("供货价不能大于零售价~", ShadowToast.getTextOfLatestToast());
+        walk.type("et_price", "20").clickText("确定");
+        assertTrue(walk.texts().toString(), walk.texts().contains("20.00"));
+        walk.click("btn_submit").settle(Duration.ofSeconds(1));
+        assertEquals("设置成功~", ShadowToast.getTextOfLatestToast());
+        ProxySettingGoodsDetailActivity.startForResultFromActivity(walk.current, 1, 1);
+        walk.settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("删除") && walk.texts().contains("20.00"));
+    }
+
+    @Test
+    public void consignedGoodsShareTheSloganAndGetTheirProxyPriceSet() {
+        open(ConsignmentListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("高山茶叶 100g") && walk.texts().contains("¥12.00"));
+        walk.click("tv_share").clickText("分享");
+        MaterialJobsTest.clickInRow(walk, "高山茶叶 100g", "tv_opt");
+        walk.type("et_price", "90").click("tv_submit");
+        assertEquals("代理佣金不能低于0", ShadowToast.getTextOfLatestToast());
+        walk.type("et_price", "15");
+        ShopWalks.clickAndReturn(walk, "tv_submit").settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("¥15.00"));
+    }
+}

@@ -1,0 +1,179 @@
+package com.m1248.android.mall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.Application;
+import com.m1248.android.mall.activity.view.ShopOperationDialog;
+import com.m1248.android.mall.widget.wheel.WheelView;
+import com.m1248.android.model.shop.Shop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** A05 shop info, location, mobile, verification and the add/share menu: the jobs as a shop owner runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopInfoJobsTest extends ShopWalks {
+
+    private AppWalk shopInfo() throws Exception {
+        signInOwner();
+        return new AppWalk(System.out).launch(ShopInfoActivity.class).settle(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theDescriptionQqAndContactMobileAreSavedAndShown() throws Exception {
+        AppWalk walk = shopInfo();
+        clickAndReturn(walk.click("ly_desc").type("et_content", "山货直供，产地发货"), "tv_submit");
+        clickAndReturn(walk.click("ly_qq").type("et_content", "88886666"), "tv_submit");
+        walk.click("ly_contact_mobile").type("et_content", "1390000").click("tv_submit");
+        assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
+        clickAndReturn(walk.type("et_content", "13900000009"), "tv_submit");
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("山货直供，产地发货", "88886666", "13900000009")));
+    }
+
+    @Test
+    public void aPickedLogoIsCroppedUploadedAndSaved() throws Exception {
+        AppWalk walk = shopInfo();
+        Activity info = walk.current;
+        pickImage(walk, "ly_logo");
+        assertEquals("PhotoCropActivityV2", walk.current.getClass().getSimpleName());
+        Activity crop = walk.current;
+        for (int i = 0; i < 40 && ((ImageView) walk.view("cropImageView")).getDrawable() == null; i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        walk.click("btn_done");
+        for (int i = 0; i < 20 && !crop.isFinishing(); i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        shadowOf(info).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        walk.settle(Duration.ofSeconds(3));
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        assertTrue(Application.getShop().getLogo(), Application.getShop().getLogo().endsWith(".png"));
+    }
+
+    @Test
+    public void theShopLocationIsPickedOnTheWheels() throws Exception {
+        AppWalk walk = shopInfo().click("ly_location").click("ly_address").settle(Duration.ofSeconds(1));
+        ((WheelView) walk.view("wv_province")).setCurrentItem(1);
+        walk.settle(Duration.ofSeconds(1)).click("tv_done");
+        assertEquals("浙江省杭州市上城区", ((TextView) walk.view("tv_address")).getText().toString());
+        walk.click("tv_submit");
+        assertEquals("ShopInfoActivity", walk.current.getClass().getSimpleName());
+    }
+
+    @Test
+    public void theShopMobileChangeWalksItsThreeSteps() throws Exception {
+        signInOwner();
+        Shop shop = new Shop();
+        shop.setCommunication("{\"mobile\":\"13800000001\"}");
+        AppWalk walk = new AppWalk(System.out).open(new Intent(RuntimeEnvironment.getApplication(),
+                ShopMobileStepOneActivity.class).putExtra(ShopMobileStepOneActivity.EXTRA_SHOP, shop));
+        assertTrue(walk.texts().toString(), walk.texts().contains("138****0001"));
+        walk.click("tv_submit");
+        assertTrue(walk.texts().toString(), walk.texts().contains("验证码已发送至138****0001"));
+        walk.click("tv_get_code").click("tv_submit");
+        assertEquals("ShopMobileStepThreeActivity", walk.current.getClass().getSimpleName());
+    }
+
+    @Test
+    public void theAddShareMenuHandsTheChoiceOnAndCloses() throws Exception {
+        AppWalk walk = shopInfo();
+        final String[] chosen = new String[1];
+        ShopOperationDialog menu = new ShopOperationDialog(walk.current, new ShopOperationDialog.ShopOperationListener() {
+            public void onAdd() { chosen[0] = "add"; }
+            public void onShare() { chosen[0] = "share"; }
+        });
+        menu.show(walk.view("action_bar"), walk.view("iv_logo"));
+        walk.settle(Duration.ofMillis(300));
+        assertTrue(menu.isVisible());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(com.m1248.android.mall.R.id.tv_share).performClick();
+        walk.settle(Duration.ofMillis(300));
+        assertEquals("share", chosen[0]);
+        assertFalse(menu.isVisible());
+    }
+
+    @Test
+    public void theShopIsVerifiedAsAnIndividualMerchantWithATextedCode() throws Exception {
+        signInOwner();
+        AppWalk walk = new AppWalk(System.out).launch(ShopAuthStepOneActivity.class).settle(Duration.ofSeconds(2));
+        ShopSetupJobsTest.choose(walk.click("ly_type"), "个体商户").type("et_name", "王丽土特产店").type("et_num", "92330106MA01").click("ly_area")
+                .settle(Duration.ofSeconds(1)).click("tv_done").type("et_street", "文三路8号").type("et_contact_name", "王丽")
+                .type("et_contact_mobile", "1380000").click("tv_submit");
+        assertEquals("联系电话格式不合法，请重新输入~", ShadowToast.getTextOfLatestToast());
+        pickImage(walk.type("et_contact_mobile", "13800000001"), "iv_bl_image").click("tv_submit");
+        pickImage(pickImage(walk.type("et_owner_name", "王丽"), "iv_id_1"), "iv_id_2").click("tv_submit").settle(Duration.ofSeconds(1));
+        walk.type("et_code", standin.server.ApiServer.lastSmsCode("13800000001")).click("btn_submit").settle(Duration.ofSeconds(1));
+        assertEquals("ShopAuthSubmitResultActivity", walk.current.getClass().getSimpleName());
+        walk.click("tv_ok").launch(ShopMgrActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("审核中"));
+    }
+
+    @Test
+    public void theShopIsVerifiedAsACompanyAndTheResultShowsItSubmitted() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        signInOwner();
+        AppWalk walk = new AppWalk(System.out).launch(ShopAuthActivity.class).settle(Duration.ofSeconds(1));
+        walk.type("et_company_name", "王丽商贸有限公司").type("et_business_license", "91330106MA02").type("et_legal_person", "王丽")
+                .click("tv_submit");
+        assertEquals("请先上传您的营业执照！", ShadowToast.getTextOfLatestToast());
+        pickImage(walk, "iv_business_license").click("tv_original");
+        pickImage(walk, "iv_idcard_font").click("tv_original");
+        pickImage(walk, "iv_idcard_back").click("tv_original");
+        walk.click("tv_get_code").settle(Duration.ofSeconds(1)).type("et_code", standin.server.ApiServer.lastSmsCode("13800000001"))
+                .click("tv_submit").settle(Duration.ofSeconds(1));
+        assertTrue(walk.current.isFinishing());
+        walk.launch(ShopAuthActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("认证信息已提交"));
+    }
+
+    @Test
+    public void aRejectedVerificationShowsTheReasonAndOffersToVerifyAgain() throws Exception {
+        WalletJobsTest.signIn(seed -> {
+            com.google.gson.JsonObject shop = seed.getAsJsonArray("shops").get(0).getAsJsonObject();
+            shop.addProperty("businessLicence", "{\"type\":10,\"companyName\":\"王丽土特产店\"}");
+            shop.getAsJsonObject("verify").addProperty("status", 160);
+            shop.getAsJsonObject("verify").addProperty("opinion", "营业执照照片模糊");
+        });
+        AppWalk walk = new AppWalk(System.out).launch(ShopAuthStepOneActivity.class).settle(Duration.ofSeconds(2));
+        assertTrue(walk.texts().toString(), walk.texts().contains("失败原因：营业执照照片模糊"));
+        walk.click("tv_re_auth").settle(Duration.ofMillis(300));
+        assertEquals(android.view.View.VISIBLE, walk.view("sv_input").getVisibility());
+        assertEquals(android.view.View.GONE, walk.view("rl_result").getVisibility());
+        assertEquals("下一步", ((TextView) walk.view("tv_submit")).getText().toString());
+    }
+
+    /** Picks a fresh picture on the image selector the view opens, as a finger in its grid does. */
+    private static AppWalk pickImage(AppWalk walk, String idName) throws Exception {
+        Activity screen = walk.current;
+        File picture = File.createTempFile("pick", ".png", screen.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        walk.click(idName);
+        shadowOf(screen).receiveResult(walk.current.getIntent(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        walk.current.finish();
+        return walk.settle(Duration.ofSeconds(1));
+    }
+}

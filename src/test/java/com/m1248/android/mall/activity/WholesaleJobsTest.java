@@ -1,0 +1,75 @@
+package com.m1248.android.mall.activity;
+
+import static com.m1248.android.mall.activity.MaterialJobsTest.clickInRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class WholesaleJobsTest extends SignedInWalk {
+
+    private static final String HONEY = "土蜂蜜 1kg";
+
+    @Test
+    public void stoppingStartingAndDeletingAWholesaleEntry() {
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("代理价：¥50.00"));
+        clickInRow(walk, HONEY, "rl_opt_3");
+        walk.clickText("确定").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("立即供给批货"));
+        clickInRow(walk, HONEY, "rl_opt_3");
+        walk.clickText("确定").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().contains("不再供给批货"));
+        clickInRow(walk, HONEY, "rl_opt_2");
+        walk.clickText("确定").settle(Duration.ofSeconds(1));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(walk.texts().contains(HONEY));
+    }
+
+    @Test
+    public void pickingGoodsCreatesAWholesaleEntry() {
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).click("tv_right").settle(Duration.ofSeconds(1)).click("tv_submit");
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        clickInRow(walk, "香菇干 250g", "content");
+        walk.click("tv_submit").settle(Duration.ofSeconds(1)).type("et_price", "40").type("et_limit_buy_count", "5").click("tv_submit");
+        assertEquals("批发价不能高于零售价", ShadowToast.getTextOfLatestToast());
+        walk.type("et_price", "30");
+        ShopWalks.clickAndReturn(walk, "tv_submit");
+        assertEquals("新增批货成功", ShadowToast.getTextOfLatestToast());
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("香菇干 250g"));
+    }
+
+    @Test
+    public void editingAnEntryRestrictsItsAreasAndPrice() {
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1));
+        clickInRow(walk, HONEY, "rl_opt_1");
+        walk.click("rb_limit_area").settle(Duration.ofSeconds(1)).click("tv_submit");
+        assertEquals("请选择您要限制的地区", ShadowToast.getTextOfLatestToast());
+        walk.click("tv_select_all_province").settle(Duration.ofSeconds(1));
+        ShopWalks.clickAndReturn(walk, "tv_submit");
+        assertTrue(((RadioButton) walk.view("rb_limit_area")).isChecked());
+        walk.type("et_price", "45").click("tv_submit").settle(Duration.ofSeconds(1));
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("代理价：¥45.00"));
+        clickInRow(walk, HONEY, "rl_opt_1");
+        assertTrue(((RadioButton) walk.view("rb_limit_area")).isChecked());
+    }
+
+    @Test
+    public void marketingToolsOpenFireSaleAndWholesale() {
+        open(MarketingToolActivityV2.class).click("ly_zhipi").settle(Duration.ofSeconds(1));
+        assertEquals("WholesaleMgrListActivity", walk.current.getClass().getSimpleName());
+        open(MarketingToolActivityV2.class).click("ly_pinpou");
+        assertEquals("FireSaleMgrPagerActivity", walk.current.getClass().getSimpleName());
+    }
+}
