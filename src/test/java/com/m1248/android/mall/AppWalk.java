@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -129,7 +130,7 @@ public class AppWalk {
     public AppWalk clickText(String text) {
         View root = shownDialog != null && shownDialog.isShowing()
                 ? shownDialog.getWindow().getDecorView() : current.getWindow().getDecorView();
-        View view = find(root, text);
+        View view = find(root, text, true);
         if (view == null) {
             throw new IllegalStateException("no view shows " + text);
         }
@@ -198,21 +199,34 @@ public class AppWalk {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
-                && text.contentEquals(((TextView) view).getText())) {
+    /** The first text view under the root that shows the text; with shownOnly, none that is hidden or under a hidden group. */
+    public static View find(View view, String text, boolean shownOnly) {
+        if (shownOnly && view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text, shownOnly);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** Crops on the crop screen once its picture shows and waits for the screen to close; gives it back for its result. */
+    public Activity crop() {
+        Activity crop = current;
+        for (int i = 0; i < 40 && ((ImageView) view("cropImageView")).getDrawable() == null; i++) {
+            settle(Duration.ofMillis(500));
+        }
+        click("btn_done");
+        for (int i = 0; i < 20 && current == crop && !crop.isFinishing(); i++) {
+            settle(Duration.ofMillis(500));
+        }
+        return crop;
     }
 
     private static void sleep() {

@@ -3,28 +3,14 @@ package com.m1248.android.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.ApiServer;
-
 /** The start path as the README's start command walks it, against the default seed. */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-
-    @Before
-    public void startServer() throws Exception {
-        AppWalk.startServer(AppWalk.DEFAULT_SEED);
-    }
-
-    @After
-    public void stopServer() {
-        ApiServer.stop();
-    }
+public class StartPathTest extends com.m1248.android.mall.activity.ShopWalks {
 
     @Test
     public void signInWithASeededAccountShowsTheShopFiguresOnTheMainScreen() {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.m1248.android.mall.AppWalk;
 import com.m1248.android.mall.Application;
@@ -57,14 +56,7 @@ public class AccountJobsTest extends AccountWalks {
                 new Intent().setData(Uri.fromFile(picture)));
         walk.settle(Duration.ofSeconds(1));
         assertEquals("PhotoCropActivityV2", walk.current.getClass().getSimpleName());
-        Activity crop = walk.current;
-        for (int i = 0; i < 40 && ((ImageView) walk.view("cropImageView")).getDrawable() == null; i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
-        walk.click("btn_done");
-        for (int i = 0; i < 20 && walk.current == crop; i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
+        Activity crop = walk.crop();
         shadowOf(walk.current).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         walk.settle(Duration.ofSeconds(3));
         assertEquals(View.GONE, walk.view("progress_bar").getVisibility());

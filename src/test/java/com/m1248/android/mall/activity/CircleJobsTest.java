@@ -76,9 +76,9 @@ public class CircleJobsTest {
 
     /** Taps the row (or its part) showing the text: the nearest view up from it that takes clicks. */
     static View clickRow(AppWalk walk, View root, String text) {
-        View view = find(root, text);
+        View view = AppWalk.find(root, text, false);
         for (int i = 0; view == null && i < 25; i++) {
-            view = find(walk.settle(Duration.ofMillis(200)).current.getWindow().getDecorView(), text);
+            view = AppWalk.find(walk.settle(Duration.ofMillis(200)).current.getWindow().getDecorView(), text, false);
         }
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -93,19 +93,6 @@ public class CircleJobsTest {
         View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         content.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())).performClick();
         walk.settle(Duration.ofMillis(500));
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of the first page fragment of that class whose argument has the value. */
@@ -258,7 +245,7 @@ public class CircleJobsTest {
         reseed(CircleJobsTest::supplier);
         AppWalk walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
         ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(3);
-        View row = find(walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "野生核桃 500g");
+        View row = AppWalk.find(walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "野生核桃 500g", false);
         while (row.findViewById(R.id.iv_option) == null) {
             row = (View) row.getParent();
         }

@@ -56,7 +56,7 @@ public class FireSaleJobsTest {
         AppWalk walk = new AppWalk(System.out).launch(FireSaleMgrPagerActivity.class).type("et_input", "核桃").settle(Duration.ofSeconds(1));
         List<String> all = CircleJobsTest.page(walk, FireSaleListFragment.class, "key_status", 0);
         assertTrue(all.toString(), all.contains("野生核桃 500g") && !all.contains("土蜂蜜 1kg"));
-        View row = CircleJobsTest.find(walk.current.getWindow().getDecorView(), "野生核桃 500g");
+        View row = AppWalk.find(walk.current.getWindow().getDecorView(), "野生核桃 500g", false);
         while (row.findViewById(R.id.iv_option) == null) {
             row = (View) row.getParent();
         }

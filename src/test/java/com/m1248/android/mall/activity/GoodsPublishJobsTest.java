@@ -13,9 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.m1248.android.mall.AppWalk;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.ApiService;
@@ -59,14 +58,7 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         walk.settle(Duration.ofMillis(300));
         shadowOf(publish).receiveResult(picker.getIntent(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
-        Activity crop = walk.settle(Duration.ofSeconds(1)).current;
-        for (int i = 0; i < 40 && ((ImageView) walk.view("cropImageView")).getDrawable() == null; i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
-        walk.click("btn_done");
-        for (int i = 0; i < 20 && walk.current == crop; i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
+        Activity crop = walk.settle(Duration.ofSeconds(1)).crop();
         shadowOf(publish).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         walk.settle(Duration.ofMillis(500));
     }
@@ -78,26 +70,13 @@ public class GoodsPublishJobsTest extends SignedInWalk {
     }
 
     /** Taps the "content" view of the list row showing that text. */
-    private com.m1248.android.mall.AppWalk tap(String text) {
-        View view = find(walk.current.getWindow().getDecorView(), text);
+    private AppWalk tap(String text) {
+        View view = AppWalk.find(walk.current.getWindow().getDecorView(), text, false);
         while (view.findViewById(R.id.content) == null) {
             view = (View) view.getParent();
         }
         view.findViewById(R.id.content).performClick();
         return walk.settle(Duration.ofMillis(500));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

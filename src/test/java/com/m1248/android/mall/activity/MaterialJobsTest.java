@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.m1248.android.mall.AppWalk;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +23,13 @@ public class MaterialJobsTest extends SignedInWalk {
     static final String WALNUT = "新到的野生核桃，个大饱满";
 
     /** Clicks the view with that id in the list row that shows the text. */
-    static void clickInRow(com.m1248.android.mall.AppWalk walk, String text, String idName) {
-        View view = find(walk.current.getWindow().getDecorView(), text);
+    static void clickInRow(AppWalk walk, String text, String idName) {
+        View view = AppWalk.find(walk.current.getWindow().getDecorView(), text, true);
         while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         view.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())).performClick();
         walk.settle(Duration.ofSeconds(1));
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof android.widget.TextView
-                && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -116,7 +104,7 @@ public class MaterialJobsTest extends SignedInWalk {
         tags.add(new com.m1248.android.mall.model.material.Category("活动", 2));
         walk.open(intent(MaterialCategoryMgrActivity.class).putParcelableArrayListExtra(MaterialCategoryMgrActivity.EXTRA_DATA_KEY, tags));
         walk.click("tv_right").settle(Duration.ofSeconds(1));
-        View delete = ((View) find(walk.current.getWindow().getDecorView(), "活动").getParent()).findViewById(com.m1248.android.mall.R.id.iv_delete);
+        View delete = ((View) AppWalk.find(walk.current.getWindow().getDecorView(), "活动", true).getParent()).findViewById(com.m1248.android.mall.R.id.iv_delete);
         int[] at = new int[2];
         delete.getLocationOnScreen(at);
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {

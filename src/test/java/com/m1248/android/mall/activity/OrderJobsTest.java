@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.m1248.android.mall.AppWalk;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.HttpUtils;
@@ -79,7 +80,7 @@ public class OrderJobsTest extends SignedInWalk {
 
     /** Taps the list row showing the text. */
     private void clickRow(View root, String text) {
-        View view = find(root, text);
+        View view = AppWalk.find(root, text, true);
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
@@ -87,19 +88,6 @@ public class OrderJobsTest extends SignedInWalk {
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
         walk.settle(Duration.ofSeconds(2));
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

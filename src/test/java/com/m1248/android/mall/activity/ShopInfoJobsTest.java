@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -57,14 +56,7 @@ public class ShopInfoJobsTest extends ShopWalks {
         Activity info = walk.current;
         pickImage(walk, "ly_logo");
         assertEquals("PhotoCropActivityV2", walk.current.getClass().getSimpleName());
-        Activity crop = walk.current;
-        for (int i = 0; i < 40 && ((ImageView) walk.view("cropImageView")).getDrawable() == null; i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
-        walk.click("btn_done");
-        for (int i = 0; i < 20 && !crop.isFinishing(); i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
+        Activity crop = walk.crop();
         shadowOf(info).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         walk.settle(Duration.ofSeconds(3));
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());

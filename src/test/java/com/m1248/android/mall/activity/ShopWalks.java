@@ -15,10 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
-import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -83,9 +81,9 @@ public abstract class ShopWalks {
 
     /** Clicks the row of a list that shows that text, as a finger on the row does. */
     public static AppWalk clickRow(AppWalk walk, String text) {
-        View view = find(walk.current.getWindow().getDecorView(), text);
+        View view = AppWalk.find(walk.current.getWindow().getDecorView(), text, false);
         for (int wait = 0; view == null && wait < 50; wait++) { // the list may still be loading
-            view = find(walk.settle(Duration.ofMillis(100)).current.getWindow().getDecorView(), text);
+            view = AppWalk.find(walk.settle(Duration.ofMillis(100)).current.getWindow().getDecorView(), text, false);
         }
         while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
@@ -97,19 +95,6 @@ public abstract class ShopWalks {
             view.performClick();
         }
         return walk.settle(Duration.ofMillis(500));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Opens a MaterialSpinner's drop-down (tapping again while its list loads) and picks the shown row (none: -1, the list's first item stays chosen). */

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -101,14 +100,7 @@ public class TemplateJobsTest extends ShopWalks {
         }
         Activity list = walk.current;
         shadowOf(list).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Activity crop = walk.settle(Duration.ofSeconds(1)).current;
-        for (int i = 0; i < 40 && ((ImageView) walk.view("cropImageView")).getDrawable() == null; i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
-        walk.click("btn_done");
-        for (int i = 0; i < 20 && walk.current == crop; i++) {
-            walk.settle(Duration.ofMillis(500));
-        }
+        Activity crop = walk.settle(Duration.ofSeconds(1)).crop();
         returning(walk, () -> shadowOf(list).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent()));
         assertEquals("已更新模板设置", ShadowToast.getTextOfLatestToast());
         assertTrue(api().getCurrentTemplate(Application.getAccessToken(), Application.getCurrentUserId()).execute().body()

@@ -58,16 +58,13 @@ public class WalletJobsTest {
     }
 
     /** Starts the screen with the intent its caller builds (the walk's launch gives no extras). */
-    static AppWalk open(Intent intent) throws Exception {
-        AppWalk walk = new AppWalk(System.out);
-        walk.current = org.robolectric.Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(android.app.Activity.class), intent).setup().get();
-        return walk.settle(Duration.ofSeconds(1)).show();
+    static AppWalk open(Intent intent) {
+        return new AppWalk(System.out).open(intent).settle(Duration.ofSeconds(1));
     }
 
     /** Clicks the list row showing the text, as a tap on the row does. */
     static void clickItem(AppWalk walk, String text) {
-        View view = find(walk.current.getWindow().getDecorView(), text);
+        View view = AppWalk.find(walk.current.getWindow().getDecorView(), text, false);
         while (!(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
         }
@@ -75,19 +72,6 @@ public class WalletJobsTest {
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
         walk.settle(Duration.ofSeconds(1));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @After
