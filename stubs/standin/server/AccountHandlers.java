@@ -81,7 +81,12 @@ class AccountHandlers {
             result.add("currentUser", ApiServer.publicUser(user));
             result.add("profile", ApiServer.publicUser(user));
             result.add("currentShop", ShopHandlers.publicShop(shop));
-            result.add("shop", ShopHandlers.publicShop(shop));
+            JsonObject shown = ShopHandlers.publicShop(shop);
+            if (shown != null) {
+                // the server's clock, which the service's remaining time counts from
+                shown.addProperty("systemTime", ApiServer.now());
+            }
+            result.add("shop", shown);
             result.add("verify", shop == null ? null : shop.get("verify"));
             return result;
         });

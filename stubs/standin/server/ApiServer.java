@@ -69,6 +69,12 @@ public class ApiServer {
         }
     }
 
+    /**
+     * Payments to the platform (pay orders: the template service, settlements) are purchases: the
+     * stand-in answers them unpaid. Only a test's own code sets this to have them paid, and resets it.
+     */
+    public static volatile boolean payOrdersPaid;
+
     private static ApiServer running;
     /** Codes "sent" by SMS, by mobile: the phone the run reads them from. */
     private static final Map<String, String> SMS = new HashMap<>();

@@ -128,7 +128,7 @@ class CircleHandlers {
                         && (r.get("hoster").isEmpty() || r.get("hoster").equals(Rows.str(m, "hoster")))
                         && matches(r, "auditStatus", m) && matches(r, "status", m)
                         && !(r.get("roles").equals("1") && Rows.is(m, "roles", 2))
-                        && (r.get("communityStatus").isEmpty() || r.get("communityStatus").equals(Rows.str(c, "status")))
+                        && (r.get("communityStatus").isEmpty() ? !Rows.is(c, "status", 99) : r.get("communityStatus").equals(Rows.str(c, "status")))
                         && Rows.str(c, "title").contains(r.get("title"));
             });
             JsonArray circles = new JsonArray();
@@ -138,7 +138,7 @@ class CircleHandlers {
             JsonArray out = new JsonArray();
             for (JsonElement c : sortCircles(s, circles, r)) {
                 JsonObject m = member(s, c.getAsJsonObject(), shopId).deepCopy();
-                m.add("community", circle(s, c.getAsJsonObject(), -1));
+                m.add("community", circle(s, c.getAsJsonObject(), shopId));
                 out.add(m);
             }
             return ApiServer.page(out, r);
@@ -195,9 +195,23 @@ class CircleHandlers {
         });
         h.put("/community/product/list", r -> {
             long shopId = Rows.shopId(s, r);
-            return ApiServer.page(Rows.where(s, "circleProducts", p -> Rows.is(p, "shopId", shopId)
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Rows.where(s, "circleProducts", p -> Rows.is(p, "shopId", shopId)
                     && Rows.is(p, "communityId", Rows.num(r, "communityId", 0)) && same(r, "type", p) && matches(r, "status", p)
-                    && matches(r, "auditStatus", p) && Rows.str(p, "productTitle").contains(r.get("title"))), r);
+                    && matches(r, "auditStatus", p) && Rows.str(p, "productTitle").contains(r.get("title")))) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                // each SKU with the goods' stock; the distribute SKUs (type 0) are read as communitySkuList
+                JsonObject product = s.find("goods", "id", Rows.str(p, "productId"));
+                for (JsonElement sku : p.has("skuList") ? p.getAsJsonArray("skuList") : new JsonArray()) {
+                    JsonObject held = product == null ? null : sku(product, Rows.num(sku.getAsJsonObject(), "skuId"));
+                    sku.getAsJsonObject().addProperty("skuStock", Rows.num(held, "stock"));
+                }
+                if (Rows.is(p, "type", 0)) {
+                    p.add("communitySkuList", p.get("skuList"));
+                }
+                out.add(p);
+            }
+            return ApiServer.page(out, r);
         });
         h.put("/community/product/edit", r -> {
             int type = (int) Rows.num(r, "type", 0);
@@ -252,7 +266,7 @@ class CircleHandlers {
             if (!Rows.is(p, "shopId", Rows.shopId(s, r))) {
                 throw new ApiServer.Fail("供货商品不存在");
             }
-            p.addProperty("status", 20);
+            p.addProperty("status", 99);
             return null;
         });
         // the circles I belong to that can take a copy of a supplied product
@@ -390,6 +404,15 @@ class CircleHandlers {
     private static JsonObject member(ApiServer s, JsonObject circle, long shopId) {
         for (JsonElement e : Rows.where(s, "circleMembers", m -> Rows.is(m, "shopId", shopId) && Rows.is(m, "communityId", Rows.num(circle, "id")))) {
             return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject sku(JsonObject product, long skuId) {
+        for (JsonElement e : product.has("skuList") ? product.getAsJsonArray("skuList") : new JsonArray()) {
+            if (Rows.num(e.getAsJsonObject(), "id") == skuId) {
+                return e.getAsJsonObject();
+            }
         }
         return null;
     }

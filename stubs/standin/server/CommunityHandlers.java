@@ -97,6 +97,9 @@ class CommunityHandlers {
             config.addProperty("shopId", shopId);
             config.addProperty("updateTime", ApiServer.now());
             config(s, shopId).add("config", config);
+            if (!r.get("deliveryTimeList").isEmpty()) {
+                config(s, shopId).add("deliveryTimeList", Rows.json(r.get("deliveryTimeList")));
+            }
             return null;
         });
         // the places other shops have already marked near the marker's position [lng, lat]

@@ -35,7 +35,7 @@ class GoodsHandlers {
                         || positive(r, "groupId") && !ids(g.get("groupIds")).contains(Long.parseLong(r.get("groupId")))) {
                     continue;
                 }
-                rows.add(g);
+                rows.add(shared(s, g));
             }
             return ApiServer.page(rows, r);
         });
@@ -170,7 +170,7 @@ class GoodsHandlers {
         h.put("/product/detail", r -> {
             JsonObject g = mine(s, r, r.get("id")).get(0);
             JsonObject result = new JsonObject();
-            result.add("product", g);
+            result.add("product", shared(s, g));
             result.add("skuList", g.get("skuList"));
             result.add("shop", ShopHandlers.publicShop(s.shopOf(s.user(r))));
             return result;
@@ -249,6 +249,13 @@ class GoodsHandlers {
         h.put("/product/ajaxPutIntoGroup", r -> regroup(s, r, r.get("productIds"), r.get("groupId"), ""));
         h.put("/product/ajaxRemoveFromGroup", r -> regroup(s, r, r.get("productIds"), "", r.get("groupId")));
         h.put("/product/ajaxChangeGroup", r -> regroup(s, r, r.get("productIds"), r.get("groupId"), r.get("deleteGroupId")));
+    }
+
+    /** A copy of the goods with the address of its page, which its share links carry. */
+    private static JsonObject shared(ApiServer s, JsonObject g) {
+        JsonObject out = g.deepCopy();
+        out.addProperty("shareUrl", s.baseUrl + "product?id=" + g.get("id").getAsLong());
+        return out;
     }
 
     /** The signed-in user's shop; else the "no shop" answer. */

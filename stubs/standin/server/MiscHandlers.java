@@ -62,7 +62,7 @@ class MiscHandlers {
         h.put("/shop/genCode", r -> {
             JsonObject shop = s.shopOf(s.user(r));
             if (!shop.has("inviteCode")) {
-                shop.addProperty("inviteCode", String.format("%06d", s.random.nextInt(1000000)));
+                shop.addProperty("inviteCode", ShopHandlers.inviteCode(shop));
             }
             return Rows.result("inviteCode", Rows.str(shop, "inviteCode"));
         });
@@ -276,8 +276,9 @@ class MiscHandlers {
         h.put("/wholesale/startGoods", r -> wholesaleStatus(s, r, 10));
         h.put("/wholesale/deleteGoods", r -> {
             long shopId = Rows.shopId(s, r);
-            Set<String> ids = new HashSet<>(java.util.Arrays.asList(r.get("ids").split(",")));
-            Rows.remove(s, "wholesaleProducts", w -> Rows.is(w, "shopId", shopId) && ids.contains(Rows.str(w, "id")));
+            // the app sends the ids as a JSON array (["2"])
+            java.util.List<Long> ids = GoodsHandlers.ids(r.get("ids"));
+            Rows.remove(s, "wholesaleProducts", w -> Rows.is(w, "shopId", shopId) && ids.contains(Rows.num(w, "id")));
             return null;
         });
 

@@ -77,13 +77,18 @@ class OrderHandlers {
                 return result;
             });
             h.put("/" + kind + "/deliverCommit", r -> {
-                for (JsonElement e : deliverInfos(s, r)) {
-                    JsonObject info = e.getAsJsonObject();
-                    JsonObject o = order(s, r, owner, info.get("serialNumber").getAsString());
+                // every order is checked before any is delivered
+                JsonArray infos = deliverInfos(s, r);
+                List<JsonObject> orders = new ArrayList<>();
+                for (JsonElement e : infos) {
+                    JsonObject o = order(s, r, owner, e.getAsJsonObject().get("serialNumber").getAsString());
                     if (o.get("status").getAsInt() != ShopHandlers.STATUS_PAID) {
                         throw new ApiServer.Fail("订单" + o.get("serialNumber").getAsString() + "不是待发货状态");
                     }
-                    deliver(s, r, o, info, DELIVERED);
+                    orders.add(o);
+                }
+                for (int i = 0; i < orders.size(); i++) {
+                    deliver(s, r, orders.get(i), infos.get(i).getAsJsonObject(), DELIVERED);
                 }
                 return null;
             });
@@ -191,6 +196,13 @@ class OrderHandlers {
             JsonObject address = new JsonParser().parse(r.get("address")).getAsJsonObject();
             if (!address.has("address") || address.get("address").getAsString().trim().isEmpty()) {
                 throw new ApiServer.Fail("请输入详细地址");
+            }
+            // the app sends the area ids; the names are the areas' own
+            for (String level : new String[]{"province", "city", "district"}) {
+                JsonObject area = address.has(level + "Id") ? TemplateHandlers.area(s, address.get(level + "Id").getAsString()) : null;
+                if (area != null) {
+                    address.add(level, area.get("name"));
+                }
             }
             JsonObject stored = address.has("id") ? s.find("shipAddresses", "id", address.get("id").getAsString()) : null;
             if (stored == null || stored.get("shopId").getAsLong() != shop) {
@@ -345,6 +357,12 @@ class OrderHandlers {
         out.add("productList", o.get("orderProducts"));
         out.add("orderProductList", o.get("orderProducts"));
         out.addProperty("goodsSize", o.getAsJsonArray("orderProducts").size());
+        // what the buyer paid for the goods: their prices less the discount
+        long buyerFee = -Rows.num(o, "discountAmount");
+        for (JsonElement p : o.getAsJsonArray("orderProducts")) {
+            buyerFee += Rows.num(p.getAsJsonObject(), "price") * Rows.num(p.getAsJsonObject(), "quantity");
+        }
+        out.addProperty("buyerFee", buyerFee);
         // the seller is the owner of the shop that sold it
         JsonObject shop = s.find("shops", "id", Rows.str(o, "shopId"));
         out.addProperty("sellerId", Rows.num(shop, "userId"));
@@ -397,18 +415,19 @@ class OrderHandlers {
     /** Marks the order (or team) delivered and keeps its logistics with the first track. */
     private static void deliver(ApiServer s, ApiServer.Req r, JsonObject o, JsonObject info, int status) {
         String number = info.has("expressNumber") && !info.get("expressNumber").isJsonNull() ? info.get("expressNumber").getAsString() : "";
-        o.addProperty("status", status);
-        o.addProperty("deliverTime", ApiServer.now());
-        o.addProperty("logisticsOrderNumber", number);
         JsonObject track = new JsonObject();
         track.addProperty("time", ApiServer.now());
         JsonObject from = s.find("shipAddresses", "id", r.get("shippingAddressId"));
-        track.addProperty("context", "卖家已发货，发货地：" + from.get("city").getAsString() + from.get("address").getAsString());
+        track.addProperty("context", "卖家已发货，发货地：" + Rows.str(from, "city") + Rows.str(from, "address"));
         JsonObject logistics = new JsonObject();
         logistics.addProperty("expressName", r.get("expressName").isEmpty() ? "无需物流" : r.get("expressName"));
         logistics.addProperty("expressNumber", number);
         logistics.add("trackList", new JsonArray());
         logistics.getAsJsonArray("trackList").add(track);
+        // the order changes once its delivery is made
+        o.addProperty("status", status);
+        o.addProperty("deliverTime", ApiServer.now());
+        o.addProperty("logisticsOrderNumber", number);
         o.add("logistics", logistics);
     }
 

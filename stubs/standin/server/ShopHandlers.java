@@ -56,6 +56,7 @@ class ShopHandlers {
             shop.addProperty("name", r.get("name"));
             shop.addProperty("company", r.get("company"));
             shop.addProperty("createTime", ApiServer.now());
+            shop.addProperty("inviteCode", inviteCode(shop));
             JsonObject verify = new JsonObject();
             verify.addProperty("status", ShopInfoHandlers.VERIFY_NONE);
             shop.add("verify", verify);
@@ -181,6 +182,11 @@ class ShopHandlers {
         item.addProperty("category", category);
         item.addProperty("unreadCount", 0);
         return item;
+    }
+
+    /** The shop's invite code (大优码), made from its id: six digits. */
+    static String inviteCode(JsonObject shop) {
+        return String.format("%06d", (shop.get("id").getAsLong() * 7919 + 100000) % 1000000);
     }
 
     static JsonObject publicShop(JsonObject shop) {

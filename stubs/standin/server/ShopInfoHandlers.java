@@ -53,7 +53,7 @@ class ShopInfoHandlers {
             }
             // the contact and the customer-service accounts are kept as JSON texts, as the app reads them
             json(shop, "contact", r, "name", "userName", "qq", "qq", "mobile", "mobile");
-            json(shop, "communication", r, "wechat", "commWechat", "qq", "commQQ");
+            json(shop, "communication", r, "wechat", "commWechat", "qq", "commQQ", "mobile", "mobile");
             return null;
         });
         h.put("/shop/credentialsSmsGet", r -> s.sendCode(s.user(r).get("mobile").getAsString()));

@@ -47,12 +47,14 @@ class TemplateHandlers {
         });
         h.put("/shop/industryList", r -> listed(s, r, "shopIndustrys", s.list("industries")));
         h.put("/shop/manageTypes", r -> listed(s, r, "manageTypes", s.list("manageTypes")));
+        // the brands the shop picked on its template form (info.brand: ids joined with commas)
         h.put("/shop/brandList", r -> {
-            long shop = GoodsHandlers.shopId(s, r);
+            JsonObject shop = GoodsHandlers.shop(s, r);
+            JsonElement info = shop.has("templateApply") ? shop.getAsJsonObject("templateApply").get("info") : null;
+            java.util.List<Long> picked = GoodsHandlers.ids(info != null && info.isJsonObject() ? Rows.str(info.getAsJsonObject(), "brand") : "");
             JsonArray brands = new JsonArray();
             for (JsonElement e : s.list("brands")) {
-                JsonElement owner = e.getAsJsonObject().get("shopId");
-                if (owner == null || owner.getAsLong() == shop) {
+                if (picked.contains(e.getAsJsonObject().get("id").getAsLong())) {
                     brands.add(e);
                 }
             }

@@ -12,8 +12,9 @@ import java.util.Map;
  * (the "balance" of its statistics) and the amounts not yet settled (computed from its paid,
  * uncompleted orders), income/expense records, withdrawing with an SMS code, withdraw records,
  * the bank card, WeChat binding, and paying the pay orders ("payOrders": template service,
- * settlements) from the balance. Pay by Alipay / WeChat only hands out the order string: the
- * pay stand-in answers unpaid.
+ * settlements) from the balance or the credit: purchases, answered unpaid unless a test sets
+ * ApiServer.payOrdersPaid. Pay by Alipay / WeChat only hands out the order string: the pay
+ * stand-in answers unpaid.
  */
 class WalletHandlers {
 
@@ -207,34 +208,54 @@ class WalletHandlers {
             result.add("orderList", list);
             result.addProperty("serialNumbers", r.get("serialNumbers"));
             result.addProperty("balance", balance(shop));
-            result.addProperty("credit", 0);
-            result.addProperty("supportPayMethod", "10,20,30");
-            result.addProperty("freeOrder", false);
+            // 10 balance, 20 Alipay, 30 WeChat; 40 the shop's credit, when it has one; nothing to pay: a free order
+            result.addProperty("credit", credit(shop));
+            result.addProperty("supportPayMethod", credit(shop) > 0 ? "10,20,30,40" : "10,20,30");
+            result.addProperty("freeOrder", fee(s, r) == 0);
             return result;
         });
         h.put("/pay/payInfo", r -> {
-            long fee = 0;
-            for (JsonObject o : payOrders(s, r)) {
-                fee += o.get("payFee").getAsLong();
-            }
+            String numbers = r.get("serialNumbers").replaceAll("[\\[\\]\"\\s]", "");
+            String amount = String.format(java.util.Locale.ROOT, "%.2f", fee(s, r) / 100.0);
             JsonObject result = new JsonObject();
-            result.addProperty("payInfo", "out_trade_no=" + r.get("serialNumbers") + "&pay_method=" + r.get("payMethod") + "&total_fee=" + fee);
+            if (r.get("payMethod").equals("30")) {
+                // WeChat: the PayReq fields as JSON; the stand-in holds no merchant key, its sign is a hash of the fields
+                JsonObject req = new JsonObject();
+                req.addProperty("appid", "YOUR_WECHAT_APP_ID");
+                req.addProperty("partnerid", "standin");
+                req.addProperty("prepayid", "wx" + numbers.replace(",", ""));
+                req.addProperty("noncestr", Long.toHexString(s.random.nextLong()));
+                req.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                req.addProperty("package", "Sign=WXPay");
+                req.addProperty("sign", Integer.toHexString((req + amount).hashCode()).toUpperCase());
+                result.addProperty("payInfo", req.toString());
+            } else {
+                // Alipay: the app pay order string
+                JsonObject biz = new JsonObject();
+                biz.addProperty("out_trade_no", numbers);
+                biz.addProperty("total_amount", amount);
+                biz.addProperty("subject", payOrders(s, r).get(0).get("title").getAsString());
+                biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+                String order = "app_id=standin&biz_content=" + java.net.URLEncoder.encode(biz.toString(), java.nio.charset.StandardCharsets.UTF_8)
+                        + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
+                        + java.net.URLEncoder.encode(ApiServer.now(), java.nio.charset.StandardCharsets.UTF_8) + "&version=1.0";
+                result.addProperty("payInfo", order + "&sign=" + Integer.toHexString(order.hashCode()));
+            }
             return result;
         });
         h.put("/pay/payByPassword", r -> {
             JsonObject shop = shop(s, r);
             OrderHandlers.checkPayPassword(s, r);
-            if (!r.get("payMethod").equals("10")) {
-                throw new ApiServer.Fail("额度不足");
+            boolean byCredit = r.get("payMethod").equals("40");
+            long fee = fee(s, r);
+            if (byCredit ? fee > credit(shop) : fee > balance(shop)) {
+                throw new ApiServer.Fail(byCredit ? "额度不足" : "余额不足");
             }
-            long fee = 0;
-            for (JsonObject o : payOrders(s, r)) {
-                fee += o.get("payFee").getAsLong();
+            if (!ApiServer.payOrdersPaid) {
+                // payments to the platform are purchases: the stand-in answers them unpaid (see ApiServer.payOrdersPaid)
+                throw new ApiServer.Fail("支付失败，订单未支付");
             }
-            if (fee > balance(shop)) {
-                throw new ApiServer.Fail("余额不足");
-            }
-            shop.getAsJsonObject("statistics").addProperty("balance", balance(shop) - fee);
+            shop.getAsJsonObject("statistics").addProperty(byCredit ? "credit" : "balance", (byCredit ? credit(shop) : balance(shop)) - fee);
             for (JsonObject o : payOrders(s, r)) {
                 o.addProperty("status", PAY_PAID);
                 o.addProperty("payTime", ApiServer.now());
@@ -278,6 +299,20 @@ class WalletHandlers {
         return balance == null ? 0 : balance.getAsLong();
     }
 
+    /** The credit the shop may pay the platform with (the "credit" of its statistics). */
+    private static long credit(JsonObject shop) {
+        JsonElement credit = shop.getAsJsonObject("statistics").get("credit");
+        return credit == null ? 0 : credit.getAsLong();
+    }
+
+    private static long fee(ApiServer s, ApiServer.Req r) {
+        long fee = 0;
+        for (JsonObject o : payOrders(s, r)) {
+            fee += o.get("payFee").getAsLong();
+        }
+        return fee;
+    }
+
     /** The shop's rows of the list, newest first. */
     private static java.util.List<JsonObject> mine(ApiServer s, JsonObject shop, String list) {
         java.util.List<JsonObject> out = GoodsHandlers.reversed(s.list(list));
@@ -311,6 +346,8 @@ class WalletHandlers {
                 row.add("thumbnail", product.get("thumbnail"));
                 row.add("quantity", product.get("quantity"));
                 row.addProperty("price", product.get("price").getAsLong() * product.get("quantity").getAsInt());
+                // what the shop takes for the row once the order completes
+                row.add("reward", row.get("price"));
                 row.addProperty("orderStatus", status);
                 row.addProperty("status", settled ? 30 : 20);
                 row.add("createTime", o.get("createTime"));
@@ -342,7 +379,8 @@ class WalletHandlers {
         record.addProperty("shopId", shop.get("id").getAsLong());
         record.addProperty("changeType", changeType);
         record.addProperty("cashAmount", amount);
-        record.addProperty("payMethod", "余额");
+        // the records are the changes of the shop's balance (its 零钱 wallet)
+        record.addProperty("payMethod", "wallet");
         record.addProperty("serialNumber", serialNumber);
         record.addProperty("title", title);
         record.addProperty("createTime", ApiServer.now());

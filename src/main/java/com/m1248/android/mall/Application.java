@@ -13,6 +13,7 @@ import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.api.GetCommunityShopConfigResult;
 import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.model.MallTemplate;
+import com.m1248.android.mall.service.PreLoadX5JobService;
 import com.m1248.android.model.User;
 import com.m1248.android.model.shop.Shop;
 import com.midatia.common.base.BaseLceActivity;
@@ -75,6 +76,8 @@ public class Application extends BaseApplication {
         SDKOptions options = new SDKOptions();
         options.appKey = System.getProperty(NIM_APP_KEY_PROPERTY, "mall-app-key");
         NIMClient.init(this, null, options);
+        // the X5 web engine preloads off the main thread; the start does not wait for it
+        PreLoadX5JobService.enqueue(this, new Intent());
     }
 
     public static Application getInstance() {

@@ -126,13 +126,16 @@ public class AppWalk {
         return settle(Duration.ofMillis(300));
     }
 
-    /** Clicks the view showing that text (a dialog's button, say). */
+    /** Clicks the view showing that text (a dialog's button, say), or as a finger does, the clickable row holding it. */
     public AppWalk clickText(String text) {
         View root = shownDialog != null && shownDialog.isShowing()
                 ? shownDialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         View view = find(root, text, true);
         if (view == null) {
             throw new IllegalStateException("no view shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         return settle(Duration.ofMillis(300));

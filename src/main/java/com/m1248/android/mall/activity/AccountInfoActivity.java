@@ -238,27 +238,27 @@ public class AccountInfoActivity extends MBaseActivity implements AccountInfoVie
         mPbUploading.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.rl_nickname)
+    @OnClick(R.id.ly_nickname)
     void clickNickname() {
         ActivityNavigator.openEditNickname(this, REQUEST_CODE_EDIT);
     }
 
-    @OnClick(R.id.rl_desc)
+    @OnClick(R.id.ly_signature)
     void clickDesc() {
         ActivityNavigator.openEditNickname3(this, REQUEST_CODE_EDIT);
     }
 
-    @OnClick(R.id.rl_qq)
+    @OnClick(R.id.ly_qq)
     void clickQQ() {
         ActivityNavigator.openEditNickname2(this, REQUEST_CODE_EDIT);
     }
 
-    @OnClick(R.id.rl_gender)
+    @OnClick(R.id.ly_gender)
     void clickGender() {
         ActivityNavigator.openEditGender(this, REQUEST_CODE_EDIT);
     }
 
-    @OnClick(R.id.rl_security)
+    @OnClick(R.id.ly_security)
     void clickSecurity() {
         ActivityNavigator.openSettingsSecurity(this);
     }

@@ -13,7 +13,6 @@ import com.google.gson.reflect.TypeToken;
 import com.m1248.android.mall.activity.wallet.TixianResultActivity;
 import com.m1248.android.mall.activity.wallet.TixianWalletStep2Activity;
 import com.m1248.android.mall.activity.finance.SettleAccountGoodsListActivity;
-import com.m1248.android.mall.activity.firesale.FireSaleSetPriceActivity;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.result.GetGoodsPublishPreDataResult;
 import com.m1248.android.mall.model.GoodsGroup;
@@ -270,8 +269,9 @@ public class ActivityNavigator{
         context.startActivityForResult(intent , requestCode);
     }
     public static void openAddFireSale(Activity context, int requestCode){
-        // No product yet: the price screen starts in edit mode with product id 0.
-        FireSaleSetPriceActivity.startFromActivity(context, 0, false, requestCode);
+        // A fire sale is set on one goods item: it is picked first, and the caller opens the
+        // price screen for the picked id ("key_data").
+        openSelectGoodsList(context, requestCode);
     }
     public static void openFinanceInfo(Context context){
         context.startActivity(new Intent(context , FinanceInfoActivity.class));
@@ -326,7 +326,7 @@ public class ActivityNavigator{
     }
     public static void openShopAddress(Activity context, ShopAddress address, int requestCode){
         Intent intent = new Intent(context , ShopAddressActivity.class);
-        intent.putExtra(ShopAddressActivity.KEY_ADDRESS , new Gson().toJson(address));
+        intent.putExtra(ShopAddressActivity.KEY_ADDRESS , address == null ? null : new Gson().toJson(address));
         context.startActivityForResult(intent , requestCode);
     }
     public static void openShopQRCode(Activity context , Shop shop){

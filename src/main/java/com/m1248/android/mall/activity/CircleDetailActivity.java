@@ -95,12 +95,15 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
     private View.OnClickListener supplyListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            CircleSupplyActivity.start(CircleDetailActivity.this, circle.getId(), circle.getCurrentMember().getId(), circle.isNationwided(), -1);
         }
     };
 
     private View.OnClickListener enterMallListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            SimpleWebViewActivity.start(CircleDetailActivity.this, "",
+                    String.format("http://wap.mall-host.example/wap/community/mall" + "?id=%d", circle.getId()));
         }
     };
 
@@ -122,6 +125,7 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
     private View.OnClickListener manageListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            CircleSupplyActivity.start(CircleDetailActivity.this, circle.getId(), circle.getCurrentMember().getId(), circle.isNationwided(), -1);
         }
     };
 

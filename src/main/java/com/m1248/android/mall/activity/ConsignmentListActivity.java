@@ -26,6 +26,7 @@ import com.m1248.android.mall.goods.GoodsDetailPresenterImpl;
 import com.m1248.android.mall.goods.GoodsDetailView;
 import com.m1248.android.mall.goods.GoodsSelectView;
 import com.m1248.android.mall.widget.CustomDialog;
+import com.m1248.android.mall.widget.ShareHelper;
 import com.m1248.android.model.Goods;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
@@ -246,6 +247,18 @@ public class ConsignmentListActivity extends BaseListClientActivity<GetBaseListP
         Application.setSloganShown(true);
     }
 
+    @Override
+    public void updateConsignmentGoods(Goods goods) {
+        getAdapter().notifyDataSetChanged();
+    }
+
+    /**
+     * Shares the slogan with the recruiting link through the share dialog, as the invite screen
+     * does.
+     */
     private void showShare(String content) {
+        ShareHelper shareHelper = new ShareHelper(this, getString(R.string.title_invite_proxy), shareUrl, content, null);
+        shareHelper.setThumbResId(R.mipmap.ic_share_invite_proxy);
+        shareHelper.showShareDialog(6);
     }
 }

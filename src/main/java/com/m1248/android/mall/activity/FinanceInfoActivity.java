@@ -68,12 +68,12 @@ public class FinanceInfoActivity extends MBaseActivity implements FinanceView {
         return new FinancePresenterImpl();
     }
 
-    @OnClick(R.id.ll_wait_account)
+    @OnClick(R.id.ly_wait_account)
     void clickWaitAccount() {
         ActivityNavigator.openWaitAccountList(this);
     }
 
-    @OnClick(R.id.ll_transaction_record)
+    @OnClick(R.id.ly_transaction_record)
     void clickTransactionRecord() {
         ActivityNavigator.openTransactionRecordList(this);
     }

@@ -415,7 +415,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
     ActivityNavigator.openGoodsGroupList4Select(this, REQUEST_CODE_GROUP);
   }
 
-  @OnClick(R.id.tv_publish)
+  @OnClick(R.id.tv_submit)
   void clickPublish() {
     // The header image is checked first, before any other field.
     if (TextUtils.isEmpty(imageAdapter.getHeaderImage())) {

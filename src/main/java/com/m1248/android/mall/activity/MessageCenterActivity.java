@@ -101,11 +101,11 @@ public class MessageCenterActivity extends MBaseActivity implements MessageCente
                 REQUEST_REFRESH);
     }
 
-    @OnClick(R.id.ly_base_cfm)
+    @OnClick(R.id.ly_payback)
     void clickPayback() {
     }
 
-    @OnClick(R.id.ly_bfh)
+    @OnClick(R.id.ly_system)
     void clickSystem() {
         ActivityNavigator.openMessageList(this,
                 9910,

@@ -244,35 +244,41 @@ public class ShopAuthStepOneActivity extends MBaseActivity implements LicenceIma
                 province = p;
                 city = c;
                 district = d;
+                // The licence is only touched when one exists; a licence created at submit takes
+                // the picked area there (validateInput).
                 if (businessLicence != null) {
-                    // Province is only overwritten by a valid selection, meaning a positive id and
-                    // a non-empty abbreviation. An invalid city or district is cleared to 0 and ""
-                    // instead, so a shorter selection does not keep a stale lower level. The
-                    // licence is only touched when one exists, but the local province, city and
-                    // district fields are always updated.
-                    if (province.getId() > 0 && !TextUtils.isEmpty(province.getAbbr())) {
-                        businessLicence.setProvinceId(province.getId());
-                        businessLicence.setProvince(province.getAbbr());
-                    }
-                    if (city.getId() > 0 && !TextUtils.isEmpty(city.getAbbr())) {
-                        businessLicence.setCityId(city.getId());
-                        businessLicence.setCity(city.getAbbr());
-                    } else {
-                        businessLicence.setCityId(0);
-                        businessLicence.setCity("");
-                    }
-                    if (district.getId() > 0 && !TextUtils.isEmpty(district.getAbbr())) {
-                        businessLicence.setDistrictId(district.getId());
-                        businessLicence.setDistrict(district.getAbbr());
-                    } else {
-                        businessLicence.setDistrictId(0);
-                        businessLicence.setDistrict("");
-                    }
+                    setLicenceArea();
                 }
                 refreshAreaText();
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Province is only overwritten by a valid selection, meaning a positive id and a non-empty
+     * abbreviation. An invalid city or district is cleared to 0 and "" instead, so a shorter
+     * selection does not keep a stale lower level.
+     */
+    private void setLicenceArea() {
+        if (province.getId() > 0 && !TextUtils.isEmpty(province.getAbbr())) {
+            businessLicence.setProvinceId(province.getId());
+            businessLicence.setProvince(province.getAbbr());
+        }
+        if (city.getId() > 0 && !TextUtils.isEmpty(city.getAbbr())) {
+            businessLicence.setCityId(city.getId());
+            businessLicence.setCity(city.getAbbr());
+        } else {
+            businessLicence.setCityId(0);
+            businessLicence.setCity("");
+        }
+        if (district.getId() > 0 && !TextUtils.isEmpty(district.getAbbr())) {
+            businessLicence.setDistrictId(district.getId());
+            businessLicence.setDistrict(district.getAbbr());
+        } else {
+            businessLicence.setDistrictId(0);
+            businessLicence.setDistrict("");
+        }
     }
 
     /**
@@ -861,6 +867,7 @@ public class ShopAuthStepOneActivity extends MBaseActivity implements LicenceIma
         // leaves it unchanged.
         if (businessLicence == null) {
             businessLicence = new BusinessLicence();
+            setLicenceArea();
         }
         businessLicence.setType(mType == 0 ? 20 : 10);
         businessLicence.setCompanyName(name);

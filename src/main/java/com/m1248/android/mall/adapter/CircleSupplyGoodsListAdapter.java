@@ -299,6 +299,34 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
                 // the row's product to the listener, if one is set.
                 optionDialog = new SupplyGoodsMgrOptDialog(v.getContext(), type, nationwided, product, new SupplyGoodsMgrOptDialog.OptionListener() {
                     @Override
+                    public void onStopSupply() {
+                        if (listener != null) {
+                            listener.onProductStopSupply(product);
+                        }
+                    }
+
+                    @Override
+                    public void onBatch() {
+                        if (listener != null) {
+                            listener.onProductBatch(product);
+                        }
+                    }
+
+                    @Override
+                    public void onDistribute() {
+                        if (listener != null) {
+                            listener.onProductDistribute(product);
+                        }
+                    }
+
+                    @Override
+                    public void onSync() {
+                        if (listener != null) {
+                            listener.onProductSync(product);
+                        }
+                    }
+
+                    @Override
                     public void onEdit() {
                         if (listener != null) {
                             listener.onProductEdit(product);
@@ -431,6 +459,10 @@ public class CircleSupplyGoodsListAdapter extends BaseRecyclerAdapter {
         void onProductUnshelve(CommunityProduct product);
         void onProductTop(CommunityProduct product);
         void onProductPromote(CommunityProduct product);
+        void onProductStopSupply(CommunityProduct product);
+        void onProductBatch(CommunityProduct product);
+        void onProductDistribute(CommunityProduct product);
+        void onProductSync(CommunityProduct product);
     }
 
 }

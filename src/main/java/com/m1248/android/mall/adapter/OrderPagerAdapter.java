@@ -29,8 +29,13 @@ public class OrderPagerAdapter extends BaseFragmentPagerAdapter {
         this.type = type;
     }
 
+    /**
+     * For OrderListMgrFragment, whose types (1 总店, 2 分店, 3 拼团, 4 批发, 5 分销) are mapped to
+     * this adapter's lists: all orders, proxy orders, the group-buy panel, wholesale orders and
+     * supply orders.
+     */
     public OrderPagerAdapter(FragmentManager fm, int type, int searchType, String keyword) {
-        this(fm, type);
+        this(fm, new int[]{0, 0, 2, 5, 4, 7}[type]);
         this.keyword = keyword;
     }
 

@@ -1048,6 +1048,13 @@ public interface ApiService {
     Call<EmptyResultClientResponse> saveCommunityShopConfig(@Field("config") String config, @Field("token") String token, @Field("uid") long uid);
 
     /**
+     * Same endpoint; this variant also sends the delivery time windows as one JSON array field.
+     */
+    @FormUrlEncoded
+    @POST("/community/shop/saveConfig")
+    Call<EmptyResultClientResponse> saveCommunityShopConfig(@Field("config") String config, @Field("deliveryTimeList") String deliveryTimeList, @Field("token") String token, @Field("uid") long uid);
+
+    /**
      * marker goes as one JSON string field; the data lists the places already marked near it.
      */
     @FormUrlEncoded

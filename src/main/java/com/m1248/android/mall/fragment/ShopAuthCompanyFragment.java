@@ -78,8 +78,8 @@ public class ShopAuthCompanyFragment extends BaseFragment implements RegView {
     TextView mTvTipIDCardBack;
 
     /**
-     * These paths are what clickSubmit sends. A non-empty value here is the only thing that counts
-     * as "uploaded".
+     * These paths are what clickSubmit hands on; RegPresenter uploads a picked file first and sends
+     * its address. A non-empty value here is the only thing that counts as "uploaded".
      */
     private String businessLicensePath;
     private String idCardFontPath;

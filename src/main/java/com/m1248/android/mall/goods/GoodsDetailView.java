@@ -15,4 +15,6 @@ public interface GoodsDetailView extends BaseListView<GetBaseListPageResultV2<Go
     void showTitle(String ownerId);
 
     void showSubtitle(String subtitle);
+
+    void updateConsignmentGoods(Goods goods);
 }

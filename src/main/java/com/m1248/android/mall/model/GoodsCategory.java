@@ -24,4 +24,9 @@ public class GoodsCategory {
     public int getHasChild() {
         return hasChild;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -8,7 +8,13 @@ import com.m1248.android.mall.api.BaseCallbackClient;
 import com.m1248.android.mall.api.ResultClient;
 import com.m1248.android.mall.api.response.EmptyResultClientResponse;
 import com.m1248.android.mall.api.response.GetRegResultResponse;
+import com.m1248.android.mall.api.response.UploadImageResultClientResponse;
 import com.m1248.android.mall.model.BusinessLicence;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Fetches the registration code and submits the business licence for shop registration.
@@ -45,12 +51,40 @@ public class RegPresenterImpl extends MvpBasePresenter<RegView> implements RegPr
     }
 
     @Override
-    public void submitBusinessLicence(String businessLicenceType, String businessLicenceNumber, String url0, String url1, String url2, String url3, String regCode) {
+    public void submitBusinessLicence(final String businessLicenceType, final String businessLicenceNumber, final String url0, String url1, String url2, String url3, final String regCode) {
         if(!isViewAttached())
             return;
         final RegView view = getView();
         ApiService apiService = view.createApiService();
         view.showWaitDialog();
+        // A picture picked on the phone (licence, ID front, ID back) is uploaded first, as
+        // LicenceImagePresenterImpl uploads, and its returned address is submitted in its place.
+        final String[] urls = {url1, url2, url3};
+        for (int i = 0; i < urls.length; i++) {
+            if (new File(urls[i]).isFile()) {
+                final int index = i;
+                apiService.commonUploadImage(RequestBody.create(MediaType.parse("image/*"), new File(urls[i])),
+                        RequestBody.create(MediaType.parse("text/plain"), "50"),
+                        RequestBody.create(MediaType.parse("text/plain"), Application.getAccessToken()),
+                        RequestBody.create(MediaType.parse("text/plain"), Application.getCurrentUserId() + ""))
+                        .enqueue(new BaseCallbackClient() {
+                            @Override
+                            public void onSuccess(ResultClient result) {
+                                urls[index] = ((UploadImageResultClientResponse) result).getData().getUrl();
+                                submitBusinessLicence(businessLicenceType, businessLicenceNumber, url0, urls[0], urls[1], urls[2], regCode);
+                            }
+
+                            @Override
+                            public void onError(int code, String message) {
+                                if(!isViewAttached())
+                                    return;
+                                view.hideWaitDialog();
+                                Application.showToast(message);
+                            }
+                        });
+                return;
+            }
+        }
         // Type, number and the four image URLs are sent as one JSON string.
         String t = new Gson().toJson(new BusinessLicence(businessLicenceType, businessLicenceNumber, url0, url1, url2,url3));
         // Sent with the fixed value 20, the JSON licence, the code and the user's credentials.

@@ -141,4 +141,9 @@ public class Address implements Parcelable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

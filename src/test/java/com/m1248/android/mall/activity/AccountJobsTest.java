@@ -36,18 +36,18 @@ public class AccountJobsTest extends AccountWalks {
     public void theAccountShowsTheProfileAndSavesNicknameQqAndSignature() {
         AppWalk walk = accountInfo();
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("王丽", "10001", "土特产小店店主")));
-        walk.click("ly_nickname").type("et_nickname", "").click("tv_submit");
+        walk.clickText("昵称").type("et_nickname", "").click("tv_submit");
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         clickAndReturn(walk.type("et_nickname", "丽姐"), "tv_submit");
-        clickAndReturn(walk.click("ly_qq").type("et_nickname", "20002"), "tv_submit");
-        clickAndReturn(walk.click("ly_signature").type("et_nickname", "山货直供"), "tv_submit");
+        clickAndReturn(walk.clickText("QQ账号").type("et_nickname", "20002"), "tv_submit");
+        clickAndReturn(walk.clickText("个人签名").type("et_nickname", "山货直供"), "tv_submit");
         assertEquals("AccountInfoActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("丽姐", "20002", "山货直供")));
     }
 
     @Test
     public void anAvatarFromTheLibraryIsCroppedAndUploaded() throws Exception {
-        AppWalk walk = accountInfo().click("ly_avatar").click("tv_library");
+        AppWalk walk = accountInfo().clickText("头像").click("tv_library");
         File picture = new File(walk.current.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -65,7 +65,7 @@ public class AccountJobsTest extends AccountWalks {
 
     @Test
     public void theLoginPasswordIsChangedFromTheSecurityHub() {
-        AppWalk walk = accountInfo().click("ly_security").click("ly_sign_pwd");
+        AppWalk walk = accountInfo().clickText("账号与安全").clickText("登录密码");
         assertTrue(walk.texts().toString(), walk.texts().contains("138****0001"));
         getCode(walk, "13800000001").type("et_password", "fresh77").click("btn_submit");
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
@@ -75,7 +75,7 @@ public class AccountJobsTest extends AccountWalks {
 
     @Test
     public void thePayPasswordIsSetWithTheTextedCode() {
-        AppWalk walk = accountInfo().click("ly_security").click("ly_pay_pwd");
+        AppWalk walk = accountInfo().clickText("账号与安全").clickText("支付密码");
         assertTrue(walk.texts().toString(), walk.texts().contains("138****0001"));
         getCode(walk, "13800000001").type("et_password", "654321").click("btn_submit").settle(Duration.ofSeconds(1));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -84,19 +84,19 @@ public class AccountJobsTest extends AccountWalks {
 
     @Test
     public void anAccountWithoutMobileBindsOneAndThenChangesItsPasswordByIt() {
-        AppWalk walk = signIn("liqiang", "qiang88").launch(SettingsSecurityActivity.class).click("ly_sign_pwd").clickText("绑定");
+        AppWalk walk = signIn("liqiang", "qiang88").launch(SettingsSecurityActivity.class).clickText("登录密码").clickText("绑定");
         assertEquals("BindMobileActivity", walk.current.getClass().getSimpleName());
         walk.type("et_mobile", "13900000888");
         getCode(walk, "13900000888").type("et_password", "qiang88").click("btn_bind").settle(Duration.ofSeconds(1));
         assertEquals("SettingsSecurityActivity", walk.current.getClass().getSimpleName());
-        walk.click("ly_sign_pwd");
+        walk.clickText("登录密码");
         assertEquals("ForgetPwdActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().contains("139****0888"));
     }
 
     @Test
     public void theGenderIsSaved() {
-        AppWalk walk = accountInfo().click("ly_gender").click("rl_female");
+        AppWalk walk = accountInfo().clickText("性别").clickText("女");
         clickAndReturn(walk, "tv_submit");
         assertTrue(walk.texts().toString(), walk.texts().contains("女"));
     }

@@ -197,7 +197,11 @@ public class CircleJobsTest {
 
     @Test
     public void aVerifiedShopAppliesToJoinAndSeesTheResult() throws Exception {
-        reseed(seed -> seed.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonObject("verify").addProperty("status", 200));
+        reseed(seed -> {
+            // a verified shop has its licence
+            seed.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonObject("verify").addProperty("status", 200);
+            seed.getAsJsonArray("shops").get(0).getAsJsonObject().addProperty("businessLicence", "{\"companyName\":\"王丽商贸有限公司\"}");
+        });
         AppWalk walk = WalletJobsTest.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 CircleApplyingForCertificateActivity.class).putExtra("key_cid", 1));
         walk.type("et_reason", "本地茶商").click("btn_submit").awaitScreen().settle(Duration.ofSeconds(1));
@@ -258,6 +262,36 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void goodsStoppedFromTheirMenuAreListedAsStopped() throws Exception {
+        reseed(seed -> add(seed, "circleProducts", "id", 1, "communityId", 2, "productId", 1, "shopId", 101, "type", 0, "status", 10,
+                "auditStatus", 20, "productTitle", "野生核桃 500g", "productThumbnail", "", "soldCount", 0, "skuList", new JsonArray()));
+        AppWalk walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
+        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(1);
+        View row = AppWalk.find(walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "野生核桃 500g", false);
+        while (row.findViewById(R.id.iv_option) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_option).performClick();
+        clickInPopup(walk, "tv_stop_supply");
+        walk.clickText("确定").settle(Duration.ofSeconds(1));
+        Class<?> supply = com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class;
+        assertFalse(page(walk, supply, "key_status", 10).contains("野生核桃 500g"));
+        assertTrue(page(walk, supply, "key_status", 99).toString(), page(walk, supply, "key_status", 99).contains("野生核桃 500g"));
+    }
+
+    @Test
+    public void aSupplierGoesFromTheCircleToItsSupplyAndMall() throws Exception {
+        reseed(seed -> add(seed, "circleMembers", "id", 9, "communityId", 1, "shopId", 101, "roles", 1, "hoster", false,
+                "status", 10, "auditStatus", 20, "auditTime", "2026-01-01 10:00:00"));
+        AppWalk walk = WalletJobsTest.open(intent(CircleDetailActivity.class).putExtra("key_id", 1));
+        walk.clickText("去供货").awaitScreen();
+        assertEquals(CircleSupplyActivity.class, walk.current.getClass());
+        walk.current.finish();
+        walk.settle(Duration.ofMillis(300)).clickText("进入商城").awaitScreen();
+        assertTrue(walk.current.getIntent().getStringExtra("key_url"), walk.current.getIntent().getStringExtra("key_url").endsWith("mall?id=1"));
+    }
+
+    @Test
     public void goodsToSupplyAreFilteredByKeywordAndDate() throws Exception {
         AppWalk walk = WalletJobsTest.open(intent(CirclePickSupplyGoodsActivity.class).putExtra("key_cid", 2));
         walk.click("tv_filter").type("et_input", "核桃");
@@ -298,6 +332,32 @@ public class CircleJobsTest {
         assertEquals("成功同步1个圈子~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         walk = WalletJobsTest.open(intent(CirclePickSyncListActivity.class).putExtra("key_id", 1).putExtra("key_pid", 1L));
         assertFalse(walk.texts().toString(), walk.texts().contains("茶油联盟"));
+    }
+
+    @Test
+    public void distributedGoodsShowTheirPriceAndStockUntilStoppedAndMyCirclesShowMyRole() throws Exception {
+        JsonArray skus = new JsonArray();
+        JsonObject sku = new JsonObject();
+        sku.addProperty("skuId", 1);
+        sku.addProperty("supplyPrice", 2300);
+        skus.add(sku);
+        reseed(seed -> {
+            add(seed, "circleProducts", "id", 1, "communityId", 2, "productId", 1, "shopId", 101, "type", 0, "status", 10, "auditStatus", 20,
+                    "productTitle", "野生核桃 500g", "productThumbnail", "", "soldCount", 0, "skuList", skus);
+            add(seed, "circles", "id", 3, "title", "茶油联盟", "subTitle", "", "hostShopId", 101, "status", 99, "createTime", "2026-01-01 10:00:00");
+            add(seed, "circleMembers", "id", 9, "communityId", 3, "shopId", 101, "roles", 3, "hoster", true, "status", 10, "auditStatus", 20);
+        });
+        AppWalk walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
+        List<String> selling = page(walk, com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class, "key_status", 10);
+        assertTrue(selling.toString(), selling.containsAll(Arrays.asList("23.00", "库存：80")));
+        walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2).putExtra("key_cpid", 1));
+        walk.click("tv_opt_stop_supply").clickText("确定").settle(Duration.ofSeconds(1));
+        walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
+        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(2);
+        List<String> stopped = page(walk.settle(Duration.ofSeconds(1)), com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class, "key_status", 99);
+        assertTrue(stopped.toString(), stopped.contains("野生核桃 500g"));
+        walk = new AppWalk(System.out).launch(CircleMeListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("西湖茶圈", "我是发起人")) && !walk.texts().contains("茶油联盟"));
     }
 
     @Test

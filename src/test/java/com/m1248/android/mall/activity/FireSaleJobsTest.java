@@ -111,6 +111,20 @@ public class FireSaleJobsTest {
     }
 
     @Test
+    public void aFireSaleIsAddedForAPickedGoodsItem() throws Exception {
+        WalletJobsTest.signIn(seed -> { });
+        AppWalk walk = new AppWalk(System.out).launch(FireSaleMgrPagerActivity.class).clickText("添加").awaitScreen().settle(Duration.ofSeconds(1));
+        MaterialJobsTest.clickInRow(walk, "香菇干 250g", "content");
+        ShopWalks.clickAndReturn(walk, "tv_right");
+        assertEquals(FireSaleSetPriceActivity.class, walk.current.getClass());
+        walk.click("ly_grouped_sold_count").type("et_num", "10").clickText("确定").click("ly_grouping_minutes").type("et_minute", "30").clickText("确定");
+        walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("ly_batch_size").type("et_num", "2").clickText("确定");
+        ShopWalks.clickAndReturn(walk, "btn_submit");
+        assertEquals("发布成功~", ShadowToast.getTextOfLatestToast());
+        assertTrue(walk.texts().toString(), walk.texts().contains("香菇干 250g"));
+    }
+
+    @Test
     public void theCirclesCarryingTheProductAreListed() throws Exception {
         WalletJobsTest.signIn(seed -> CircleJobsTest.add(seed, "circleProducts", "id", 1, "communityId", 2, "productId", 1, "shopId", 101,
                 "type", 0, "status", 10, "auditStatus", 20, "productTitle", "野生核桃 500g", "skuList", new JsonArray()));

@@ -156,6 +156,29 @@ public class GoodsPublishJobsTest extends SignedInWalk {
     }
 
     @Test
+    public void theCategoryPickersShowTheNamesOfThePickedCategories() throws Exception {
+        CircleJobsTest.reseed(seed -> {
+            CircleJobsTest.add(seed, "categories", "code", "30", "name", "茶叶", "feeRate", 5, "hasChild", 1);
+            CircleJobsTest.add(seed, "categories", "code", "3001", "parentCode", "30", "name", "绿茶", "feeRate", 5, "hasChild", 0);
+        });
+        open(GoodsPublishActivity.class).settle(Duration.ofSeconds(1));
+        ShopWalks.pick(walk, "spinner_ctg_1", 1);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_ctg_2", -1);
+        assertEquals("茶叶", ((android.widget.TextView) walk.view("spinner_ctg_1")).getText().toString());
+        assertEquals("绿茶", ((android.widget.TextView) walk.view("spinner_ctg_2")).getText().toString());
+    }
+
+    @Test
+    public void aTemplateForPartOfAProvinceNamesItsCities() throws Exception {
+        CircleJobsTest.reseed(seed -> seed.getAsJsonArray("logisticsTemplates").get(1).getAsJsonObject().addProperty("deliveryDefines",
+                "[{\"cities\":\"[{\\\"id\\\":3302,\\\"name\\\":\\\"宁波市\\\"}]\",\"type\":10,\"start\":1,\"startPrice\":800,\"step\":1,\"stepPrice\":200}]"));
+        open(GoodsMgrActivity.class);
+        ActivityNavigator.openGoodsPublish(walk.current, 1, 1);
+        walk.settle(Duration.ofSeconds(1)).click("ly_start_price").clickText("江浙模板").click("tv_detail");
+        assertTrue(walk.texts().toString(), walk.texts().contains("宁波市"));
+    }
+
+    @Test
     public void skuPricesAreCheckedAndSaved() {
         open(GoodsMgrActivity.class);
         GoodsEditPriceActivity.startFromActivity(walk.current, 1, 1);

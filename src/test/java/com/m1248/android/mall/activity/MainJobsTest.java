@@ -36,7 +36,7 @@ public class MainJobsTest extends AccountWalks {
         assertTrue(walk.settle(Duration.ofSeconds(1)).texts().contains("暂无会话"));
         tabs.selectTab(3);
         assertTrue(walk.settle(Duration.ofSeconds(1)).texts().containsAll(java.util.Arrays.asList("王丽土特产", "山里的好东西")));
-        walk.click("ly_account_settings").settle(Duration.ofSeconds(1));
+        walk.clickText("我的账号").settle(Duration.ofSeconds(1));
         assertEquals("AccountInfoActivity", walk.current.getClass().getSimpleName());
         walk.current.finish();
         walk.settle(Duration.ofMillis(300));
@@ -51,7 +51,7 @@ public class MainJobsTest extends AccountWalks {
 
     @Test
     public void theShopDashboardJumpsToTheOrders() {
-        AppWalk walk = signIn("13800000001", "abc123").click("tv_order_mgr");
+        AppWalk walk = signIn("13800000001", "abc123").clickText("订单管理");
         assertEquals("OrderListActivity", walk.current.getClass().getSimpleName());
     }
 

@@ -129,6 +129,19 @@ public class MessageJobsTest {
         assertTrue(walk.texts().toString(), walk.texts().contains("有的，今天发货"));
     }
 
+    @Test
+    public void aMessageThatCameWhileAnotherTabShowedIsListedWhenTheServiceTabIsChosen() throws Exception {
+        WalletJobsTest.signIn(seed -> { });
+        walk.launch(MainActivity.class).settle(Duration.ofSeconds(1)).clickText("客服").settle(Duration.ofMillis(300));
+        assertTrue(walk.texts().toString(), walk.texts().contains("暂无会话"));
+        walk.clickText("店铺").settle(Duration.ofMillis(300));
+        IMMessage question = MessageBuilder.createTextMessage("buyer501", SessionTypeEnum.P2P, "核桃还有货吗");
+        question.setFromAccount("buyer501");
+        NimUIKit.receiveMessage(question);
+        walk.clickText("客服").settle(Duration.ofMillis(300));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("buyer501", "核桃还有货吗")));
+    }
+
     private static EditText find(android.view.ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.m1248.android.mall.AppWalk;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.api.ApiService;
@@ -168,6 +170,37 @@ public class OrderJobsTest extends SignedInWalk {
     }
 
     @Test
+    public void aShipFromAddressMadeWhileDeliveringIsNamedAndTheMoneyFiguresAreTheServers() throws Exception {
+        CircleJobsTest.reseed(seed -> {
+            seed.add("shipAddresses", new JsonArray());
+            seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("discountAmount", 800);
+        });
+        assertTrue(detail("20240001").toString(), walk.texts().contains("¥50.00"));
+        Activity deliver = walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).current;
+        Activity form = walk.click("tv_submit").clickText("立即完善").settle(Duration.ofSeconds(1)).current;
+        walk.type("et_name", "王仓管").type("et_mobile", "13800000009");
+        ShopWalks.pick(walk, "spinner_province", 0);
+        assertEquals("浙江省", ((TextView) walk.view("spinner_province")).getText().toString());
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 0);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", -1);
+        walk.type("et_address", "文三路9号").click("tv_submit").settle(Duration.ofSeconds(1));
+        shadowOf(deliver).receiveResult(new Intent(deliver, SetDeliverAddressActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        walk.settle(Duration.ofSeconds(1)).click("ly_select").settle(Duration.ofSeconds(1));
+        Activity select = walk.current;
+        clickRow(walk.current.getWindow().getDecorView(), "中通快递");
+        shadowOf(deliver).receiveResult(new Intent(deliver, SelectExpressActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        walk.settle(Duration.ofMillis(500)).type("et_deliver_no", "ZT3003").click("tv_submit").settle(Duration.ofSeconds(1));
+        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        detail("20240001");
+        walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains("卖家已发货，发货地：宁波市文三路9号"));
+        open(com.m1248.android.mall.activity.finance.SettleAccountGoodsListActivity.class).settle(Duration.ofSeconds(2));
+        // each row's takings, not 0.00
+        assertTrue(walk.texts().toString(), walk.texts().contains("预收：") && !walk.texts().contains("0.00"));
+        assertTrue(open(IncomeExpensesRecordListActivity.class).settle(Duration.ofSeconds(2)).texts().contains("零钱"));
+    }
+
+    @Test
     public void agreeingToARefundNeedsTheRightPayPassword() {
         walk.open(intent(HandleRefundActivity.class).putExtra("key_id", "R20240005")).settle(Duration.ofSeconds(2)).show();
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("买家申请退款，待商家处理", "不想要了")));
@@ -181,9 +214,40 @@ public class OrderJobsTest extends SignedInWalk {
     public void theOtherVersionScreensListTheOrders() {
         walk.open(intent(OrderListSimpleActivity.class).putExtra("key_index", 2));
         assertTrue(walk.texts().toString(), await("小米 5kg").contains("订单管理"));
-        open(OrderListActivityV2.class).settle(Duration.ofSeconds(2)).show();
+        assertTrue(AppWalk.find(walk.view("view_pager"), "小米 5kg", true).getHeight() > 0);
         open(com.m1248.android.mall.activity.community.CommunityOrderListActivity.class).settle(Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().contains("我的采购"));
+    }
+
+    @Test
+    public void eachOrderManagerTabListsItsOwnOrders() throws Exception {
+        WalletJobsTest.signIn(seed -> {
+            JsonArray orders = seed.getAsJsonArray("orders");
+            orders.add(order(orders, 8, 80, "龙井茶 250g"));
+            orders.add(order(orders, 9, 70, "笋干 1kg"));
+            JsonObject supplied = order(orders, 10, 10, "山核桃仁 500g");
+            supplied.addProperty("shopId", 401);
+            supplied.addProperty("supplyShopId", 101);
+            orders.add(supplied);
+        });
+        open(OrderListActivityV2.class).settle(Duration.ofSeconds(2));
+        assertTrue(tab("view_pager", 0).toString(), tab("view_pager", 0).contains("红枣 1kg"));
+        String[][] lists = {{"分店", "龙井茶 250g"}, {"拼团", "野生核桃 500g"}, {"供货订单", "笋干 1kg"}, {"分销", "山核桃仁 500g"}};
+        for (String[] list : lists) {
+            walk.clickText(list[0]).settle(Duration.ofSeconds(2));
+            List<String> texts = tab("view_pager", 0);
+            assertTrue(list[0] + texts, texts.contains(list[1]) && !texts.contains("红枣 1kg"));
+        }
+    }
+
+    /** A copy of the seed's first order under another number, channel and title. */
+    private static JsonObject order(JsonArray orders, int id, int channel, String title) {
+        JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
+        order.addProperty("id", id);
+        order.addProperty("serialNumber", "2024000" + id);
+        order.addProperty("channel", channel);
+        order.getAsJsonArray("orderProducts").get(0).getAsJsonObject().addProperty("title", title);
+        return order;
     }
 
     @Test

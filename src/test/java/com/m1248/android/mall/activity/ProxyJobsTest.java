@@ -70,6 +70,18 @@ public class ProxyJobsTest extends SignedInWalk {
     }
 
     @Test
+    public void goodsCarryTheirShareLinkAndANewShopItsInviteCode() throws Exception {
+        CircleJobsTest.reseed(seed -> seed.getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("id", 7));
+        walk.open(intent(GoodsDetailActivity.class).putExtra(GoodsDetailActivity.EXTRA_KID, 7L)).settle(Duration.ofSeconds(1))
+                .click("tv_share").click("tv_copy");
+        assertTrue(clipboard(), clipboard().endsWith("product?id=7"));
+        ShopWalks.signInWithNewShop();
+        loadShop();
+        open(ProxyInviteActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().stream().anyMatch(t -> t.matches("我的大优码\\s\\d{6}")));
+    }
+
+    @Test
     public void privateDistributionGeneratesAndCopiesTheCode() {
         open(PrivateAgentActivity.class).clickText("生成二维码").settle(Duration.ofSeconds(1));
         assertEquals("大优码已生成", ShadowToast.getTextOfLatestToast());
@@ -117,5 +129,25 @@ public class ProxyJobsTest extends SignedInWalk {
         walk.type("et_price", "15");
         ShopWalks.clickAndReturn(walk, "tv_submit").settle(Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().toString(), walk.texts().contains("¥15.00"));
+    }
+
+    @Test
+    public void aConsignmentIsCancelledAndGoneOnReload() throws Exception {
+        // goods 4 (高山茶叶 100g) is offered to agents
+        CircleJobsTest.reseed(seed -> seed.getAsJsonArray("goods").get(3).getAsJsonObject().addProperty("isPartnerProduct", true));
+        open(ConsignmentListActivity.class).settle(Duration.ofSeconds(1)).clickText("不给代理").clickText("确定").settle(Duration.ofSeconds(1));
+        assertEquals("已取消代理", ShadowToast.getTextOfLatestToast());
+        assertTrue(walk.texts().toString(), walk.texts().contains("代理设置"));
+        open(ConsignmentListActivity.class).settle(Duration.ofSeconds(1));
+        assertFalse(walk.texts().toString(), walk.texts().contains("高山茶叶 100g"));
+    }
+
+    @Test
+    public void theSloganIsSharedWithTheRecruitingLink() {
+        open(ConsignmentListActivity.class).settle(Duration.ofSeconds(1)).click("tv_share").type("et_content", "一起卖好茶").clickText("分享");
+        walk.view("tv_wechat_firend").performClick();
+        android.content.Intent sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String text = sent.getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("一起卖好茶") && text.endsWith("invite?shopId=101"));
     }
 }

@@ -11,9 +11,14 @@ import android.graphics.Bitmap;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.m1248.android.mall.AppWalk;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.activity.view.ShopOperationDialog;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.HttpUtils;
+import com.m1248.android.mall.base.AppConstants;
+import com.m1248.android.mall.model.BusinessLicence;
 import com.m1248.android.mall.widget.wheel.WheelView;
 import com.m1248.android.model.shop.Shop;
 
@@ -109,16 +114,20 @@ public class ShopInfoJobsTest extends ShopWalks {
     public void theShopIsVerifiedAsAnIndividualMerchantWithATextedCode() throws Exception {
         signInOwner();
         AppWalk walk = new AppWalk(System.out).launch(ShopAuthStepOneActivity.class).settle(Duration.ofSeconds(2));
-        ShopSetupJobsTest.choose(walk.click("ly_type"), "个体商户").type("et_name", "王丽土特产店").type("et_num", "92330106MA01").click("ly_area")
+        ShopSetupJobsTest.choose(walk.clickText("商户类型"), "个体商户").type("et_name", "王丽土特产店").type("et_num", "92330106MA01").clickText("所在地区")
                 .settle(Duration.ofSeconds(1)).click("tv_done").type("et_street", "文三路8号").type("et_contact_name", "王丽")
-                .type("et_contact_mobile", "1380000").click("tv_submit");
+                .type("et_contact_mobile", "1380000").clickText("下一步");
         assertEquals("联系电话格式不合法，请重新输入~", ShadowToast.getTextOfLatestToast());
-        pickImage(walk.type("et_contact_mobile", "13800000001"), "iv_bl_image").click("tv_submit");
+        String area = ((TextView) walk.view("tv_area")).getText().toString();
+        pickImage(walk.type("et_contact_mobile", "13800000001"), "iv_bl_image").clickText("下一步");
         pickImage(pickImage(walk.type("et_owner_name", "王丽"), "iv_id_1"), "iv_id_2").click("tv_submit").settle(Duration.ofSeconds(1));
         walk.type("et_code", standin.server.ApiServer.lastSmsCode("13800000001")).click("btn_submit").settle(Duration.ofSeconds(1));
         assertEquals("ShopAuthSubmitResultActivity", walk.current.getClass().getSimpleName());
         walk.click("tv_ok").launch(ShopMgrActivity.class).settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().contains("审核中"));
+        // the first verification's licence holds the picked area
+        walk.launch(ShopAuthStepOneActivity.class).settle(Duration.ofSeconds(2));
+        assertTrue(area + walk.texts(), !area.isEmpty() && walk.texts().contains(area));
     }
 
     @Test
@@ -133,10 +142,17 @@ public class ShopInfoJobsTest extends ShopWalks {
         pickImage(walk, "iv_idcard_font").click("tv_original");
         pickImage(walk, "iv_idcard_back").click("tv_original");
         walk.click("tv_get_code").settle(Duration.ofSeconds(1)).type("et_code", standin.server.ApiServer.lastSmsCode("13800000001"))
-                .click("tv_submit").settle(Duration.ofSeconds(1));
+                .click("tv_submit").settle(Duration.ofSeconds(2));
         assertTrue(walk.current.isFinishing());
         walk.launch(ShopAuthActivity.class).settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().contains("认证信息已提交"));
+        // the pictures were uploaded: the licence holds the stand-in's addresses, not the phone's paths
+        BusinessLicence licence = new Gson().fromJson(HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
+                .getShopMgr(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getShop().getBusinessLicence(),
+                BusinessLicence.class);
+        for (String image : new String[]{licence.getBLImage(), licence.getIDFrontImage(), licence.getIDBackImage()}) {
+            assertTrue(image, image.startsWith(AppConstants.getApiBaseUrl() + "files/"));
+        }
     }
 
     @Test
@@ -153,6 +169,32 @@ public class ShopInfoJobsTest extends ShopWalks {
         assertEquals(android.view.View.VISIBLE, walk.view("sv_input").getVisibility());
         assertEquals(android.view.View.GONE, walk.view("rl_result").getVisibility());
         assertEquals("下一步", ((TextView) walk.view("tv_submit")).getText().toString());
+    }
+
+    @Test
+    public void theShopAnswersCarryTheServiceClockTheLicenceThePickedBrandsAndTheMobile() throws Exception {
+        String end = java.time.LocalDate.now().plusDays(10) + " 23:59:59";
+        WalletJobsTest.signIn(seed -> {
+            com.google.gson.JsonObject shop = seed.getAsJsonArray("shops").get(0).getAsJsonObject();
+            shop.addProperty("useStatus", 30);
+            shop.addProperty("useEnd", end);
+            shop.getAsJsonObject("verify").addProperty("status", 200);
+            shop.addProperty("businessLicence", "{\"number\":\"91330106MA02\",\"companyName\":\"王丽商贸有限公司\",\"legalPerson\":\"王丽\"}");
+            shop.add("templateApply", new com.google.gson.JsonParser().parse("{\"template\":3,\"info\":{\"brand\":\"2\"}}"));
+        });
+        // the remaining time counts from the server's clock
+        AppWalk walk = new AppWalk(System.out).launch(com.m1248.android.mall.activity.template.TemplateServicePayActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("剩余天数 | 10天"));
+        walk.launch(ShopAuthActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("91330106MA02"));
+        walk.open(new Intent(RuntimeEnvironment.getApplication(), com.m1248.android.mall.activity.signup.CompleteMallTemplateActivity.class)
+                .putExtra("key_template", com.m1248.android.mall.model.MallTemplate.BeautyEnterprise.getValue())).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("狮峰") && !walk.texts().contains("山里红"));
+        clickAndReturn(walk.launch(ShopInfoActivity.class).settle(Duration.ofSeconds(1)).click("ly_contact_mobile").type("et_content", "13900000009"), "tv_submit");
+        Shop shop = HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
+                .getShopSettingsInfo(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getShop();
+        walk.open(new Intent(RuntimeEnvironment.getApplication(), ShopMobileStepOneActivity.class).putExtra(ShopMobileStepOneActivity.EXTRA_SHOP, shop));
+        assertTrue(walk.texts().toString(), walk.texts().contains("139****0009"));
     }
 
     /** Picks a fresh picture on the image selector the view opens, as a finger in its grid does. */

@@ -31,11 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import standin.server.ApiServer;
 
 /** A06 shop decoration: the system templates and their settings; A07 buying the template service, its invoice, settlements. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +178,15 @@ public class TemplateJobsTest extends ShopWalks {
         assertEquals("请先阅读并同意《星辰店铺产品服务协议》~", ShadowToast.getTextOfLatestToast());
         ((CheckBox) walk.view("cb_link")).setChecked(true);
         walk.click("btn_buy").settle(Duration.ofSeconds(1)).click("tv_youfu").type("et_pwd", "123456").clickText("确定").settle(Duration.ofSeconds(1));
+        // a payment to the platform answers unpaid: the server's message shows and nothing is bought
+        assertEquals("支付失败，订单未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, api().getCurrentUserInfo(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getShop().getUseStatus());
+        ApiServer.payOrdersPaid = true;
+        try {
+            walk.click("btn_buy").settle(Duration.ofSeconds(1)).click("tv_youfu").type("et_pwd", "123456").clickText("确定").settle(Duration.ofSeconds(1));
+        } finally {
+            ApiServer.payOrdersPaid = false;
+        }
         assertEquals("购买成功~", ShadowToast.getTextOfLatestToast());
         walk.clickText("需要").settle(Duration.ofSeconds(1));
         assertEquals("CreateInvoiceActivity", walk.current.getClass().getSimpleName());
@@ -184,7 +196,12 @@ public class TemplateJobsTest extends ShopWalks {
     public void anInvoiceOfThePaidServiceGoesToAValidMailbox() throws Exception {
         signInOwner();
         String order = api().tryOrBuyTemplateService(true, Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getPayOrderNumber();
-        api().payWithPassword(order, 10, "123456", Application.getAccessToken(), Application.getCurrentUserId()).execute();
+        ApiServer.payOrdersPaid = true;
+        try {
+            api().payWithPassword(order, 10, "123456", Application.getAccessToken(), Application.getCurrentUserId()).execute();
+        } finally {
+            ApiServer.payOrdersPaid = false;
+        }
         AppWalk walk = new AppWalk(System.out).open(new Intent(RuntimeEnvironment.getApplication(), CreateInvoiceActivity.class).putExtra("key_order_no", order));
         walk.type("et_name", "赵明").click("btn_submit").settle(Duration.ofSeconds(1));
         walk.type("et_email", "zhaoming@").click("btn_submit");
@@ -217,7 +234,44 @@ public class TemplateJobsTest extends ShopWalks {
             walk.clickText(digit);
         }
         walk.settle(Duration.ofSeconds(1));
+        // a payment to the platform answers unpaid unless the test has it paid
+        assertTrue(walk.texts().toString(), walk.texts().contains("支付失败，订单未支付"));
+        ApiServer.payOrdersPaid = true;
+        try {
+            walk.click("tv_repay").click("tv_pay_balance");
+            for (String digit : "123456".split("")) {
+                walk.clickText(digit);
+            }
+            walk.settle(Duration.ofSeconds(1));
+        } finally {
+            ApiServer.payOrdersPaid = false;
+        }
         assertTrue(walk.texts().toString(), walk.texts().contains("您已成功支付：30.00元！"));
+    }
+
+    @Test
+    public void theSettlementOffersTheShopsCreditCompletesAFreeOrderAndHandsWechatItsPayRequest() throws Exception {
+        CircleJobsTest.reseed(seed -> {
+            seed.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonObject("statistics").addProperty("credit", 5000);
+            CircleJobsTest.add(seed, "payOrders", "id", 2, "orderNumber", "S20240002", "shopId", 101, "title", "平台结算款",
+                    "targetUserName", "平台", "totalFee", 0, "payFee", 0, "status", 10, "createTime", "2024-01-02 10:00:00");
+        });
+        AppWalk walk = settlement("S20240001");
+        assertTrue(walk.texts().toString(), walk.texts().contains("额度支付（可用50.00）"));
+        walk.click("tv_pay_wechat").settle(Duration.ofSeconds(1));
+        // WeChat (absent here) is handed the pay request: the screen waits for its answer
+        assertEquals("SettlementPayActivity", walk.current.getClass().getSimpleName());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // nothing to pay: the order is complete without a pay method
+        assertTrue(settlement("S20240002").texts().contains("您已成功支付：0.00元！"));
+    }
+
+    private static AppWalk settlement(String payOrderNumber) {
+        SettlementPayInfo info = new SettlementPayInfo();
+        info.setType(SettlementPayInfo.TYPE_COMMON);
+        info.setPayOrderNumbers(new String[]{payOrderNumber});
+        return new AppWalk(System.out).open(new Intent(RuntimeEnvironment.getApplication(), SettlementPayActivity.class)
+                .putExtra(SettlementPayActivity.KEY_SETTLEMENT_INFO, info)).settle(Duration.ofSeconds(1));
     }
 
     private static ApiService api() {

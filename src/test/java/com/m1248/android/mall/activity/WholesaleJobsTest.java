@@ -36,6 +36,21 @@ public class WholesaleJobsTest extends SignedInWalk {
     }
 
     @Test
+    public void aDeletedEntryStaysGoneOnReload() throws Exception {
+        CircleJobsTest.reseed(seed -> {
+            com.google.gson.JsonObject walnut = seed.getAsJsonArray("wholesaleProducts").get(0).getAsJsonObject().deepCopy();
+            walnut.addProperty("id", 12);
+            walnut.addProperty("productTitle", "野生核桃 500g");
+            seed.getAsJsonArray("wholesaleProducts").add(walnut);
+        });
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1));
+        clickInRow(walk, "野生核桃 500g", "rl_opt_2");
+        walk.clickText("确定").settle(Duration.ofSeconds(1));
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).show();
+        assertTrue(walk.texts().toString(), walk.texts().contains(HONEY) && !walk.texts().contains("野生核桃 500g"));
+    }
+
+    @Test
     public void pickingGoodsCreatesAWholesaleEntry() {
         open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).click("tv_right").settle(Duration.ofSeconds(1)).click("tv_submit");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());

@@ -38,9 +38,9 @@ public class WebEngineAndWeChatJobsTest {
 
     @Test
     @Config(instrumentedPackages = "com.tencent.smtt.utils")
-    public void theQueuedJobPreloadsTheEngineAndStopsOnItsCallback() throws Exception {
+    public void theAppsStartQueuesThePreloadJobWhichStopsOnItsCallback() throws Exception {
+        // the app's start (its Application, made before the test) has queued the job
         Context app = RuntimeEnvironment.getApplication();
-        PreLoadX5JobService.enqueue(app, new Intent());
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(1000, scheduler.getAllPendingJobs().get(0).getId());
         // the scheduler runs the queued work: here the test hands it over as the host would

@@ -793,7 +793,7 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
         return addressSb.toString();
     }
 
-    @OnClick(R.id.ly_range_type)
+    @OnClick(R.id.ly_range)
     void clickRange() {
         final String[] rangeTypeArray = {"圆形区域", "自定义区域"};
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this).setTitle("请选择配送范围");

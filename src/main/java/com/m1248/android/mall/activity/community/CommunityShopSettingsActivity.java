@@ -274,7 +274,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         ActivityNavigator.openShopAddress(this, shop.getAddress(), REQUEST_CODE_LOCATION);
     }
 
-    @OnClick(R.id.tv_btn_save)
+    @OnClick(R.id.tv_submit)
     void clickSubmit() {
         if (shop == null) {
             return;
@@ -373,6 +373,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
             scopeConfig = new Gson().fromJson(scopeConfigJson, ScopeConfig.class);
         } else {
             scopeConfig = new ScopeConfig();
+            scopeConfig.setOptions("{}");
             scopeConfig.setShapeType(20);
         }
         // The shape type is forced to 20 on every save, whatever the stored scope config held.
@@ -558,6 +559,7 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
             scopeConfig = new Gson().fromJson(scopeJsons, ScopeConfig.class);
         } else {
             scopeConfig = new ScopeConfig();
+            scopeConfig.setOptions("{}");
             scopeConfig.setShapeType(20);
         }
         scopeConfig.setOptions(new Gson().toJson(option));
@@ -970,12 +972,12 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
 
             List<String> location = marker.getPosition();
             if (location != null && location.size() >= 2) {
-                // The position list holds latitude first and longitude second. Center takes
-                // longitude first, so the two values are swapped when they are passed in.
-                double lat = Double.parseDouble(location.get(0));
-                double lng = Double.parseDouble(location.get(1));
-                double[] latlngs = new double[]{lat, lng};
-                Center center = new Center(lng, lat);
+                // The position list holds longitude first and latitude second, the order Option
+                // keeps its centre in. Center takes latitude first.
+                double lng = Double.parseDouble(location.get(0));
+                double lat = Double.parseDouble(location.get(1));
+                option.setCenter(new double[]{lng, lat});
+                Center center = new Center(lat, lng);
                 option.setCenterObj(center);
             }
 

@@ -47,6 +47,7 @@ public class FireSaleMgrPagerActivity extends MBaseActivity implements ViewPager
     @BindView(R.id.root)
     View root;
     private static final int REQUEST_ADD = 1;
+    private static final int REQUEST_PICK = 2;
 
     /**
      * Every edit pushes the raw, untrimmed text into all three tab fragments. The clear icon is
@@ -153,7 +154,7 @@ public class FireSaleMgrPagerActivity extends MBaseActivity implements ViewPager
 
     @OnClick(R.id.tv_add)
     void clickAdd() {
-        ActivityNavigator.openAddFireSale(this, -1);
+        ActivityNavigator.openAddFireSale(this, REQUEST_PICK);
     }
 
     @NonNull
@@ -252,6 +253,9 @@ public class FireSaleMgrPagerActivity extends MBaseActivity implements ViewPager
         if (resultCode==RESULT_OK&&requestCode==REQUEST_ADD) {
             pagerAdapter.refreshAll();
             setResult(RESULT_OK);
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_PICK) {
+            // The picked goods item gets its fire sale set on the price screen.
+            FireSaleSetPriceActivity.startFromActivity(this, data.getLongArrayExtra("key_data")[0], false, REQUEST_ADD);
         }
     }
 }

@@ -26,20 +26,19 @@ import java.util.List;
 
 public class SupplyGoodsMgrOptDialog {
     public interface OptionListener {
-        // The supply goods list handles only edit and delete of this menu; the other menu items
-        // and the list's own row actions default to doing nothing.
-        default void onStopSupply() {}
+        void onStopSupply();
 
-        default void onBatch() {}
+        void onBatch();
 
-        default void onDistribute() {}
+        void onDistribute();
 
-        default void onSync() {}
+        void onSync();
 
         void onEdit();
 
         void onDelete();
 
+        // The list's own row actions, which this menu never calls, default to doing nothing.
         default void onShelve() {}
 
         default void onUnshelve() {}

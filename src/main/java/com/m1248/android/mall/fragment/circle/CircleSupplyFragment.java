@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
+import com.m1248.android.mall.activity.CirclePickSyncListActivity;
 import com.m1248.android.mall.activity.CircleSetSupplyPriceActivity;
 import com.m1248.android.mall.activity.CircleSupplyActivity;
 import com.m1248.android.mall.adapter.CircleSupplyGoodsListAdapter;
@@ -40,6 +41,7 @@ public class CircleSupplyFragment extends BaseRecyclerClientFragment implements 
     private static final String KEY_KEYWORD = "key_keyword", KEY_NATIONWIDED = "key_nationwided", KEY_TYPE = "key_type",
             KEY_STATUS = "key_status", KEY_AUDIT_STATUS = "key_audit_status", KEY_CID = "key_cid";
     private static final int REQUEST_EDIT = 1;
+    private static final int REQUEST_SYNC = 2;
     private String keyword;
     private boolean nationwided;
     private int type;
@@ -207,7 +209,7 @@ public class CircleSupplyFragment extends BaseRecyclerClientFragment implements 
     }
 
     /**
-     * The option menu of this list offers only edit and delete; the other actions never fire.
+     * The option menu of this list never fires these actions.
      */
     @Override
     public void onProductShelve(CommunityProduct product) {
@@ -223,5 +225,44 @@ public class CircleSupplyFragment extends BaseRecyclerClientFragment implements 
 
     @Override
     public void onProductPromote(CommunityProduct product) {
+    }
+
+    @Override
+    public void onProductStopSupply(final CommunityProduct product) {
+        new CustomDialog.CustomDialogBuilder(getActivity())
+                .setMessageText("您确定要停止供应吗？\n注意：停止供应后，渠道商将无法再购买该商品。")
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> {
+                    dialog.dismiss();
+                    ((CircleProductListPresenter) presenter).stopSupply(type, product);
+                })
+                .show();
+    }
+
+    /**
+     * Every status page reloads, so the product moves to the stopped page.
+     */
+    @Override
+    public void onSupplyStopped(CommunityProduct product) {
+        EventBus.getDefault().post(new CircleProductChangedEvent(type, product, 3));
+    }
+
+    /**
+     * The menu offers the other supply type only while the product has none, so its price screen
+     * opens with no record id.
+     */
+    @Override
+    public void onProductBatch(CommunityProduct product) {
+        CircleSetSupplyPriceActivity.start(getActivity(), nationwided, 1, communityId, product.getProductId(), 0, false, REQUEST_EDIT);
+    }
+
+    @Override
+    public void onProductDistribute(CommunityProduct product) {
+        CircleSetSupplyPriceActivity.start(getActivity(), nationwided, 0, communityId, product.getProductId(), 0, false, REQUEST_EDIT);
+    }
+
+    @Override
+    public void onProductSync(CommunityProduct product) {
+        CirclePickSyncListActivity.start(this, product.getId(), product.getProductId(), type, REQUEST_SYNC);
     }
 }

@@ -195,7 +195,7 @@ public class CommunityShopIndexFragmentV2 extends BaseFragment implements ViewPa
         return newPresenter();
     }
 
-    @OnClick(R.id.tv_wallet)
+    @OnClick(R.id.tv_withdraw)
     void clickWithdraw() {
         ActivityNavigator.openTixianWallet(this, -1);
     }

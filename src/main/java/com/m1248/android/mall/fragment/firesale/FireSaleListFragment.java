@@ -140,8 +140,13 @@ public class FireSaleListFragment extends BaseRecyclerClientFragment implements 
         }
     }
 
+    /**
+     * A page the pager has not created yet loads when it is.
+     */
     public void refresh() {
-        refresh(true);
+        if (isAdded()) {
+            refresh(true);
+        }
     }
 
     public void checkAll() {

@@ -98,6 +98,7 @@ public class ScopeConfig {
             if (center != null) {
                 // Option stores the centre as an array in longitude, latitude order.
                 option.setCenter(new double[] {center.getLng(), center.getLat()});
+                option.setCenterObj(center);
             }
             options = new Gson().toJson(option);
         } else if (targetType == 10) {

@@ -14,4 +14,6 @@ public interface CircleProductListPresenter extends BaseListPresenter<GetBaseLis
      * type 0 is distribution, 1 wholesale supply.
      */
     void removeProduct(int type, CommunityProduct product);
+
+    void stopSupply(int type, CommunityProduct product);
 }

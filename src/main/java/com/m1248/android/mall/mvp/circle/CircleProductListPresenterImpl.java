@@ -40,4 +40,32 @@ public class CircleProductListPresenterImpl extends BaseListPresenterImpl<GetBas
             }
         });
     }
+
+    @Override
+    public void stopSupply(int type, final CommunityProduct product) {
+        if (!isViewAttached()) {
+            return;
+        }
+        final CircleProductListView view = getView();
+        view.showWaitDialog();
+        view.createApiService().stopCircleSupply(type, product.getId(), Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
+            @Override
+            public void onSuccess(ResultClient result) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                view.hideWaitDialog();
+                view.onSupplyStopped(product);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                view.hideWaitDialog();
+                Application.showToast(message);
+            }
+        });
+    }
 }

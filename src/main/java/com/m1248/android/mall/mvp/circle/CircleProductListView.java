@@ -8,4 +8,6 @@ import com.m1248.android.model.CommunityProduct;
 public interface CircleProductListView extends BaseListView<GetBaseListPageResultV2<CommunityProduct>, GetBaseListResultClientResponse<GetBaseListPageResultV2<CommunityProduct>>> {
 
     void onProductRemoved(CommunityProduct product);
+
+    void onSupplyStopped(CommunityProduct product);
 }

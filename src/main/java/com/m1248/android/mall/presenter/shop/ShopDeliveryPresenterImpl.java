@@ -51,7 +51,7 @@ public class ShopDeliveryPresenterImpl extends MvpBasePresenter<ShopDeliveryView
         }
         final ShopDeliveryView view = getView();
         view.showWaitDialog();
-        view.createApiService().saveCommunityShopConfig(new Gson().toJson(config.getConfig()), Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
+        view.createApiService().saveCommunityShopConfig(new Gson().toJson(config.getConfig()), new Gson().toJson(config.getDeliveryTimeList()), Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
             @Override
             public void onSuccess(ResultClient result) {
                 if (!isViewAttached()) {

@@ -4,7 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.m1248.android.mall.AppWalk;
 import com.m1248.android.mall.Application;
+import com.m1248.android.mall.R;
+import com.m1248.android.mall.activity.bake.ShopDeliverySettingsActivity;
 import com.m1248.android.mall.activity.groupon.GrouponActivityNotifyDetailActivity;
 import com.m1248.android.mall.activity.seckill.SecKillActivityNotifyDetailActivity;
 
@@ -12,16 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.m1248.android.mall.api.GetCommunityShopConfigResult;
 import com.m1248.android.mall.api.result.GetCommunityWechatInfoResult;
 import com.m1248.android.mall.fragment.community.CommunityShopIndexFragmentV2;
 import com.m1248.android.mall.model.community.Coupon;
 import com.m1248.android.mall.model.community.Groupon;
+import com.m1248.android.mall.model.community.Option;
+import com.m1248.android.mall.model.community.StoreConfig;
 import com.m1248.android.mall.model.community.SecKill;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+
+import jsc.kit.wheel.base.WheelItemView;
 
 /** A13: the community shop's coupons, group buys and seckills. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +116,98 @@ public class CommunityShopJobsTest extends CommunityWalk {
         assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
         walk.click("btn_share").click("tv_copy");
         assertTrue(clipboard(), clipboard().contains("&id=" + seckill.getId() + "&"));
+    }
+
+    /** The seeded shop with a logo and no community settings saved yet. */
+    private static void newCommunityShop(JsonObject seed) {
+        seed.getAsJsonArray("shops").get(0).getAsJsonObject().addProperty("logo", "http://img.m1248.com/shop/101.png");
+        seed.remove("communityConfigs");
+    }
+
+    /** In the time dialog now shown: picks the hour at minute 00 and confirms. */
+    private AppWalk pickTime(int hour) {
+        ((WheelItemView) walk.view("wheel_hour")).setSelectedIndex(hour);
+        ((WheelItemView) walk.view("wheel_minute")).setSelectedIndex(0);
+        return walk.clickText("确定");
+    }
+
+    private GetCommunityShopConfigResult savedConfig() throws Exception {
+        return api.getCommunityShopConfig(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData();
+    }
+
+    @Test
+    public void theShopLocationOfAShopWithoutAnAddressOpensEmpty() throws Exception {
+        reseed(CommunityShopJobsTest::newCommunityShop);
+        open(a -> CommunityShopSettingsActivity.launch(a, false)).clickText("商城位置");
+        assertEquals("ShopAddressActivity", walk.current.getClass().getSimpleName());
+        assertEquals("", ((TextView) walk.view("tv_address")).getText().toString());
+    }
+
+    @Test
+    public void theShopsHoursAreaCentreRadiusAndStartPriceAreSavedAndShownAgain() throws Exception {
+        reseed(CommunityShopJobsTest::newCommunityShop);
+        places();
+        open(a -> CommunityShopSettingsActivity.launch(a, false)).clickText("时段营业").clickText("开始时间");
+        pickTime(8).clickText("结束时间");
+        Activity settings = pickTime(20).type("et_start_price", "15").clickText("所在地区").settle(Duration.ofSeconds(2)).clickText("完成").current;
+        walk.clickText("详细地址");
+        handBack(settings, pickPlace("路口", "tv_cancel"));
+        walk.type("et_radius", "2.5").clickText("保存").settle(Duration.ofSeconds(1));
+        GetCommunityShopConfigResult.Config saved = savedConfig().getConfig();
+        StoreConfig store = new Gson().fromJson(saved.getStoreConfig(), StoreConfig.class);
+        assertEquals("08:00-20:00 1500", store.getOperatingStartTime() + "-" + store.getOperatingEndTime() + " " + store.getMiniSoldAmount());
+        Option option = (Option) saved.getScopeConfigObj().getOptionObj();
+        assertEquals(2500, option.getRadius());
+        assertEquals(116.41, option.getCenter()[0], 0.001);
+        assertEquals(39.91, option.getCenter()[1], 0.001);
+        List<String> texts = open(a -> CommunityShopSettingsActivity.launch(a, false)).texts();
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("08:00", "20:00", "北京市北京市东城区", "王府井路口", "2.5")));
+        assertTrue(((RadioButton) walk.view("rb_open_range")).isChecked());
+        assertEquals("15.00", ((TextView) walk.view("et_start_price")).getText().toString());
+    }
+
+    /** Taps the view of that id in the delivery time row at that index. */
+    private AppWalk tapInRow(int row, int id) {
+        ((ViewGroup) walk.view("ly_delivery_container")).getChildAt(row).findViewById(id).performClick();
+        return walk.settle(Duration.ofMillis(300));
+    }
+
+    /** On the delivery window screen now shown: picks the window's hours and hands it back. */
+    private void pickWindow(Activity settings, int start, int end) {
+        Activity range = walk.click("ly_start_time").current;
+        pickTime(start).click("ly_end_time");
+        pickTime(end).click("btn_submit");
+        handBack(settings, range);
+    }
+
+    @Test
+    public void twoDeliveryWindowsAreSavedAndShownAgain() throws Exception {
+        reseed(CommunityShopJobsTest::newCommunityShop);
+        places();
+        Activity settings = open(ShopDeliverySettingsActivity::start).type("et_start_price", "20").type("et_delivery_price", "5")
+                .clickText("所在地区").settle(Duration.ofSeconds(2)).clickText("完成").current;
+        walk.clickText("配送范围");
+        View circle = AppWalk.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "圆形区域", true);
+        while (!(circle.getParent() instanceof AdapterView)) {
+            circle = (View) circle.getParent();
+        }
+        ((AdapterView<?>) circle.getParent()).performItemClick(circle, 0, 0);
+        walk.clickText("详细地址");
+        handBack(settings, pickPlace("路口", "tv_cancel"));
+        walk.type("et_radius", "3").clickText("添加时间段");
+        tapInRow(0, R.id.ly_delivery_time);
+        pickWindow(settings, 8, 10);
+        walk.clickText("添加时间段");
+        tapInRow(1, R.id.ly_order_time);
+        pickTime(12);
+        tapInRow(1, R.id.ly_delivery_time);
+        pickWindow(settings, 14, 16);
+        walk.clickText("保存").settle(Duration.ofSeconds(1));
+        assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
+        List<GetCommunityShopConfigResult.DeliveryTime> windows = savedConfig().getDeliveryTimeList();
+        assertEquals(2, windows.size());
+        assertEquals("12:00 14:00~16:00", windows.get(1).getOrderPoint() + " " + windows.get(1).getDeliveryStartPoint() + "~" + windows.get(1).getDeliveryEndPoint());
+        List<String> texts = open(ShopDeliverySettingsActivity::start).texts();
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("00:00", "08:00~10:00", "12:00", "14:00~16:00")));
     }
 }

@@ -18,9 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import jsc.kit.wheel.base.WheelItemView;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,11 +28,6 @@ import com.m1248.android.mall.activity.bake.SetPolygonPlaceActivity;
 import com.m1248.android.mall.model.community.BaseOption;
 import com.m1248.android.mall.model.community.ListPath;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,36 +79,6 @@ public class PlaceSettingsJobsTest extends CommunityWalk {
         assertEquals("满额包邮需大于起送价~", ShadowToast.getTextOfLatestToast());
         walk.type("et_max_price", "50").click("btn_submit");
         assertEquals("请添加配送时间~", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The places the POI search stand-in finds, and the device's location: near 文三路, Hangzhou. */
-    private static void places() throws Exception {
-        File file = File.createTempFile("places", ".json");
-        Files.write(file.toPath(), ("[{\"id\":\"1\",\"title\":\"文三路口\",\"snippet\":\"文三路1号\",\"city\":\"杭州市\",\"lat\":30.28,\"lng\":120.13},"
-                + "{\"id\":\"2\",\"title\":\"学院路口\",\"snippet\":\"学院路2号\",\"city\":\"杭州市\",\"lat\":30.29,\"lng\":120.12},"
-                + "{\"id\":\"3\",\"title\":\"留下路口\",\"snippet\":\"留下街道\",\"city\":\"杭州市\",\"lat\":30.25,\"lng\":120.06},"
-                + "{\"id\":\"4\",\"title\":\"王府井路口\",\"snippet\":\"王府井大街\",\"city\":\"北京市\",\"lat\":39.91,\"lng\":116.41}]")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("amap.places", file.getPath());
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.28);
-        here.setLongitude(120.13);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-    }
-
-    /** Hands what the screen answered back to the screen that opened it. */
-    private static void handBack(Activity opener, Activity screen) {
-        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    /** On the place picker now shown: searches the keyword, picks the first place found and confirms with that button. */
-    private Activity pickPlace(String keyword, String confirm) {
-        walk.type("et_input", keyword).settle(Duration.ofSeconds(1)).show();
-        ((ListView) walk.view("list_view")).performItemClick(null, 0, 0);
-        Activity picker = walk.current;
-        walk.click(confirm);
-        return picker;
     }
 
     @Test

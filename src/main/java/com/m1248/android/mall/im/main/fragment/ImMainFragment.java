@@ -1,5 +1,6 @@
 package com.m1248.android.mall.im.main.fragment;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
@@ -26,6 +27,17 @@ public class ImMainFragment extends BaseFragment {
     protected void onViewReady(View view) {
         if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.container, ConversationListFragment.newInstance(true)).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * 主页切换标签时隐藏、显示的是本页，列表随之隐藏、显示。
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            child.onHiddenChanged(hidden);
         }
     }
 }

@@ -72,14 +72,23 @@ public class ConversationListFragment extends BaseFragment {
     }
 
     /**
-     * The IM keeps the conversations; they are read again each time the list comes back into view,
-     * so messages that came meanwhile show.
+     * The IM keeps the conversations; they are read again each time the list comes back into view
+     * (the screen resumed, or its tab shown again), so messages that came meanwhile show.
      */
     @Override
     public void onResume() {
         super.onResume();
         contacts.clear();
         merge(NimUIKit.queryRecentContacts());
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            contacts.clear();
+            merge(NimUIKit.queryRecentContacts());
+        }
     }
 
     @Override
