@@ -157,11 +157,7 @@ public class OrderJobsTest extends SignedInWalk {
         walk.click("tv_submit");
         assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
         Activity deliver = walk.current;
-        walk.click("ly_select").settle(Duration.ofSeconds(1)).show();
-        Activity select = walk.current;
-        clickRow(walk.current.getWindow().getDecorView(), "中通快递");
-        shadowOf(deliver).receiveResult(new Intent(deliver, SelectExpressActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        walk.settle(Duration.ofMillis(500)).type("et_deliver_no", "ZT3003").click("tv_submit").settle(Duration.ofSeconds(1));
+        sendWithZto(deliver);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
         detail("20240001");
         walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).show();
@@ -185,11 +181,7 @@ public class OrderJobsTest extends SignedInWalk {
         ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", -1);
         walk.type("et_address", "文三路9号").click("tv_submit").settle(Duration.ofSeconds(1));
         shadowOf(deliver).receiveResult(new Intent(deliver, SetDeliverAddressActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        walk.settle(Duration.ofSeconds(1)).click("ly_select").settle(Duration.ofSeconds(1));
-        Activity select = walk.current;
-        clickRow(walk.current.getWindow().getDecorView(), "中通快递");
-        shadowOf(deliver).receiveResult(new Intent(deliver, SelectExpressActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        walk.settle(Duration.ofMillis(500)).type("et_deliver_no", "ZT3003").click("tv_submit").settle(Duration.ofSeconds(1));
+        sendWithZto(deliver);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
         detail("20240001");
         walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).show();
@@ -264,5 +256,14 @@ public class OrderJobsTest extends SignedInWalk {
         assertEquals("发货地址保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    /** Picks 中通快递 on the express list, hands it back to the delivery screen and sends with number ZT3003. */
+    private void sendWithZto(Activity deliver) {
+        walk.settle(Duration.ofSeconds(1)).click("ly_select").settle(Duration.ofSeconds(1));
+        Activity select = walk.current;
+        clickRow(walk.current.getWindow().getDecorView(), "中通快递");
+        shadowOf(deliver).receiveResult(new Intent(deliver, SelectExpressActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        walk.settle(Duration.ofMillis(500)).type("et_deliver_no", "ZT3003").click("tv_submit").settle(Duration.ofSeconds(1));
     }
 }
