@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +123,7 @@ public class AppWalk {
 
     /** Clicks the view with the id of that name, in the shown dialog if it has one, else on the screen. */
     public AppWalk click(String idName) {
-        view(idName).performClick();
+        tap(view(idName));
         return settle(Duration.ofMillis(300));
     }
 
@@ -137,8 +138,32 @@ public class AppWalk {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         return settle(Duration.ofMillis(300));
+    }
+
+    /**
+     * Taps the view as a finger does on the phone: scrolls it into view where its parents scroll, then taps it where it
+     * shows on the screen; a view with no area within its window cannot be tapped.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        View window = view.getRootView();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown)
+                || !shown.intersect(0, 0, window.getWidth(), window.getHeight()) || shown.isEmpty()) {
+            throw new IllegalStateException("no room to tap " + describe(view) + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        view.performClick();
+    }
+
+    private static String describe(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return view instanceof TextView ? "'" + ((TextView) view).getText() + "'" : view.getClass().getSimpleName();
+        }
     }
 
     public AppWalk type(String idName, String text) {

@@ -83,7 +83,7 @@ public class CircleJobsTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppWalk.tap(view);
         walk.settle(Duration.ofMillis(500));
         return view;
     }
@@ -91,7 +91,7 @@ public class CircleJobsTest {
     /** Taps the view of that id name in the popup window last shown. */
     static void clickInPopup(AppWalk walk, String idName) {
         View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())).performClick();
+        AppWalk.tap(content.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())));
         walk.settle(Duration.ofMillis(500));
     }
 
@@ -253,7 +253,7 @@ public class CircleJobsTest {
         while (row.findViewById(R.id.iv_option) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_option).performClick();
+        AppWalk.tap(row.findViewById(R.id.iv_option));
         clickInPopup(walk, "tv_delete");
         walk.clickText("确定").settle(Duration.ofSeconds(1));
         assertEquals("移除成功~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -271,7 +271,7 @@ public class CircleJobsTest {
         while (row.findViewById(R.id.iv_option) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_option).performClick();
+        AppWalk.tap(row.findViewById(R.id.iv_option));
         clickInPopup(walk, "tv_stop_supply");
         walk.clickText("确定").settle(Duration.ofSeconds(1));
         Class<?> supply = com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class;
@@ -297,7 +297,7 @@ public class CircleJobsTest {
         walk.click("tv_filter").type("et_input", "核桃");
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         walk.click("tv_end").click("tv_ok");
-        filter.findViewById(R.id.tv_ok).performClick();
+        AppWalk.tap(filter.findViewById(R.id.tv_ok));
         walk.settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g") && !walk.texts().contains("土蜂蜜 1kg"));
         assertTrue(walk.texts().toString(), walk.texts().contains("截止：" + java.time.LocalDate.now()));

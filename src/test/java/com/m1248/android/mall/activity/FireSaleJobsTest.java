@@ -60,7 +60,7 @@ public class FireSaleJobsTest {
         while (row.findViewById(R.id.iv_option) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_option).performClick();
+        AppWalk.tap(row.findViewById(R.id.iv_option));
         CircleJobsTest.clickInPopup(walk, "tv_delete");
         walk.clickText("确定").settle(Duration.ofSeconds(1));
         assertEquals("移除成功~", ShadowToast.getTextOfLatestToast());

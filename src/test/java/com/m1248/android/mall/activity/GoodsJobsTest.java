@@ -1,5 +1,7 @@
 package com.m1248.android.mall.activity;
 
+import com.m1248.android.mall.AppWalk;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +40,7 @@ public class GoodsJobsTest extends SignedInWalk {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (title.contentEquals(((TextView) row.findViewById(com.m1248.android.mall.R.id.tv_title)).getText())) {
-                row.findViewById(com.m1248.android.mall.R.id.iv_option).performClick();
+                AppWalk.tap(row.findViewById(com.m1248.android.mall.R.id.iv_option));
             }
         }
         walk.settle(Duration.ofMillis(500));
@@ -47,7 +49,7 @@ public class GoodsJobsTest extends SignedInWalk {
                 com.m1248.android.mall.R.id.tv_delete, com.m1248.android.mall.R.id.tv_share, com.m1248.android.mall.R.id.tv_edit}) {
             TextView button = (TextView) popup.findViewById(id);
             if (button.getVisibility() == View.VISIBLE && action.contentEquals(button.getText())) {
-                button.performClick();
+                AppWalk.tap(button);
             }
         }
         walk.settle(Duration.ofMillis(500));

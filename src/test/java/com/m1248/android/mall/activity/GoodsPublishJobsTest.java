@@ -48,7 +48,7 @@ public class GoodsPublishJobsTest extends SignedInWalk {
     /** Taps the cover slot, hands back a picture file as the image picker does, and crops it. */
     private void pickCover() throws Exception {
         Activity publish = walk.current;
-        ((RecyclerView) walk.view("rv_images")).getChildAt(0).findViewById(R.id.pic).performClick();
+        AppWalk.tap(((RecyclerView) walk.view("rv_images")).getChildAt(0).findViewById(R.id.pic));
         Activity picker = walk.settle(Duration.ofMillis(500)).current;
         File picture = new File(publish.getCacheDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -75,7 +75,7 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         while (view.findViewById(R.id.content) == null) {
             view = (View) view.getParent();
         }
-        view.findViewById(R.id.content).performClick();
+        AppWalk.tap(view.findViewById(R.id.content));
         return walk.settle(Duration.ofMillis(500));
     }
 

@@ -28,7 +28,7 @@ public class MaterialJobsTest extends SignedInWalk {
         while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())).performClick();
+        AppWalk.tap(view.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())));
         walk.settle(Duration.ofSeconds(1));
     }
 

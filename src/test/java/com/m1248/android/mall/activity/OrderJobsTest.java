@@ -36,7 +36,6 @@ import java.util.List;
 
 /** A09 order jobs, against the stand-in server on the default seed (shop 101 sells orders 20240001-20240005). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class OrderJobsTest extends SignedInWalk {
 
     @org.junit.Before
@@ -100,7 +99,7 @@ public class OrderJobsTest extends SignedInWalk {
         assertTrue(paid.toString(), paid.containsAll(Arrays.asList("野生核桃 500g", "小米 5kg")));
         assertFalse(paid.contains("土蜂蜜 1kg"));
         walk.click("tv_title");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.m1248.android.mall.R.id.tv_proxy).performClick();
+        AppWalk.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.m1248.android.mall.R.id.tv_proxy));
         assertEquals("代理订单", ((TextView) walk.view("tv_title")).getText().toString());
         List<String> proxy = tab("view_pager", 2); // the shop has no proxy orders
         assertFalse(proxy.toString(), proxy.contains("野生核桃 500g"));

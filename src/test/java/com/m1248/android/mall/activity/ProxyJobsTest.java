@@ -1,5 +1,7 @@
 package com.m1248.android.mall.activity;
 
+import com.m1248.android.mall.AppWalk;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -145,7 +147,7 @@ public class ProxyJobsTest extends SignedInWalk {
     @Test
     public void theSloganIsSharedWithTheRecruitingLink() {
         open(ConsignmentListActivity.class).settle(Duration.ofSeconds(1)).click("tv_share").type("et_content", "一起卖好茶").clickText("分享");
-        walk.view("tv_wechat_firend").performClick();
+        AppWalk.tap(walk.view("tv_wechat_firend"));
         android.content.Intent sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String text = sent.getStringExtra(android.content.Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("一起卖好茶") && text.endsWith("invite?shopId=101"));

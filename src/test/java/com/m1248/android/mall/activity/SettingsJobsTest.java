@@ -63,7 +63,7 @@ public class SettingsJobsTest extends SignedInWalk {
     public void aboutShowsTheVersionAndRatesTheAppInTheMarket() {
         open(SettingsActivity.class).click("ly_about");
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("关于我们", "版本 1.0")));
-        walk.view("tv_evaluate").performClick();
+        AppWalk.tap(walk.view("tv_evaluate"));
         Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.m1248.android.mall", market.getDataString());
         walk.settle(Duration.ofMillis(100));
@@ -76,7 +76,7 @@ public class SettingsJobsTest extends SignedInWalk {
         assertEquals(url + "?isFromApp=1", shadowOf(page).getLastLoadedUrl());
         assertTrue(shadowOf(page).getJavascriptInterface("mobile1248") instanceof AppJsBridge);
         walk.click("iv_right");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share).performClick();
+        AppWalk.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share));
         assertEquals("javascript:window.yzlAppContainer.getCurrentPageShareInfo()", shadowOf(page).getLastLoadedUrl());
         // the page answers through its bridge: the share dialog opens and copies the link
         ((SimpleWebViewActivity.WebJsBridge) shadowOf(page).getJavascriptInterface("androidBridge"))

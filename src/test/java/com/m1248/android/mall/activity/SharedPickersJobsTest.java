@@ -1,5 +1,7 @@
 package com.m1248.android.mall.activity;
 
+import com.m1248.android.mall.AppWalk;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +86,7 @@ public class SharedPickersJobsTest extends SignedInWalk {
     public void goodsAreSentToWechatFromTheInviteDialog() {
         Activity from = launcher();
         ActivityNavigator.openGoodsDetail(from, 1, 1);
-        walk.open(shadowOf(from).getNextStartedActivity()).settle(Duration.ofSeconds(1)).click("tv_share").view("tv_wechat_firend").performClick();
+        AppWalk.tap(walk.open(shadowOf(from).getNextStartedActivity()).settle(Duration.ofSeconds(1)).click("tv_share").view("tv_wechat_firend"));
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("推荐你看看这个：野生核桃 500g"));
@@ -115,9 +117,9 @@ public class SharedPickersJobsTest extends SignedInWalk {
                 .putExtra(com.m1248.android.mall.activity.imageselector.MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false)).current;
         android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) ((android.view.ViewGroup) walk.view("image_grid")).getChildAt(0)).getChildAt(0);
         await(() -> grid.getChildCount() == 3);
-        ((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
-        ((android.view.ViewGroup) grid.getChildAt(2)).getChildAt(1).performClick();
-        ((android.view.ViewGroup) grid.getChildAt(2)).getChildAt(0).performClick();
+        AppWalk.tap(((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(1));
+        AppWalk.tap(((android.view.ViewGroup) grid.getChildAt(2)).getChildAt(1));
+        AppWalk.tap(((android.view.ViewGroup) grid.getChildAt(2)).getChildAt(0));
         walk.awaitScreen().settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("3/3", "确定(2/9)")));
         walk.click("tv_right").settle(Duration.ofSeconds(1)).click("tv_right").settle(Duration.ofSeconds(1));

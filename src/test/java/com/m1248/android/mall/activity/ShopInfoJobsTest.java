@@ -104,7 +104,7 @@ public class ShopInfoJobsTest extends ShopWalks {
         walk.settle(Duration.ofMillis(300));
         assertTrue(menu.isVisible());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(com.m1248.android.mall.R.id.tv_share).performClick();
+        AppWalk.tap(popup.getContentView().findViewById(com.m1248.android.mall.R.id.tv_share));
         walk.settle(Duration.ofMillis(300));
         assertEquals("share", chosen[0]);
         assertFalse(menu.isVisible());

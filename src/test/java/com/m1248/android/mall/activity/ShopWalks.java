@@ -92,7 +92,7 @@ public abstract class ShopWalks {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             list.performItemClick(view, list.getPositionForView(view), 0);
         } else {
-            view.performClick();
+            AppWalk.tap(view);
         }
         return walk.settle(Duration.ofMillis(500));
     }
@@ -103,7 +103,7 @@ public abstract class ShopWalks {
         field.setAccessible(true);
         for (int i = 0; i < 10 && (field.get(walk.view(idName)) == null
                 || !((ListPopupWindow) field.get(walk.view(idName))).isShowing()); i++) {
-            walk.view(idName).performClick();
+            AppWalk.tap(walk.view(idName));
             walk.settle(Duration.ofMillis(300));
         }
         if (row < 0) {

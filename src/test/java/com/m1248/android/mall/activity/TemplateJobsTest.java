@@ -88,7 +88,7 @@ public class TemplateJobsTest extends ShopWalks {
     @Test
     public void aHeaderBackgroundFromTheListIsSavedToTheTemplateInUse() throws Exception {
         AppWalk walk = openTemplate(0, "[]").click("ly_bg").settle(Duration.ofSeconds(1));
-        returning(walk, () -> list(walk.current.getWindow().getDecorView()).getChildAt(1).performClick());
+        returning(walk, () -> AppWalk.tap(list(walk.current.getWindow().getDecorView()).getChildAt(1)));
         assertEquals("已更新模板设置", ShadowToast.getTextOfLatestToast());
         assertEquals("https://example.com/bg/2.png", api().getCurrentTemplate(Application.getAccessToken(),
                 Application.getCurrentUserId()).execute().body().getData().getCurrentTemplate().getBgTop());
@@ -145,12 +145,12 @@ public class TemplateJobsTest extends ShopWalks {
     public void theOldTemplateGridAndInfoScreensApplyATemplateWithANewBackground() throws Exception {
         signInOwner();
         AppWalk walk = new AppWalk(System.out).launch(ShopTemplateListActivity.class).settle(Duration.ofSeconds(1));
-        list(walk.current.getWindow().getDecorView()).getChildAt(1).performClick();
+        AppWalk.tap(list(walk.current.getWindow().getDecorView()).getChildAt(1));
         clickAndReturn(walk.settle(Duration.ofSeconds(1)), "tv_submit");
         assertEquals(View.VISIBLE, list(walk.current.getWindow().getDecorView()).getChildAt(1).findViewById(R.id.tv_using).getVisibility());
         walk.open(new Intent(walk.current, ShopTemplateInfoActivity.class).putExtra("key_shop", Application.getShop()).putExtra("key_data",
                 api().getSystemTemplateListCall(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getSystemTemplates().get(0)));
-        returning(walk.click("tv_right").settle(Duration.ofSeconds(1)), () -> list(walk.current.getWindow().getDecorView()).getChildAt(0).performClick());
+        returning(walk.click("tv_right").settle(Duration.ofSeconds(1)), () -> AppWalk.tap(list(walk.current.getWindow().getDecorView()).getChildAt(0)));
         assertEquals("背景已更换", ShadowToast.getTextOfLatestToast());
         walk.click("tv_submit").settle(Duration.ofSeconds(1));
         assertEquals("模板使用成功", ShadowToast.getTextOfLatestToast());
@@ -315,7 +315,7 @@ public class TemplateJobsTest extends ShopWalks {
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(id).performClick();
+        AppWalk.tap(row.findViewById(id));
         return walk.settle(Duration.ofMillis(500));
     }
 

@@ -168,7 +168,7 @@ public class CommunityShopJobsTest extends CommunityWalk {
 
     /** Taps the view of that id in the delivery time row at that index. */
     private AppWalk tapInRow(int row, int id) {
-        ((ViewGroup) walk.view("ly_delivery_container")).getChildAt(row).findViewById(id).performClick();
+        AppWalk.tap(((ViewGroup) walk.view("ly_delivery_container")).getChildAt(row).findViewById(id));
         return walk.settle(Duration.ofMillis(300));
     }
 
