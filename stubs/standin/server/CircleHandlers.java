@@ -248,6 +248,12 @@ class CircleHandlers {
                 JsonObject sku = e.getAsJsonObject();
                 sku.addProperty("communityProductId", Rows.num(model, "id"));
                 sku.addProperty("communityId", cid);
+                // a wholesale SKU's ladder prices come as a list and are read back as the string of a SupplySkuExt
+                if (sku.has("ext") && sku.get("ext").isJsonArray()) {
+                    JsonObject ext = new JsonObject();
+                    ext.add("ladderPriceList", sku.get("ext"));
+                    sku.addProperty("ext", ext.toString());
+                }
             }
             model.addProperty("productTitle", Rows.str(product, "title"));
             model.addProperty("productThumbnail", Rows.str(product, "mainThumbnail"));
@@ -307,10 +313,21 @@ class CircleHandlers {
             long shopId = Rows.shopId(s, r);
             // status 1 (已拼成): a team of the sale filled; 2 (未拼成): a team of it did not fill
             String status = r.get("status");
-            return ApiServer.page(Rows.where(s, "fireSales", f -> Rows.is(f, "shopId", shopId)
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Rows.where(s, "fireSales", f -> Rows.is(f, "shopId", shopId)
                     && (status.equals("1") ? Rows.num(f, "teamCountSucc") > 0 : status.equals("2")
                     ? Rows.num(f, "teamCount") > Rows.num(f, "teamCountSucc") : matches(r, "status", f))
-                    && Rows.str(f, "title").contains(r.get("keyword"))), r);
+                    && Rows.str(f, "title").contains(r.get("keyword")))) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                // each SKU with the stock of the goods' SKU it sells
+                JsonObject product = s.find("goods", "id", Rows.str(f, "productId"));
+                for (JsonElement sku : f.has("skuList") ? f.getAsJsonArray("skuList") : new JsonArray()) {
+                    JsonObject held = product == null ? null : sku(product, Rows.num(sku.getAsJsonObject(), "skuId"));
+                    sku.getAsJsonObject().addProperty("stock", Rows.num(held, "stock"));
+                }
+                out.add(f);
+            }
+            return ApiServer.page(out, r);
         });
         h.put("/fireSale/edit", r -> {
             JsonObject product = Rows.byId(s, "goods", Rows.num(r, "productId", 0), "商品不存在");

@@ -161,6 +161,18 @@ class GoodsHandlers {
                 sku.addProperty("id", same != null ? same.get("id").getAsLong() : skuId++);
                 skus.add(sku);
             }
+            if (skus.size() == 0) {
+                // single-price goods (skus "[]") carry one SKU of their price and stock, kept under its id across edits
+                JsonObject sku = new JsonObject();
+                sku.addProperty("id", old.size() == 1 && Rows.str(old.get(0).getAsJsonObject(), "specs").isEmpty()
+                        ? old.get(0).getAsJsonObject().get("id").getAsLong() : skuId);
+                sku.addProperty("code", r.get("product.code"));
+                sku.addProperty("specs", "");
+                for (String f : new String[]{"price", "settlementPrice", "stock"}) {
+                    sku.add(f, g.get(f));
+                }
+                skus.add(sku);
+            }
             g.add("skuList", skus);
             if (skus.size() > 0) {
                 totals(g);

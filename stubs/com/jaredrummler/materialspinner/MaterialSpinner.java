@@ -1,6 +1,7 @@
 // Stand-in for material-spinner's MaterialSpinner as the app used it: a patched copy with
 // setInterruptListener(MaterialSpinner.a_2), which no published version has. A TextView that shows the
-// selected item and, when tapped (and not interrupted), drops down the other items in a ListPopupWindow.
+// selected item (its hint until a pick) and, when tapped (and not interrupted), drops down the items in a
+// ListPopupWindow: every item before a pick, the others after one.
 package com.jaredrummler.materialspinner;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ public class MaterialSpinner extends TextView {
     }
 
     private final List<Object> items = new ArrayList<>();
-    private int selectedIndex;
+    private int selectedIndex = -1;
     private a_2 interruptListener;
     private OnItemSelectedListener onItemSelectedListener;
     private ListPopupWindow popup;
@@ -51,8 +52,8 @@ public class MaterialSpinner extends TextView {
     public <T> void setItems(List<T> newItems) {
         items.clear();
         items.addAll(newItems);
-        selectedIndex = 0;
-        setText(items.isEmpty() ? "" : items.get(0).toString());
+        selectedIndex = -1;
+        setText("");
     }
 
     public int getSelectedIndex() {
@@ -69,10 +70,10 @@ public class MaterialSpinner extends TextView {
         return super.performClick();
     }
 
-    /** Drops down every item except the selected one. */
+    /** Drops down every item except the selected one (every item while none is picked). */
     private void expand() {
         final List<Object> others = new ArrayList<>(items);
-        if (!others.isEmpty()) {
+        if (selectedIndex >= 0 && selectedIndex < others.size()) {
             others.remove(selectedIndex);
         }
         popup = new ListPopupWindow(getContext());
@@ -82,7 +83,7 @@ public class MaterialSpinner extends TextView {
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position >= selectedIndex) {
+                if (selectedIndex >= 0 && position >= selectedIndex) {
                     position++;
                 }
                 selectedIndex = position;

@@ -172,10 +172,6 @@ public class LogisticsTemplateDetailActivity extends MBaseActivity implements Ar
                 if (extraAddresses.size() <= 0){
                     break;
                 }
-                // Keeps the province's full city count before its list is replaced by the matched
-                // subset. The check further down compares against it to tell a whole province from
-                // a partial one.
-                address.setLocalChildCount(address.getCities().size());
                 List<Address> enableCities = new ArrayList<>();
                 for (Address city : address.getCities()){
                     // Removing each match stops an id from matching twice and lets the outer loop
@@ -186,8 +182,13 @@ public class LogisticsTemplateDetailActivity extends MBaseActivity implements Ar
                     }
                 }
                 if (enableCities.size() > 0){
-                    address.setCities(enableCities);
-                    enableAddresses.add(address);
+                    // A copy takes the matched subset: the provinces are AreaManager's cached list,
+                    // shared by every template. It keeps the full city count, which the check further
+                    // down compares against to tell a whole province from a partial one.
+                    Address enableAddress = new Gson().fromJson(new Gson().toJson(address), Address.class);
+                    enableAddress.setLocalChildCount(address.getCities().size());
+                    enableAddress.setCities(enableCities);
+                    enableAddresses.add(enableAddress);
                 }
             }
             StringBuffer stringBuffer = new StringBuffer();

@@ -523,8 +523,8 @@ public class OrderDetailAdapter extends BaseListAdapter {
         TextView tvThirdAgentReward = (TextView) root.findViewById(R.id.tv_third_agent_reward);
         View lyFourthAgentReward = root.findViewById(R.id.ly_fourth_agent_reward);
         TextView tvFourthAgentReward = (TextView) root.findViewById(R.id.tv_fourth_agent_reward);
-        View lyFifthAgentReward = root.findViewById(R.id.ly_fourth_agent_reward);
-        TextView tvFifthAgentReward = (TextView) root.findViewById(R.id.tv_fourth_agent_reward);
+        View lyFifthAgentReward = root.findViewById(R.id.ly_fifth_agent_reward);
+        TextView tvFifthAgentReward = (TextView) root.findViewById(R.id.tv_fifth_agent_reward);
 
         View lyFirstPartnerReward = root.findViewById(R.id.ly_first_partner_reward);
         TextView tvFirstPartnerReward = (TextView) root.findViewById(R.id.tv_first_partner_reward);

@@ -57,11 +57,15 @@ public class ShopAuthResultFragment extends BaseFragment {
     private GetShopMgrResult shopResult;
 
     /**
-     * The host activity must be a ShopAuthStepOneActivity, or this click throws
-     * ClassCastException.
+     * Verifying again: the company verification screen opens its empty form, the step-one host
+     * shows its input form.
      */
     @OnClick(R.id.tv_re_auth)
     void reauth() {
+        if (getActivity() instanceof ShopAuthActivity) {
+            ((ShopAuthActivity) getActivity()).reauth();
+            return;
+        }
         ((ShopAuthStepOneActivity) getActivity()).showInputForm();
     }
 

@@ -90,6 +90,8 @@ public class CircleJobsTest {
 
     /** Taps the view of that id name in the popup window last shown. */
     static void clickInPopup(AppWalk walk, String idName) {
+        // the popup is laid out on the next frame, as a finger waits for it to show
+        walk.settle(Duration.ofMillis(300));
         View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppWalk.tap(content.findViewById(walk.current.getResources().getIdentifier(idName, "id", walk.current.getPackageName())));
         walk.settle(Duration.ofMillis(500));
@@ -248,7 +250,7 @@ public class CircleJobsTest {
     public void aFailedSupplyIsRemovedAndTheCircleDataShown() throws Exception {
         reseed(CircleJobsTest::supplier);
         AppWalk walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
-        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(3);
+        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(3, false);
         View row = AppWalk.find(walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "野生核桃 500g", false);
         while (row.findViewById(R.id.iv_option) == null) {
             row = (View) row.getParent();
@@ -266,7 +268,7 @@ public class CircleJobsTest {
         reseed(seed -> add(seed, "circleProducts", "id", 1, "communityId", 2, "productId", 1, "shopId", 101, "type", 0, "status", 10,
                 "auditStatus", 20, "productTitle", "野生核桃 500g", "productThumbnail", "", "soldCount", 0, "skuList", new JsonArray()));
         AppWalk walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
-        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(1, false);
         View row = AppWalk.find(walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "野生核桃 500g", false);
         while (row.findViewById(R.id.iv_option) == null) {
             row = (View) row.getParent();
@@ -320,6 +322,22 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void aWholesalePriceSavedIsListedOnTheBatchTabWithTheGoodsStock() throws Exception {
+        reseed(seed -> {
+            JsonObject walnut = seed.getAsJsonArray("goods").get(0).getAsJsonObject();
+            walnut.addProperty("stock", 37);
+            walnut.getAsJsonArray("skuList").get(0).getAsJsonObject().addProperty("stock", 37);
+        });
+        AppWalk walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2).putExtra("key_type", 1));
+        walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("ly_batch_size").type("et_num", "10").clickText("确定");
+        walk.click("btn_submit").settle(Duration.ofSeconds(1));
+        walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
+        walk.click("tv_batch").settle(Duration.ofSeconds(1));
+        List<String> selling = page(walk, com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class, "key_status", 10);
+        assertTrue(selling.toString(), selling.containsAll(Arrays.asList("野生核桃 500g", "20.00", "库存：37")));
+    }
+
+    @Test
     public void aSuppliedProductIsSyncedToAnotherCircle() throws Exception {
         reseed(seed -> {
             supplier(seed);
@@ -350,7 +368,7 @@ public class CircleJobsTest {
         AppWalk walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
         List<String> selling = page(walk, com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class, "key_status", 10);
         assertTrue(selling.toString(), selling.containsAll(Arrays.asList("23.00", "库存：80")));
-        walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2).putExtra("key_cpid", 1));
+        walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2).putExtra("key_cpid", 1).putExtra("key_display", true));
         walk.click("tv_opt_stop_supply").clickText("确定").settle(Duration.ofSeconds(1));
         walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
         ((android.support.v4.view.ViewPager) walk.view("view_pager")).setCurrentItem(2);

@@ -89,6 +89,17 @@ public class FireSaleJobsTest {
     }
 
     @Test
+    public void theFireSaleListShowsTheStockOfEachGoodsOnSale() throws Exception {
+        WalletJobsTest.signIn(seed -> {
+            onSale(seed);
+            seed.getAsJsonArray("goods").get(1).getAsJsonObject().getAsJsonArray("skuList").get(0).getAsJsonObject().addProperty("stock", 25);
+        });
+        AppWalk walk = new AppWalk(System.out).launch(FireSaleMgrPagerActivity.class).settle(Duration.ofSeconds(1));
+        List<String> all = CircleJobsTest.page(walk, FireSaleListFragment.class, "key_status", 0);
+        assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("库存：80", "库存：25")));
+    }
+
+    @Test
     public void allFireSalesAreRemovedAtOnce() throws Exception {
         WalletJobsTest.signIn(FireSaleJobsTest::onSale);
         AppWalk walk = new AppWalk(System.out).launch(FireSaleBatchMgrActivity.class).settle(Duration.ofSeconds(1));

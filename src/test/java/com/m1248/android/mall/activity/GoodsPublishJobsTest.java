@@ -85,8 +85,8 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         assertEquals("请添加商品轮播图片", ShadowToast.getTextOfLatestToast());
         pickCover();
         walk.type("et_title", "板栗 1kg").type("et_price", "39.9").type("et_settlement_price", "30").type("et_stock", "60");
-        ShopWalks.pick(walk, "spinner_ctg_1", 0);
-        ShopWalks.pick(walk, "spinner_ctg_2", 0);
+        ShopWalks.pick(walk, "spinner_ctg_1", 1);
+        ShopWalks.pick(walk, "spinner_ctg_2", 1);
         walk.click("ly_desc").click("tv_right");
         assertEquals("请输入描述内容", ShadowToast.getTextOfLatestToast());
         writeDescription("<p>新板栗</p>");
@@ -162,8 +162,8 @@ public class GoodsPublishJobsTest extends SignedInWalk {
             CircleJobsTest.add(seed, "categories", "code", "3001", "parentCode", "30", "name", "绿茶", "feeRate", 5, "hasChild", 0);
         });
         open(GoodsPublishActivity.class).settle(Duration.ofSeconds(1));
-        ShopWalks.pick(walk, "spinner_ctg_1", 1);
-        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_ctg_2", -1);
+        ShopWalks.pick(walk, "spinner_ctg_1", 2);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_ctg_2", 0);
         assertEquals("茶叶", ((android.widget.TextView) walk.view("spinner_ctg_1")).getText().toString());
         assertEquals("绿茶", ((android.widget.TextView) walk.view("spinner_ctg_2")).getText().toString());
     }
@@ -176,6 +176,82 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         ActivityNavigator.openGoodsPublish(walk.current, 1, 1);
         walk.settle(Duration.ofSeconds(1)).click("ly_start_price").clickText("江浙模板").click("tv_detail");
         assertTrue(walk.texts().toString(), walk.texts().contains("宁波市"));
+    }
+
+    @Test
+    public void theFirstCategoryOfEachLevelIsPickedAndTheGoodsPublished() throws Exception {
+        CircleJobsTest.reseed(seed -> {
+            seed.add("categories", new com.google.gson.JsonArray());
+            CircleJobsTest.add(seed, "categories", "code", "50", "name", "饮品", "feeRate", 5, "hasChild", 1);
+            CircleJobsTest.add(seed, "categories", "code", "60", "name", "酒水", "feeRate", 5, "hasChild", 0);
+            CircleJobsTest.add(seed, "categories", "code", "5001", "parentCode", "50", "name", "咖啡", "feeRate", 5, "hasChild", 1);
+            CircleJobsTest.add(seed, "categories", "code", "5002", "parentCode", "50", "name", "茶饮", "feeRate", 5, "hasChild", 0);
+            CircleJobsTest.add(seed, "categories", "code", "500101", "parentCode", "5001", "name", "挂耳咖啡", "feeRate", 5, "hasChild", 0);
+        });
+        open(GoodsPublishActivity.class).settle(Duration.ofSeconds(1));
+        pickCover();
+        walk.type("et_title", "挂耳咖啡 10包").type("et_price", "39.9").type("et_settlement_price", "30").type("et_stock", "60");
+        ShopWalks.pick(walk, "spinner_ctg_1", 0);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_ctg_2", 0);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_ctg_3", 0);
+        java.util.List<String> picked = new ArrayList<>();
+        for (String spinner : new String[]{"spinner_ctg_1", "spinner_ctg_2", "spinner_ctg_3"}) {
+            picked.add(((android.widget.TextView) walk.view(spinner)).getText().toString());
+        }
+        assertEquals(Arrays.asList("饮品", "咖啡", "挂耳咖啡"), picked);
+        walk.click("ly_desc");
+        writeDescription("<p>挂耳咖啡</p>");
+        ShopWalks.clickAndReturn(walk, "tv_right").click("tv_submit").settle(Duration.ofSeconds(2));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoTemplatesShownOneAfterTheOtherAreEachNamedByTheirOwnCities() throws Exception {
+        CircleJobsTest.reseed(seed -> {
+            com.google.gson.JsonObject jiangzhe = seed.getAsJsonArray("logisticsTemplates").get(1).getAsJsonObject();
+            String both = jiangzhe.get("deliveryDefines").getAsString();
+            jiangzhe.addProperty("deliveryDefines", both.replace(",{\\\"id\\\":3302,\\\"name\\\":\\\"宁波市\\\"}", ""));
+            CircleJobsTest.add(seed, "logisticsTemplates", "id", 3, "name", "宁波模板", "priceType", 10,
+                    "deliveryDefines", both.replace("{\\\"id\\\":3301,\\\"name\\\":\\\"杭州市\\\"},", ""), "deliveryAdditions", "[]");
+        });
+        // as in a new process: no provinces cached from an earlier test
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.m1248.android.mall.area.AreaManager.class, "cachedAreas", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.m1248.android.mall.area.AreaManager.class, "loading", false);
+        open(GoodsMgrActivity.class);
+        ActivityNavigator.openGoodsPublish(walk.current, 1, 1);
+        walk.settle(Duration.ofSeconds(1)).click("ly_start_price").clickText("江浙模板").click("tv_detail").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("杭州市") && !walk.texts().contains("浙江省"));
+        walk.current.finish(); // what the back gesture's slide ends in
+        View row = AppWalk.find(walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "宁波模板", false);
+        while (row.findViewById(R.id.tv_detail) == null) { // each template's row has its own detail link
+            row = (View) row.getParent();
+        }
+        AppWalk.tap(row.findViewById(R.id.tv_detail));
+        walk.settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("宁波市") && !walk.texts().contains("浙江省"));
+    }
+
+    @Test
+    public void singlePriceGoodsEditedInTheAppShowOneRowOnThePriceAndStockScreens() throws Exception {
+        CircleJobsTest.reseed(seed -> seed.getAsJsonArray("goods").add(new com.google.gson.JsonParser().parse("{id:6,shopId:101,"
+                + "title:'山茶油 500ml',price:5800,settlementPrice:4000,stock:12,status:10,catCode:'1001',logisticsId:1,ptype:10,mainThumbnail:'',"
+                + "thumbnails:'',description:'<p>茶油</p>',groupIds:[],skuList:[{id:20,specs:'',price:5800,settlementPrice:4000,stock:12}]}")));
+        open(GoodsMgrActivity.class);
+        ActivityNavigator.openGoodsPublish(walk.current, 6, 1);
+        walk.settle(Duration.ofSeconds(1));
+        pickCover();
+        walk.type("et_price", "61").type("et_stock", "15").click("tv_submit").settle(Duration.ofSeconds(2));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        open(GoodsMgrActivity.class);
+        GoodsEditPriceActivity.startFromActivity(walk.current, 6, 1);
+        ViewGroup prices = (ViewGroup) walk.settle(Duration.ofSeconds(1)).view("ly_sku_container");
+        assertEquals(1, prices.getChildCount());
+        assertEquals("61.00", ((android.widget.TextView) prices.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        open(GoodsMgrActivity.class);
+        GoodsEditStockActivity.startFromActivity(walk.current, 6, 1);
+        ViewGroup stocks = (ViewGroup) walk.settle(Duration.ofSeconds(1)).view("ly_sku_container");
+        assertEquals(1, stocks.getChildCount());
+        assertEquals("15", ((android.widget.TextView) stocks.getChildAt(0).findViewById(R.id.tv_stock)).getText().toString());
     }
 
     @Test

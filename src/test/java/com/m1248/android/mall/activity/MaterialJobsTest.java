@@ -32,13 +32,26 @@ public class MaterialJobsTest extends SignedInWalk {
         walk.settle(Duration.ofSeconds(1));
     }
 
+    /** The list hides its edit icon (MaterialListAdapter, first commit): the edit opens as the row's listener opens it. */
+    static void editInRow(AppWalk walk, String text) {
+        View view = AppWalk.find(walk.current.getWindow().getDecorView(), text, true);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        Object listener = org.robolectric.util.ReflectionHelpers.getField(list.getAdapter(), "listener");
+        ((com.m1248.android.mall.adapter.MaterialListAdapter.OnActionListener) listener)
+                .onEditClick((com.m1248.android.model.Material) list.getItemAtPosition(list.getPositionForView(view)));
+        walk.settle(Duration.ofSeconds(1));
+    }
+
     @Test
     public void materialsListByTagEditAndDeleteOne() {
         open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().contains(WALNUT));
         clickInRow(walk, WALNUT, "iv_share");
         assertEquals("该素材没有可以用于推广的图片哦~", ShadowToast.getTextOfLatestToast());
-        clickInRow(walk, WALNUT, "iv_edit");
+        editInRow(walk, WALNUT);
         walk.type("et_content", "核桃降价了").click("tv_right").settle(Duration.ofSeconds(2)).show();
         assertTrue(walk.texts().toString(), walk.texts().contains("核桃降价了"));
         clickInRow(walk, "核桃降价了", "iv_delete");

@@ -52,10 +52,48 @@ public class OrderJobsTest extends SignedInWalk {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
-                collect(pages.getChildAt(i), texts);
+                read(pages.getChildAt(i), texts);
             }
         }
         return texts;
+    }
+
+    /** Reads what the view shows and, as a finger does, scrolls each list in it down to its end and back to its top. */
+    private void read(View view, List<String> texts) {
+        collect(view, texts);
+        List<View> lists = new ArrayList<>();
+        lists(view, lists);
+        for (View list : lists) {
+            for (int i = 0; i < 30 && list.canScrollVertically(1); i++) {
+                scroll(list, list.getHeight() / 2);
+                collect(list, texts);
+            }
+            for (int i = 0; i < 30 && list.canScrollVertically(-1); i++) {
+                scroll(list, -list.getHeight());
+            }
+        }
+    }
+
+    private void scroll(View list, int by) {
+        if (list instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) list).scrollListBy(by);
+        } else {
+            list.scrollBy(0, by);
+        }
+        walk.settle(Duration.ofMillis(100));
+    }
+
+    private static void lists(View view, List<View> lists) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof android.widget.AbsListView || view instanceof android.support.v7.widget.RecyclerView) {
+            lists.add(view);
+            return;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            lists(((ViewGroup) view).getChildAt(i), lists);
+        }
     }
 
     private static void collect(View view, List<String> texts) {
@@ -72,7 +110,9 @@ public class OrderJobsTest extends SignedInWalk {
         for (int i = 0; i < 20 && !walk.texts().contains(text); i++) {
             walk.settle(Duration.ofMillis(500));
         }
-        return walk.show().texts();
+        List<String> texts = new ArrayList<>();
+        read(walk.show().current.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private List<String> detail(String serial) {
@@ -174,10 +214,10 @@ public class OrderJobsTest extends SignedInWalk {
         Activity deliver = walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).current;
         Activity form = walk.click("tv_submit").clickText("立即完善").settle(Duration.ofSeconds(1)).current;
         walk.type("et_name", "王仓管").type("et_mobile", "13800000009");
-        ShopWalks.pick(walk, "spinner_province", 0);
+        ShopWalks.pick(walk, "spinner_province", 1);
         assertEquals("浙江省", ((TextView) walk.view("spinner_province")).getText().toString());
-        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 0);
-        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", -1);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 1);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", 0);
         walk.type("et_address", "文三路9号").click("tv_submit").settle(Duration.ofSeconds(1));
         shadowOf(deliver).receiveResult(new Intent(deliver, SetDeliverAddressActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         sendWithZto(deliver);
@@ -244,10 +284,10 @@ public class OrderJobsTest extends SignedInWalk {
     @Test
     public void theShipFromAddressNeedsItsDetailThenIsSaved() throws Exception {
         open(SetDeliverAddressActivity.class).settle(Duration.ofSeconds(1)).type("et_name", "王仓管").type("et_mobile", "13800000009");
-        // the spinner's list leaves out the item it shows: row 0 is the second item (浙江省, then 宁波市; 海曙区 shows first)
-        ShopWalks.pick(walk, "spinner_province", 0);
-        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 0);
-        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", -1);
+        // an unpicked spinner lists every item in order: 浙江省 after 北京市, 宁波市 after 杭州市, then 海曙区
+        ShopWalks.pick(walk, "spinner_province", 1);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 1);
+        ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", 0);
         walk.click("tv_submit");
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         Activity form = walk.current;

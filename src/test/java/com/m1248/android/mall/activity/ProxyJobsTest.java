@@ -51,7 +51,9 @@ public class ProxyJobsTest extends SignedInWalk {
     public void agentDataListsAgentsSortsThemAndOpensOne() {
         open(ProxyDataActivity.class).settle(Duration.ofSeconds(1));
         assertEquals("孙悦", firstAgent());
-        walk.click("rl_filter");
+        // the filter row the list's header shows (the sticky copy above the list shows only once the list scrolls)
+        AppWalk.tap(walk.view("list_view").findViewById(com.m1248.android.mall.R.id.rl_filter));
+        walk.settle(Duration.ofMillis(300));
         ShopWalks.clickRow(walk, "按销售额");
         walk.settle(Duration.ofSeconds(1));
         assertEquals("赵明", firstAgent());
@@ -100,7 +102,10 @@ public class ProxyJobsTest extends SignedInWalk {
         open(ProxyMgrActivity.class).click("tv_goods").settle(Duration.ofSeconds(1)).show();
         assertEquals("ProxyGoodsPagerActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
-        walk.click("iv_right").type("et_input", "蜂蜜").click("tv_cancel").settle(Duration.ofSeconds(1)).show();
+        // the search screen hides its 搜索 word: the keyboard's search key searches
+        walk.click("iv_right").type("et_input", "蜂蜜");
+        ((android.widget.EditText) walk.view("et_input")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        walk.settle(Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().toString(), walk.texts().contains("土蜂蜜 1kg"));
         assertFalse(walk.texts().contains("野生核桃 500g"));
     }

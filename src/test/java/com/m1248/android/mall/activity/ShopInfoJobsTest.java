@@ -169,6 +169,10 @@ public class ShopInfoJobsTest extends ShopWalks {
         assertEquals(android.view.View.VISIBLE, walk.view("sv_input").getVisibility());
         assertEquals(android.view.View.GONE, walk.view("rl_result").getVisibility());
         assertEquals("下一步", ((TextView) walk.view("tv_submit")).getText().toString());
+        // the company verification screen shows the same result and opens its empty form
+        walk.launch(ShopAuthActivity.class).settle(Duration.ofSeconds(1)).click("tv_re_auth").settle(Duration.ofMillis(300));
+        assertEquals("", ((TextView) walk.view("et_company_name")).getText().toString());
+        assertTrue(walk.view("tv_submit").isShown());
     }
 
     @Test

@@ -24,9 +24,9 @@ public class ShopJobsTest extends ShopWalks {
         walk.click("tv_submit");
         assertEquals("请输入商城名称", ShadowToast.getTextOfLatestToast());
         walk.type("et_name", "赵明小铺").type("et_company_name", "赵明商贸");
-        pick(walk, "spinner_province", 0);
-        pick(walk, "spinner_city", 0);
-        pick(walk, "spinner_area", -1);
+        pick(walk, "spinner_province", 1);
+        pick(walk, "spinner_city", 1);
+        pick(walk, "spinner_area", 0);
         walk.type("et_address", "文一路1号").click("tv_submit").awaitScreen();
         assertEquals("MainActivity", walk.current.getClass().getSimpleName());
         ActivityNavigator.openShopMgr(walk.current);

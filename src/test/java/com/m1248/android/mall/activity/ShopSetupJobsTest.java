@@ -111,6 +111,31 @@ public class ShopSetupJobsTest extends ShopWalks {
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("狮峰", "西湖龙井")));
     }
 
+    @Test
+    public void shopCreationAsksForAnUntouchedAreaAndTakesTheFirstCityWithItsDistricts() throws Exception {
+        com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(new String(Files.readAllBytes(AppWalk.DEFAULT_SEED.toPath()), "UTF-8")).getAsJsonObject();
+        seed.add("areas", new com.google.gson.JsonParser().parse("[{id:32,name:'江苏省',abbr:'江苏',cities:["
+                + "{id:3201,name:'南京市',abbr:'南京',districts:[{id:320102,name:'玄武区',abbr:'玄武'},{id:320106,name:'鼓楼区',abbr:'鼓楼'}]},"
+                + "{id:3205,name:'苏州市',abbr:'苏州',districts:[{id:320508,name:'姑苏区',abbr:'姑苏'}]}]}]"));
+        standin.server.ApiServer.stop();
+        System.setProperty("mall.api.base_url", standin.server.ApiServer.start(seed.toString()));
+        AppWalk walk = signIn("13800000002", "pass666");
+        assertEquals("CreateShopActivity", walk.current.getClass().getSimpleName());
+        walk.type("et_name", "赵明小铺").type("et_company_name", "赵明商贸").click("tv_submit");
+        assertEquals("请选择所在省份", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所在省份", ((android.widget.TextView) walk.view("spinner_province")).getHint().toString());
+        pick(walk, "spinner_province", 0);
+        pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 0);
+        walk.click("tv_submit");
+        assertEquals("请选择所在区县", ShadowToast.getTextOfLatestToast());
+        pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", 1);
+        java.util.List<String> picked = new ArrayList<>();
+        for (String spinner : new String[]{"spinner_province", "spinner_city", "spinner_area"}) {
+            picked.add(((android.widget.TextView) walk.view(spinner)).getText().toString());
+        }
+        assertEquals(Arrays.asList("江苏省", "南京市", "鼓楼区"), picked);
+    }
+
     /** Taps the row of the shown dialog's list that shows that item. */
     static AppWalk choose(AppWalk walk, String item) {
         ListView list = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView());

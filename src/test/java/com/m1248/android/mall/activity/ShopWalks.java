@@ -97,7 +97,7 @@ public abstract class ShopWalks {
         return walk.settle(Duration.ofMillis(500));
     }
 
-    /** Opens a MaterialSpinner's drop-down (tapping again while its list loads) and picks the shown row (none: -1, the list's first item stays chosen). */
+    /** Opens a MaterialSpinner's drop-down (tapping again while its list loads) and picks the shown row (none: -1, closed unpicked). */
     static void pick(AppWalk walk, String idName, int row) throws Exception {
         Field field = walk.view(idName).getClass().getDeclaredField("popup");
         field.setAccessible(true);

@@ -3,6 +3,9 @@ package com.m1248.android.mall.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -22,7 +25,10 @@ public class SignUpJobsTest extends AccountWalks {
 
     @Test
     public void registeringWithTheTextedCodeSignsInAndOpensShopCreation() {
-        AppWalk walk = new AppWalk(System.out).launch(WelcomeGuideActivity.class).click("tv_register");
+        AppWalk walk = new AppWalk(System.out).launch(WelcomeGuideActivity.class);
+        // the buttons show on the guide's last page
+        ((ViewPager) walk.view("pager")).setCurrentItem(2);
+        walk.settle(Duration.ofMillis(300)).click("tv_register");
         assertEquals("SignUpActivity", walk.current.getClass().getSimpleName());
         TextView protocol = (TextView) walk.view("tv_protocol");
         Spanned text = (Spanned) protocol.getText();
@@ -45,6 +51,16 @@ public class SignUpJobsTest extends AccountWalks {
                 .click("btn_sign_up").settle(Duration.ofSeconds(1));
         assertEquals("SignUpActivity", walk.current.getClass().getSimpleName());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        walk.click("iv_clear_code");
+        assertEquals("", ((TextView) walk.view("et_code")).getText().toString());
+        walk.click("iv_back");
+        // the back arrow slides the screen away (SlideHelper) as the phone draws its frames: the walk draws them here
+        Canvas frame = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10 && !walk.current.isFinishing(); i++) {
+            walk.current.getWindow().getDecorView().draw(frame);
+            walk.settle(Duration.ofMillis(100));
+        }
+        assertTrue(walk.current.isFinishing());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class TemplateJobsTest extends ShopWalks {
         ((UltraViewPager) walk.view("view_pager")).setCurrentItem(1);
         walk.settle(Duration.ofMillis(500));
         assertTrue(walk.texts().toString(), walk.texts().contains("清新"));
-        clickAndReturn(walk.click("tv_use"), "tv_submit");
+        clickAndReturn(tapShownTemplate(walk), "tv_submit");
         assertEquals("ShopTemplateListActivityV2", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().contains("正在使用"));
     }
@@ -286,7 +286,27 @@ public class TemplateJobsTest extends ShopWalks {
         }
         AppWalk walk = new AppWalk(System.out).launch(ShopTemplateListActivityV2.class).settle(Duration.ofSeconds(1));
         ((UltraViewPager) walk.view("view_pager")).setCurrentItem(page);
-        return walk.settle(Duration.ofMillis(500)).click("tv_use").settle(Duration.ofSeconds(1));
+        return tapShownTemplate(walk.settle(Duration.ofMillis(500))).settle(Duration.ofSeconds(1));
+    }
+
+    /** Taps the picture of the template page in the middle of the pager, as a finger does (立即使用 shows only on the one in use). */
+    private static AppWalk tapShownTemplate(AppWalk walk) {
+        AppWalk.tap(shownPicture(walk.current.getWindow().getDecorView(), walk.current.getResources().getDisplayMetrics().widthPixels / 2));
+        return walk.settle(Duration.ofMillis(300));
+    }
+
+    private static View shownPicture(View view, int centerX) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (view.getId() == R.id.iv_image && view.getGlobalVisibleRect(shown) && shown.left < centerX && shown.right > centerX) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownPicture(((ViewGroup) view).getChildAt(i), centerX);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Does what ends the current screen and hands its result down to each screen that ends on it, resuming the one left, as the system does. */

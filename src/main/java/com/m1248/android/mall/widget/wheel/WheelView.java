@@ -109,10 +109,18 @@ public class WheelView extends LinearLayout {
         }
         adapter.getItemViews().clear();
         int count = adapter.getItemCount();
+        if (count == 0) {
+            return;
+        }
         int half = visibleItems / 2;
         for (int i = currentItem - half; i <= currentItem + half; i++) {
-            int index = cyclic && count > 0 ? ((i % count) + count) % count : i;
-            View row = index >= 0 && index < count ? adapter.getItem(index, this) : new View(getContext());
+            int index = cyclic ? ((i % count) + count) % count : i;
+            View row = adapter.getItem(index >= 0 && index < count ? index : 0, this);
+            if (index < 0 || index >= count) {
+                // A padding row past an end: an unseen row of the same shape, so it takes one row's height.
+                adapter.getItemViews().remove(adapter.getItemViews().size() - 1);
+                row.setVisibility(INVISIBLE);
+            }
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         }
     }

@@ -61,6 +61,8 @@ public class CommunityShopJobsTest extends CommunityWalk {
         walk.type("et_input_coupon", "核桃").click("tv_search_coupon").settle(java.time.Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃满50减10"));
         assertFalse(walk.texts().contains("土蜂蜜立减5元"));
+        walk.click("iv_clear_input_coupon");
+        assertEquals("", ((TextView) walk.view("et_input_coupon")).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.m1248.android.mall.activity.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.m1248.android.mall.AppWalk;
@@ -9,6 +10,7 @@ import com.m1248.android.mall.activity.ShopWalks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,5 +33,15 @@ public class MallTemplateJobsTest extends ShopWalks {
         // the grid now shows the applied template as under audit
         walk.launch(SelectMallTemplateActivity.class).settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().contains("审核中"));
+    }
+
+    @Test
+    public void theHelpMarkOfAPublicCircleShowsItsTip() throws Exception {
+        signInWithNewShop();
+        AppWalk walk = new AppWalk(System.out).launch(SelectMallTemplateActivity.class).settle(Duration.ofSeconds(1));
+        clickRow(walk, "区域-行业运营商").click("iv_public");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppWalk.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "选择公有圈的话，商城根据买家选择的收货地址，显示所有圈子中可配送的商家", true));
     }
 }

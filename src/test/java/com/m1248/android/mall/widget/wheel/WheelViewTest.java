@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WheelViewTest {
@@ -39,6 +40,10 @@ public class WheelViewTest {
         assertEquals("c", ((TextView) adapter.getItemViews().get(1)).getText().toString());
         wheel.setCurrentItem(9);
         assertEquals(3, wheel.getCurrentItem());
+        // Past the last item an unseen padding row takes one row's height, not all the room.
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(View.INVISIBLE, wheel.getChildAt(2).getVisibility());
+        assertTrue(wheel.getMeasuredHeight() < 1000);
         wheel.setCyclic(true);
         wheel.setCurrentItem(4);
         assertEquals(0, wheel.getCurrentItem());

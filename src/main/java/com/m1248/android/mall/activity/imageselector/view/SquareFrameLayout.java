@@ -21,9 +21,9 @@ public class SquareFrameLayout extends FrameLayout {
 	
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Super measures first so getMeasuredWidth holds this pass's width. That width is then
-		// reused as the height, so the height spec never affects the final size.
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		// The width spec serves as the height spec too, so the children are measured to the square
+		// they are laid out in; the height spec never affects the final size.
+		super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 		setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth()); // make height and width square
 	}
 }
