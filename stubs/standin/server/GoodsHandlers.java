@@ -165,7 +165,7 @@ class GoodsHandlers {
                 // single-price goods (skus "[]") carry one SKU of their price and stock, kept under its id across edits
                 JsonObject sku = new JsonObject();
                 sku.addProperty("id", old.size() == 1 && Rows.str(old.get(0).getAsJsonObject(), "specs").isEmpty()
-                        ? old.get(0).getAsJsonObject().get("id").getAsLong() : skuId);
+                        ? old.get(0).getAsJsonObject().get("id").getAsLong() : skuId++);
                 sku.addProperty("code", r.get("product.code"));
                 sku.addProperty("specs", "");
                 for (String f : new String[]{"price", "settlementPrice", "stock"}) {
