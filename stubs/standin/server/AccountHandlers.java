@@ -80,8 +80,8 @@ class AccountHandlers {
             JsonObject result = new JsonObject();
             result.add("currentUser", ApiServer.publicUser(user));
             result.add("profile", ApiServer.publicUser(user));
-            result.add("currentShop", ShopHandlers.publicShop(shop));
-            JsonObject shown = ShopHandlers.publicShop(shop);
+            result.add("currentShop", withAddressText(ShopHandlers.publicShop(shop)));
+            JsonObject shown = withAddressText(ShopHandlers.publicShop(shop));
             if (shown != null) {
                 // the server's clock, which the service's remaining time counts from
                 shown.addProperty("systemTime", ApiServer.now());
@@ -177,5 +177,13 @@ class AccountHandlers {
             user.addProperty("netsea_from_accid", "u" + user.get("id").getAsString());
         }
         user.addProperty("netsea_token", Long.toHexString(s.random.nextLong()));
+    }
+
+    /** The shop (a copy) with its address as the JSON text the user answer carries. */
+    private static JsonObject withAddressText(JsonObject shop) {
+        if (shop != null && shop.has("address")) {
+            shop.addProperty("address", shop.get("address").toString());
+        }
+        return shop;
     }
 }

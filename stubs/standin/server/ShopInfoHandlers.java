@@ -56,6 +56,23 @@ class ShopInfoHandlers {
             json(shop, "communication", r, "wechat", "commWechat", "qq", "commQQ", "mobile", "mobile");
             return null;
         });
+        // the shop's address, kept as an object (the shop info answer gives it so; /user/info as a JSON text)
+        h.put("/shop/saveAddress", r -> {
+            JsonObject shop = GoodsHandlers.shop(s, r);
+            JsonObject address = new JsonParser().parse(r.get("address")).getAsJsonObject();
+            if (!address.has("districtId") || TemplateHandlers.area(s, address.get("districtId").getAsString()) == null) {
+                throw new ApiServer.Fail("请选择所在地区");
+            }
+            if (!address.has("address") || address.get("address").getAsString().trim().isEmpty()) {
+                throw new ApiServer.Fail("请输入详细地址");
+            }
+            // the names are the areas' own
+            for (String level : new String[]{"province", "city", "district"}) {
+                address.add(level, TemplateHandlers.area(s, address.get(level + "Id").getAsString()).get("name"));
+            }
+            shop.add("address", address);
+            return null;
+        });
         h.put("/shop/credentialsSmsGet", r -> s.sendCode(s.user(r).get("mobile").getAsString()));
         h.put("/shop/saveCredentials", r -> {
             JsonObject shop = GoodsHandlers.shop(s, r);

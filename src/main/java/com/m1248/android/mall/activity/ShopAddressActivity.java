@@ -10,17 +10,23 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.c_2;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
+import com.m1248.android.mall.api.BaseCallbackClient;
+import com.m1248.android.mall.api.ResultClient;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.model.address.Address;
 import com.m1248.android.model.address.ShopAddress;
 
 /**
- * A static screen that supplies only the layout, title, back button and the shared presenter.
+ * Edits the shop's address: the area picked on the location wheels and the typed street, saved
+ * through the API.
  */
 public class ShopAddressActivity extends MBaseActivity {
     /**
@@ -31,6 +37,10 @@ public class ShopAddressActivity extends MBaseActivity {
     TextView mTvAddress;
     @BindView(R.id.et_content)
     EditText mEtContent;
+    /**
+     * The address being edited in the shop's JSON form; the street is taken from et_content on save.
+     */
+    private JsonObject address = new JsonObject();
 
     @Override
     protected int getLayoutRes() {
@@ -42,7 +52,9 @@ public class ShopAddressActivity extends MBaseActivity {
         setActionBarTitle("商城位置");
         String json = getIntent().getStringExtra(KEY_ADDRESS);
         if (!TextUtils.isEmpty(json)) {
-            mTvAddress.setText(new Gson().fromJson(json, ShopAddress.class).toString());
+            address = new JsonParser().parse(json).getAsJsonObject();
+            mEtContent.setText(address.has("address") ? address.remove("address").getAsString() : null);
+            mTvAddress.setText(new Gson().fromJson(address, ShopAddress.class).toString());
         }
     }
 
@@ -52,6 +64,12 @@ public class ShopAddressActivity extends MBaseActivity {
         dialog.setOnLocationSelectedListener(new SelectLocationDialog.OnLocationSelectedListener() {
             @Override
             public void onLocationSelected(Address province, Address city, Address district) {
+                address.addProperty("provinceId", province.getId());
+                address.addProperty("province", province.getName());
+                address.addProperty("cityId", city.getId());
+                address.addProperty("city", city.getName());
+                address.addProperty("districtId", district.getId());
+                address.addProperty("district", district.getName());
                 mTvAddress.setText(province.getName() + city.getName() + district.getName());
             }
         });
@@ -60,9 +78,21 @@ public class ShopAddressActivity extends MBaseActivity {
 
     @OnClick(R.id.tv_submit)
     void clickSubmit() {
-        // The opener reloads the shop on RESULT_OK.
-        setResult(RESULT_OK);
-        finish();
+        address.addProperty("address", mEtContent.getText().toString().trim());
+        createApiService().saveShopAddress(address.toString(), Application.getAccessToken(), Application.getCurrentUserId())
+                .enqueue(new BaseCallbackClient() {
+                    @Override
+                    public void onSuccess(ResultClient result) {
+                        // The opener reloads the shop on RESULT_OK.
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        Application.showToast(message);
+                    }
+                });
     }
 
     @Override

@@ -43,6 +43,7 @@ public class ShopInfoActivity extends MBaseActivity<ShopAddressView,ShopSettings
     private static final int REQUEST_CODE_SIMPLE_INPUT = 1;
     private static final int REQUEST_CODE_PICK_LOGO = 2;
     private static final int REQUEST_CODE_CROP = 3;
+    private static final int REQUEST_CODE_LOCATION = 4;
 
     /**
      * Null until showShopAddress runs. clickSimpleInput returns early while it is null.
@@ -132,7 +133,9 @@ public class ShopInfoActivity extends MBaseActivity<ShopAddressView,ShopSettings
 
     @OnClick(R.id.ly_location)
     void clickLocation() {
-        ActivityNavigator.openShopAddress(this);
+        if(shop == null)
+            return;
+        ActivityNavigator.openShopAddress(this, ((ShopObjAddr) shop).getAddress(), REQUEST_CODE_LOCATION);
     }
 
 
@@ -211,8 +214,9 @@ public class ShopInfoActivity extends MBaseActivity<ShopAddressView,ShopSettings
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A finished text edit reloads this screen and sets RESULT_OK so the caller reloads too.
-        if(requestCode == REQUEST_CODE_SIMPLE_INPUT  && resultCode == RESULT_OK) {
+        // A finished text or location edit reloads this screen and sets RESULT_OK so the caller
+        // reloads too.
+        if((requestCode == REQUEST_CODE_SIMPLE_INPUT || requestCode == REQUEST_CODE_LOCATION) && resultCode == RESULT_OK) {
             refresh(false);
             setResult(RESULT_OK);
         } else if (requestCode == REQUEST_CODE_PICK_LOGO && resultCode == RESULT_OK) {

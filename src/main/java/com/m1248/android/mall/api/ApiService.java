@@ -421,6 +421,13 @@ public interface ApiService {
                                                   @Field("token") String token,
                                                   @Field("uid") long uid);
 
+    /**
+     * The shop's address (a ShopAddress) goes as one JSON string field.
+     */
+    @FormUrlEncoded
+    @POST("/shop/saveAddress")
+    Call<EmptyResultClientResponse> saveShopAddress(@Field("address") String jsonString, @Field("token") String token, @Field("uid") long uid);
+
     @GET("/product/ajaxListGroup")
     Call<GetGoodsGroupListResultResponse> getGoodsGroupList(@Query("token") String token, @Query("uid") long uid);
 

@@ -20,6 +20,7 @@ import com.m1248.android.mall.api.HttpUtils;
 import com.m1248.android.mall.base.AppConstants;
 import com.m1248.android.mall.model.BusinessLicence;
 import com.m1248.android.mall.widget.wheel.WheelView;
+import com.m1248.android.model.address.ShopAddress;
 import com.m1248.android.model.shop.Shop;
 
 import org.junit.Test;
@@ -69,13 +70,21 @@ public class ShopInfoJobsTest extends ShopWalks {
     }
 
     @Test
-    public void theShopLocationIsPickedOnTheWheels() throws Exception {
+    public void theShopLocationIsPickedOnTheWheelsSavedAndShown() throws Exception {
         AppWalk walk = shopInfo().click("ly_location").click("ly_address").settle(Duration.ofSeconds(1));
         ((WheelView) walk.view("wv_province")).setCurrentItem(1);
+        ((WheelView) walk.settle(Duration.ofSeconds(1)).view("wv_district")).setCurrentItem(1);
         walk.settle(Duration.ofSeconds(1)).click("tv_done");
-        assertEquals("浙江省杭州市上城区", ((TextView) walk.view("tv_address")).getText().toString());
-        walk.click("tv_submit");
+        assertEquals("浙江省杭州市西湖区", ((TextView) walk.view("tv_address")).getText().toString());
+        clickAndReturn(walk.type("et_content", "文三路8号"), "tv_submit");
         assertEquals("ShopInfoActivity", walk.current.getClass().getSimpleName());
+        assertEquals("浙江省杭州市西湖区文三路8号", ((TextView) walk.view("tv_address")).getText().toString());
+        ShopAddress saved = HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
+                .getShopSettingsInfo(Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getShop().getAddress();
+        assertEquals(330106, saved.getDistrictId());
+        // opened again, the screen shows the saved area and street
+        walk.click("ly_location");
+        assertEquals("浙江省杭州市西湖区 文三路8号", ((TextView) walk.view("tv_address")).getText() + " " + ((TextView) walk.view("et_content")).getText());
     }
 
     @Test
