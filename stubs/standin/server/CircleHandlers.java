@@ -356,7 +356,7 @@ class CircleHandlers {
             long price = Long.MAX_VALUE;
             for (JsonElement e : skus) {
                 e.getAsJsonObject().addProperty("infoId", Rows.num(f, "id"));
-                price = Math.min(price, Rows.num(e.getAsJsonObject(), "price"));
+                price = Math.min(price, Rows.num(e.getAsJsonObject(), "supplyPrice"));
             }
             f.addProperty("title", Rows.str(product, "title"));
             f.addProperty("mainThumbnail", Rows.str(product, "mainThumbnail"));

@@ -8,11 +8,15 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.firesale.FireSaleBatchMgrActivity;
 import com.m1248.android.mall.activity.firesale.FireSaleCircleListActivity;
 import com.m1248.android.mall.activity.firesale.FireSaleMgrPagerActivity;
 import com.m1248.android.mall.activity.firesale.FireSaleSetPriceActivity;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.HttpUtils;
+import com.m1248.android.mall.base.AppConstants;
 import com.m1248.android.mall.fragment.firesale.FireSaleListFragment;
 
 import org.junit.After;
@@ -117,6 +121,9 @@ public class FireSaleJobsTest {
         walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("ly_batch_size").type("et_num", "2").clickText("确定");
         walk.click("btn_submit").settle(Duration.ofSeconds(1));
         assertEquals("发布成功~", ShadowToast.getTextOfLatestToast());
+        // stored with the typed supply price, 20 yuan
+        assertEquals(2000, HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class).getFireSaleDetail(1L, Application.getAccessToken(),
+                Application.getCurrentUserId()).execute().body().getData().getModel().getPrice());
         walk = new AppWalk(System.out).launch(FireSaleMgrPagerActivity.class).settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
     }

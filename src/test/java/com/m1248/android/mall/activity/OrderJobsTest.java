@@ -209,8 +209,14 @@ public class OrderJobsTest extends SignedInWalk {
         CircleJobsTest.reseed(seed -> {
             seed.add("shipAddresses", new JsonArray());
             seed.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("discountAmount", 800);
+            seed.getAsJsonArray("orders").get(1).getAsJsonObject().add("orderRewardInfo", new com.google.gson.JsonParser().parse("{\"firstAgentReward\":500}"));
         });
-        assertTrue(detail("20240001").toString(), walk.texts().contains("¥50.00"));
+        detail("20240002");
+        List<String> rewarded = await("土蜂蜜 1kg");
+        assertTrue(rewarded.toString(), rewarded.containsAll(Arrays.asList("一级代理奖励", "¥5.00")) && !rewarded.contains("二级代理奖励"));
+        detail("20240001");
+        List<String> ordinary = await("¥50.00");
+        assertTrue(ordinary.toString(), ordinary.contains("¥50.00") && !ordinary.contains("一级代理奖励"));
         Activity deliver = walk.click("tv_opt_seller").settle(Duration.ofSeconds(2)).current;
         Activity form = walk.click("tv_submit").clickText("立即完善").settle(Duration.ofSeconds(1)).current;
         walk.type("et_name", "王仓管").type("et_mobile", "13800000009");
