@@ -63,6 +63,20 @@ public class CommunityShopJobsTest extends CommunityWalk {
         assertFalse(walk.texts().contains("土蜂蜜立减5元"));
         walk.click("iv_clear_input_coupon");
         assertEquals("", ((TextView) walk.view("et_input_coupon")).getText().toString());
+        pickInDialog(walk.click("tv_search_type"), "按店铺名称").type("et_input_coupon", "山货").click("tv_search_coupon").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("土蜂蜜立减5元"));
+        assertFalse(walk.texts().contains("野生核桃满50减10"));
+    }
+
+    /** In the dialog now shown: picks the row that shows the text, as a finger on it does. */
+    private static AppWalk pickInDialog(AppWalk walk, String text) {
+        View row = AppWalk.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        return walk.settle(Duration.ofMillis(300));
     }
 
     @Test
@@ -81,6 +95,8 @@ public class CommunityShopJobsTest extends CommunityWalk {
         walk.settle(java.time.Duration.ofSeconds(1)).click("tv_sort_profit_amount").settle(java.time.Duration.ofSeconds(1)).show();
         List<String> texts = walk.texts();
         assertTrue(texts.toString(), texts.contains("野生核桃满50减10") && texts.indexOf("土蜂蜜立减5元") < texts.indexOf("野生核桃满50减10"));
+        AppWalk.tap(walk.view("banner").findViewById(R.id.iv_image)); // the seeded banner's page
+        assertEquals("https://example.com/activity", walk.settle(Duration.ofMillis(300)).current.getIntent().getStringExtra("key_url"));
     }
 
     private GetCommunityWechatInfoResult.Wechat wechat() throws Exception {
@@ -138,11 +154,18 @@ public class CommunityShopJobsTest extends CommunityWalk {
     }
 
     @Test
-    public void theShopLocationOfAShopWithoutAnAddressOpensEmpty() throws Exception {
+    public void theShopLocationOfAShopWithoutAnAddressOpensEmptyAndIsShownOnceSaved() throws Exception {
         reseed(CommunityShopJobsTest::newCommunityShop);
-        open(a -> CommunityShopSettingsActivity.launch(a, false)).clickText("商城位置");
+        Activity settings = open(a -> CommunityShopSettingsActivity.launch(a, false)).current;
+        walk.clickText("商城位置");
         assertEquals("ShopAddressActivity", walk.current.getClass().getSimpleName());
         assertEquals("", ((TextView) walk.view("tv_address")).getText().toString());
+        walk.click("ly_address").settle(Duration.ofSeconds(1)).click("tv_done");
+        Activity address = walk.type("et_content", "东四北大街1号").current;
+        walk.click("tv_submit").settle(Duration.ofSeconds(1));
+        handBack(settings, address);
+        walk.settle(Duration.ofSeconds(1));
+        assertEquals("北京市北京市东城区东四北大街1号", ((TextView) settings.findViewById(R.id.tv_contact_address)).getText().toString());
     }
 
     @Test
@@ -188,13 +211,7 @@ public class CommunityShopJobsTest extends CommunityWalk {
         places();
         Activity settings = open(ShopDeliverySettingsActivity::start).type("et_start_price", "20").type("et_delivery_price", "5")
                 .clickText("所在地区").settle(Duration.ofSeconds(2)).clickText("完成").current;
-        walk.clickText("配送范围");
-        View circle = AppWalk.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "圆形区域", true);
-        while (!(circle.getParent() instanceof AdapterView)) {
-            circle = (View) circle.getParent();
-        }
-        ((AdapterView<?>) circle.getParent()).performItemClick(circle, 0, 0);
-        walk.clickText("详细地址");
+        pickInDialog(walk.clickText("配送范围"), "圆形区域").clickText("详细地址");
         handBack(settings, pickPlace("路口", "tv_cancel"));
         walk.type("et_radius", "3").clickText("添加时间段");
         tapInRow(0, R.id.ly_delivery_time);
