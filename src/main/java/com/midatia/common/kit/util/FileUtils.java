@@ -16,6 +16,10 @@ public class FileUtils {
      * Writes the whole stream to the file and closes the stream.
      */
     public static void writeToFile(File file, InputStream in) throws IOException {
+        // no stream (nothing downloaded, or the file is already saved): the file is left as it is
+        if (in == null) {
+            return;
+        }
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();

@@ -67,7 +67,10 @@ public class ProxyJobsTest extends SignedInWalk {
     public void recruitingAgentsCopiesTheInviteLink() {
         open(ProxyInviteActivity.class).settle(Duration.ofSeconds(1)).click("btn_invite").click("tv_copy");
         assertTrue(clipboard(), clipboard().endsWith("invite?shopId=101"));
-        walk.click("btn_invite").click("tv_poster").settle(Duration.ofSeconds(3));
+        walk.click("btn_invite");
+        // the invite sheet lists 短信 once
+        assertEquals(1, java.util.stream.Stream.of("tv_sms", "tv_sms_2", "tv_sms_3").filter(id -> walk.view(id).isShown()).count());
+        walk.click("tv_poster").settle(Duration.ofSeconds(3));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowDialog.getLatestDialog() instanceof SharePosterDialog);
         walk.click("tv_save");
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("海报已保存在："));

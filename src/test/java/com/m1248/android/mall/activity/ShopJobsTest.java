@@ -3,6 +3,8 @@ package com.m1248.android.mall.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import com.m1248.android.mall.AppWalk;
 
 import java.time.Duration;
@@ -59,6 +61,15 @@ public class ShopJobsTest extends ShopWalks {
                 .click("tv_qrcode").click("tv_submit").settle(Duration.ofSeconds(2));
         assertEquals("ShopQRCodeActivity", walk.current.getClass().getSimpleName());
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("二维码已保存至："));
+        // the long-press that saves it too lands on the code picture the user sees
+        Rect press = new Rect(), picture = new Rect();
+        assertTrue(walk.view("iv_code").getGlobalVisibleRect(press) && walk.view("iv_code_2").getGlobalVisibleRect(picture) && press.contains(picture));
+        ShadowToast.reset();
+        assertTrue(walk.view("iv_code").performLongClick());
+        walk.settle(Duration.ofSeconds(1));
+        String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
+        // saved before: the picture is kept
+        assertTrue(toast, toast.startsWith("二维码已保存至：") && new java.io.File(toast.substring("二维码已保存至：".length())).length() > 0);
     }
 
     @Test

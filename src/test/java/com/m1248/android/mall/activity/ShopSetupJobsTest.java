@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -102,10 +104,18 @@ public class ShopSetupJobsTest extends ShopWalks {
         clickRow(walk, "狮峰").click("tv_right").type("et_name", "西湖龙井").click("ly_area_type");
         choose(walk, "国际").click("btn_submit");
         assertEquals("请先上传品牌商标~", ShadowToast.getTextOfLatestToast());
-        File logo = File.createTempFile("logo", ".png");
-        Files.write(logo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        ((AddBrandActivity) walk.current).onActivityResult(4, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("key_images", new ArrayList<>(Arrays.asList(logo.getPath()))));
+        AddBrandActivity brand = (AddBrandActivity) walk.current;
+        File logo = File.createTempFile("logo", ".png", brand.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(430, 243, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity picker = walk.click("iv_image_1").current;
+        picker.finish();
+        walk.settle(Duration.ofMillis(300));
+        shadowOf(brand).receiveResult(picker.getIntent(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(logo.getPath()))));
+        Activity crop = walk.settle(Duration.ofSeconds(1)).crop();
+        shadowOf(brand).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         clickAndReturn(walk.settle(Duration.ofSeconds(1)), "btn_submit");
         assertEquals("PickBrandActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("狮峰", "西湖龙井")));
