@@ -467,9 +467,9 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
         price = "0";
       }
       try {
-        // Yuan to cents, truncated: "19.999" gives 1999, and "0.004" gives 0, which fee <= 0
+        // Yuan to cents, rounded: "19.9" gives 1990, and "0.004" gives 0, which fee <= 0
         // rejects. The Integer.MAX_VALUE bound applies only while the edit field is visible.
-        fee = (long) (Double.parseDouble(price) * 100);
+        fee = Math.round(Double.parseDouble(price) * 100);
         if ((mEtPrice.getVisibility() == View.VISIBLE && fee > Integer.MAX_VALUE) || fee <= 0) {
           Application.showToast("您输入的金额不合法,请重新输入");
           mEtPrice.requestFocus();
@@ -501,7 +501,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
       }
       try {
         // Same conversion and bounds as the retail price.
-        fee2 = (long) (Double.parseDouble(price) * 100);
+        fee2 = Math.round(Double.parseDouble(price) * 100);
         if ((mEtSettlementPrice.getVisibility() == View.VISIBLE && fee2 > Integer.MAX_VALUE)
             || fee2 <= 0) {
           Application.showToast("您输入的金额不合法,请重新输入");
@@ -676,7 +676,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
       return result;
     }
     try {
-      long fee = (long) (Double.parseDouble(marketPrice) * 100);
+      long fee = Math.round(Double.parseDouble(marketPrice) * 100);
       if ((fee > Integer.MAX_VALUE) || fee <= 0) {
         if (prompt) {
           Application.showToast("您输入的金额不合法,请重新输入");
@@ -776,7 +776,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
       }
       if (priceEditText.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(itemPrice)) {
         try {
-          long fee = (long) (Double.parseDouble(itemPrice) * 100);
+          long fee = Math.round(Double.parseDouble(itemPrice) * 100);
           if (fee > Integer.MAX_VALUE || fee <= 0) {
             item.setError("您输入的金额不合法,请重新输入");
             priceEditText.requestFocus();
@@ -792,7 +792,7 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
       }
       if (df2EditText.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(settlementPrice)) {
         try {
-          long fee = (long) (Double.parseDouble(settlementPrice) * 100);
+          long fee = Math.round(Double.parseDouble(settlementPrice) * 100);
           if (fee > Integer.MAX_VALUE || fee <= 0) {
             item.setError("您输入的金额不合法,请重新输入");
             df2EditText.requestFocus();
@@ -836,9 +836,9 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
           specItem.setName(itemName);
 
           LightSKU lightSKU = new LightSKU();
-          // Yuan to cents, truncated: "12.345" gives 1234.
-          int price = (int) (Double.parseDouble(itemPrice) * 100);
-          int siPrice = (int) (Double.parseDouble(settlementPrice) * 100);
+          // Yuan to cents, rounded to the cent: "19.9" gives 1990.
+          int price = (int) Math.round(Double.parseDouble(itemPrice) * 100);
+          int siPrice = (int) Math.round(Double.parseDouble(settlementPrice) * 100);
           // Checked without prompting: a hidden, blank or unparsable market price gives 0, and 0
           // skips the upper-bound test.
           long marketFee = checkMarketPrice(false).fee;

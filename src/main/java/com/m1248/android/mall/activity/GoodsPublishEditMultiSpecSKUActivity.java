@@ -332,9 +332,9 @@ public class GoodsPublishEditMultiSpecSKUActivity extends MBaseActivity implemen
             if (!TextUtils.isEmpty(price)) {
                 try {
                     double data = Double.parseDouble(price);
-                    // Converts yuan to cents with truncation: "12.345" gives 1234. The upper bound
+                    // Converts yuan to cents, rounded: "19.9" gives 1990. The upper bound
                     // keeps the later int cast in range, and zero and negatives are rejected.
-                    newPrice = (long) (data * 100);
+                    newPrice = Math.round(data * 100);
                     if (newPrice > Integer.MAX_VALUE || newPrice <= 0) {
                         Application.showToast("您输入的金额不合法,请重新输入");
                         et_spec_price.requestFocus();
@@ -351,7 +351,7 @@ public class GoodsPublishEditMultiSpecSKUActivity extends MBaseActivity implemen
             if (!TextUtils.isEmpty(settlementPrice)) {
                 try {
                     double data = Double.parseDouble(settlementPrice);
-                    newSettlementPrice = (long) (data * 100);
+                    newSettlementPrice = Math.round(data * 100);
                     if (newSettlementPrice > Integer.MAX_VALUE || newSettlementPrice <= 0) {
                         Application.showToast("您输入的金额不合法,请重新输入");
                         et_spec_settlement_price.requestFocus();

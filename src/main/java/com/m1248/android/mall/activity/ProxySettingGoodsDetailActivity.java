@@ -272,8 +272,8 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
-                        // Empty or unparsable input counts as a guarantee of 0. The cast truncates
-                        // yuan*100 to whole cents, so "5" becomes 500.
+                        // Empty or unparsable input counts as a guarantee of 0. Yuan*100 is rounded
+                        // to whole cents, so "5" becomes 500.
                         float limitEarn = 0.0f;
                         try {
                             if(!TextUtils.isEmpty(s.toString().trim())){
@@ -282,7 +282,7 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        product.setGuaranteeProfit((int) (limitEarn*100));
+                        product.setGuaranteeProfit(Math.round(limitEarn*100));
                         // The shadowing maxProfit is recomputed with the new guarantee, while the
                         // hint keeps the maximum from bind time.
                         double maxProfit = calculateMaxProfit(product.getPrice(),product.getSettlementPrice(),info.getFeeRate(),product.getGuaranteeProfit());

@@ -344,7 +344,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WithdrawView{
       return -1;
     }
     // The input is yuan, turned into cents: "12.5" becomes 1250.
-    long priceValue=(long)(Double.parseDouble(priceInput)*100);
+    long priceValue=Math.round(Double.parseDouble(priceInput)*100);
     // Amounts above Integer.MAX_VALUE cents (about 21,474,836.47 yuan), and zero or negative
     // amounts, are rejected.
     if(priceValue>Integer.MAX_VALUE||priceValue<=0){
@@ -362,7 +362,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WithdrawView{
       Application.showToast("最多可提现："+(MoneyFormatter.formatGroupedPrice(maxWithdrawable))+"元");
       return -1;
     }
-    return (long)(Double.parseDouble(MoneyFormatter.formatPlainPrice(
+    return Math.round(Double.parseDouble(MoneyFormatter.formatPlainPrice(
         Double.parseDouble(priceInput)*100))
         *100);
   }

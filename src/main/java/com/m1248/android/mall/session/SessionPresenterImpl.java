@@ -101,6 +101,7 @@ public class SessionPresenterImpl
             if (!isViewAttached()) {
               return;
             }
+            Application.setCurrentUserResult(((GetCurrentUserResultResponse) client).getData());
             // The cached user is merged with the fetched one and stored again; if either is null
             // nothing is saved and no IM login happens.
             User currentUser = Application.getCurrentUser();

@@ -63,8 +63,8 @@ public class MoneyFormatter {
         long amountFen = -1;
         if (!TextUtils.isEmpty(amountStr)) {
             try {
-                // The cast truncates extra decimals: "12.345" gives 1234.
-                amountFen = (long) (Double.parseDouble(amountStr) * 100);
+                // Rounded to the fen: "19.9" gives 1990.
+                amountFen = Math.round(Double.parseDouble(amountStr) * 100);
                 if (amountFen > Integer.MAX_VALUE || amountFen <= 0) {
                     Application.showToast("您输入的金额不合法,请重新输入");
                     amountFen = -1;
@@ -92,7 +92,7 @@ public class MoneyFormatter {
         long amountFen = -1;
         if (!TextUtils.isEmpty(amountYuan)) {
             try {
-                amountFen = (long) (Double.parseDouble(amountYuan) * 100);
+                amountFen = Math.round(Double.parseDouble(amountYuan) * 100);
                 if (amountFen > Integer.MAX_VALUE || amountFen <= 0) {
                     Application.showToast("您输入的金额不合法,请重新输入");
                     amountFen = -1;

@@ -91,15 +91,19 @@ public class GoodsJobsTest extends SignedInWalk {
     }
 
     @Test
-    public void editingTheStockOfASkuSavesIt() {
+    public void editingTheStockOfEachSkuSavesIt() throws Exception {
+        CircleJobsTest.reseed(GoodsPublishJobsTest::addTwoSkuGoods);
         open(GoodsMgrActivity.class);
-        GoodsEditStockActivity.startFromActivity(walk.current, 1, 1);
-        walk.settle(Duration.ofSeconds(1)).click("ly_stock").type("et_stock", "12345678").clickText("确定");
+        GoodsEditStockActivity.startFromActivity(walk.current, 5, 1);
+        GoodsPublishJobsTest.tapSkuRow(walk.settle(Duration.ofSeconds(1)), 0, com.m1248.android.mall.R.id.ly_stock)
+                .type("et_stock", "12345678").clickText("确定");
         assertEquals("库存不能大于999999~", ShadowToast.getTextOfLatestToast());
-        walk.type("et_stock", "55").clickText("确定").click("tv_submit").settle(Duration.ofSeconds(1));
+        walk.type("et_stock", "55").clickText("确定");
+        GoodsPublishJobsTest.tapSkuRow(walk, 1, com.m1248.android.mall.R.id.ly_stock).type("et_stock", "6").clickText("确定")
+                .click("tv_submit").settle(Duration.ofSeconds(1));
         assertEquals("编辑成功~", ShadowToast.getTextOfLatestToast());
         open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
-        assertTrue(walk.texts().toString(), walk.texts().contains("库存：55"));
+        assertTrue(walk.texts().toString(), walk.texts().contains("库存：61"));
     }
 
     @Test

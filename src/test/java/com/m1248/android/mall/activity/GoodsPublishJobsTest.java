@@ -254,26 +254,42 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         assertEquals("15", ((android.widget.TextView) stocks.getChildAt(0).findViewById(R.id.tv_stock)).getText().toString());
     }
 
+    /** Goods 5 of the shop: socks in red and blue, a SKU each. */
+    static void addTwoSkuGoods(com.google.gson.JsonObject seed) {
+        seed.getAsJsonArray("goods").add(new com.google.gson.JsonParser().parse("{id:5,shopId:101,"
+                + "title:'羊毛袜',price:2000,settlementPrice:1500,stock:20,status:10,catCode:'1001',logisticsId:1,ptype:10,mainThumbnail:'a.png',thumbnails:'',description:'袜',"
+                + "groupIds:[],specDefine:'[{specId:1,spec:\\'尺码\\',values:[{id:11,name:\\'L\\'}]},{specId:2,spec:\\'颜色\\',"
+                + "values:[{id:21,name:\\'红\\'},{id:22,name:\\'蓝\\'}]}]',skuList:[{id:9,specs:'1:11##2:21',price:2000,"
+                + "settlementPrice:1500,stock:10},{id:10,specs:'1:11##2:22',price:2000,settlementPrice:1500,stock:10}]}"));
+    }
+
+    /** Taps a control of the given SKU row of the price or stock screen; the rows stack, each as wide as the screen. */
+    static AppWalk tapSkuRow(AppWalk walk, int row, int control) {
+        View rows = walk.view("ly_sku_container"), shown = ((ViewGroup) rows).getChildAt(row);
+        assertEquals(rows.getWidth(), shown.getWidth());
+        AppWalk.tap(shown.findViewById(control));
+        return walk.settle(Duration.ofMillis(300));
+    }
+
     @Test
-    public void skuPricesAreCheckedAndSaved() {
-        open(GoodsMgrActivity.class);
-        GoodsEditPriceActivity.startFromActivity(walk.current, 1, 1);
-        walk.settle(Duration.ofSeconds(1)).click("ly_supply_price").type("et_price", "40").clickText("确定");
+    public void skuPricesOfEachRowAreCheckedAndSavedAfterAnOrdinarySignIn() throws Exception {
+        CircleJobsTest.reseed(GoodsPublishJobsTest::addTwoSkuGoods);
+        walk = ShopWalks.signIn("13800000001", "abc123");
+        GoodsEditPriceActivity.startFromActivity(walk.current, 5, 1);
+        tapSkuRow(walk.settle(Duration.ofSeconds(1)), 0, R.id.ly_supply_price).type("et_price", "40").clickText("确定");
         assertEquals("代理分销价不能大于零售价~", ShadowToast.getTextOfLatestToast());
-        walk.type("et_price", "26").clickText("确定");
-        walk.click("ly_price").type("et_price", "32").clickText("确定").click("tv_submit").settle(Duration.ofSeconds(1));
+        walk.type("et_price", "16").clickText("确定");
+        tapSkuRow(walk, 1, R.id.ly_price).type("et_price", "32").clickText("确定").click("tv_submit").settle(Duration.ofSeconds(1));
         assertEquals("编辑成功~", ShadowToast.getTextOfLatestToast());
-        open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
-        assertTrue(walk.texts().toString(), walk.texts().contains("¥32.00"));
+        GoodsEditPriceActivity.startFromActivity(walk.current, 5, 1);
+        ViewGroup rows = (ViewGroup) walk.settle(Duration.ofSeconds(1)).view("ly_sku_container");
+        assertEquals("16.00", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_supply_price)).getText().toString());
+        assertEquals("32.00", ((android.widget.TextView) rows.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
     public void multiSpecSkuPricesAreCheckedAndSaved() throws Exception {
-        WalletJobsTest.signIn(seed -> seed.getAsJsonArray("goods").add(new com.google.gson.JsonParser().parse("{id:5,shopId:101,"
-                + "title:'羊毛袜',price:2000,settlementPrice:1500,stock:20,status:10,catCode:'1001',logisticsId:1,ptype:10,mainThumbnail:'a.png',thumbnails:'',description:'袜',"
-                + "groupIds:[],specDefine:'[{specId:1,spec:\\'尺码\\',values:[{id:11,name:\\'L\\'}]},{specId:2,spec:\\'颜色\\',"
-                + "values:[{id:21,name:\\'红\\'},{id:22,name:\\'蓝\\'}]}]',skuList:[{id:9,specs:'1:11##2:21',price:2000,"
-                + "settlementPrice:1500,stock:10},{id:10,specs:'1:11##2:22',price:2000,settlementPrice:1500,stock:10}]}")));
+        WalletJobsTest.signIn(GoodsPublishJobsTest::addTwoSkuGoods);
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         open(GoodsMgrActivity.class);
         ActivityNavigator.openGoodsPublish(walk.current, 5, 1);
@@ -281,11 +297,11 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("12");
         walk.click("tv_right");
         assertEquals("零售价需大于供货价", ShadowToast.getTextOfLatestToast());
-        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("18");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("19.9");
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_stock)).setText("7");
         ShopWalks.clickAndReturn(walk, "tv_right").click("tv_submit").settle(Duration.ofSeconds(2));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
-        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("¥18.00", "库存：17")));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("¥19.90", "库存：17")));
     }
 }

@@ -316,8 +316,8 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
             KeyboardUtils.showSoftInput(mEtPrice);
             return -1;
         }
-        // Yuan to cents. The cast drops any remainder below one cent, e.g. "12.5" gives 1250.
-        long amount = (long) (Double.parseDouble(text) * 100);
+        // Yuan to cents, rounded to the cent, e.g. "12.5" gives 1250.
+        long amount = Math.round(Double.parseDouble(text) * 100);
         // Rejects zero, negative values and amounts above Integer.MAX_VALUE cents.
         if (amount > Integer.MAX_VALUE || amount <= 0) {
             Application.showToast("您输入的金额不合法,请重新输入");
@@ -333,7 +333,7 @@ public class TiXianWalletActivity extends MBaseActivity implements WalletView {
             Application.showToast("最多可提现：" + MoneyFormatter.formatPlainPrice(maxAmount) + "元");
             return -1;
         }
-        amount = (long) (Double.parseDouble(MoneyFormatter.formatPlainPrice(
+        amount = Math.round(Double.parseDouble(MoneyFormatter.formatPlainPrice(
                 Double.parseDouble(text) * 100)) * 100);
         return amount;
     }
