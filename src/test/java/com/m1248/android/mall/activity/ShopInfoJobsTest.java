@@ -211,7 +211,7 @@ public class ShopInfoJobsTest extends ShopWalks {
     }
 
     /** Picks a fresh picture on the image selector the view opens, as a finger in its grid does. */
-    private static AppWalk pickImage(AppWalk walk, String idName) throws Exception {
+    static AppWalk pickImage(AppWalk walk, String idName) throws Exception {
         Activity screen = walk.current;
         File picture = File.createTempFile("pick", ".png", screen.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,16 +103,7 @@ public class ShopSetupJobsTest extends ShopWalks {
         choose(walk, "国际").click("btn_submit");
         assertEquals("请先上传品牌商标~", ShadowToast.getTextOfLatestToast());
         AddBrandActivity brand = (AddBrandActivity) walk.current;
-        File logo = File.createTempFile("logo", ".png", brand.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(logo)) {
-            Bitmap.createBitmap(430, 243, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Activity picker = walk.click("iv_image_1").current;
-        picker.finish();
-        walk.settle(Duration.ofMillis(300));
-        shadowOf(brand).receiveResult(picker.getIntent(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(logo.getPath()))));
-        Activity crop = walk.settle(Duration.ofSeconds(1)).crop();
+        Activity crop = ShopInfoJobsTest.pickImage(walk, "iv_image_1").crop();
         shadowOf(brand).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         clickAndReturn(walk.settle(Duration.ofSeconds(1)), "btn_submit");
         assertEquals("PickBrandActivity", walk.current.getClass().getSimpleName());
