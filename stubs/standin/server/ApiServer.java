@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * server on 127.0.0.1 with an ephemeral port, its state held in memory and loaded from a seed JSON
  * file. Every answer is the client envelope {"success","code","message","data"}; each endpoint is
  * one Handler in a map path -> handler (see AccountHandlers, ShopHandlers). In the seed,
- * "{today}" and "{today-N}" stand for the run's date (yyyy-MM-dd).
+ * "{today}" and "{today-N}" stand for the run's date (yyyy-MM-dd), "{server}" for its base URL.
  */
 public class ApiServer {
 
@@ -117,7 +117,9 @@ public class ApiServer {
     }
 
     private ApiServer(String seedJson) throws IOException {
-        state = new JsonParser().parse(withDates(seedJson)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        state = new JsonParser().parse(withDates(seedJson).replace("{server}", baseUrl)).getAsJsonObject();
         AccountHandlers.register(this);
         ShopHandlers.register(this);
         CircleHandlers.register(this);
@@ -129,10 +131,8 @@ public class ApiServer {
         WalletHandlers.register(this);
         TemplateHandlers.register(this);
         ShopInfoHandlers.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     private static String withDates(String text) {

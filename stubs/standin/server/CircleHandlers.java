@@ -356,6 +356,8 @@ class CircleHandlers {
             long price = Long.MAX_VALUE;
             for (JsonElement e : skus) {
                 e.getAsJsonObject().addProperty("infoId", Rows.num(f, "id"));
+                // each SKU with the stock of the goods' SKU it sells (the app sends none)
+                e.getAsJsonObject().addProperty("stock", Rows.num(sku(product, Rows.num(e.getAsJsonObject(), "skuId")), "stock"));
                 price = Math.min(price, Rows.num(e.getAsJsonObject(), "supplyPrice"));
             }
             f.addProperty("title", Rows.str(product, "title"));

@@ -60,7 +60,9 @@ public class ShopAddressActivity extends MBaseActivity {
 
     @OnClick(R.id.ly_address)
     void clickAddress() {
-        SelectLocationDialog dialog = new SelectLocationDialog(this);
+        // The wheels open on the area already saved (or just picked).
+        ShopAddress saved = new Gson().fromJson(address, ShopAddress.class);
+        SelectLocationDialog dialog = new SelectLocationDialog(this, saved.getProvinceId(), saved.getCityId(), saved.getDistrictId());
         dialog.setOnLocationSelectedListener(new SelectLocationDialog.OnLocationSelectedListener() {
             @Override
             public void onLocationSelected(Address province, Address city, Address district) {

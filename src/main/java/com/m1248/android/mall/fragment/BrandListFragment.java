@@ -82,6 +82,7 @@ public class BrandListFragment extends BaseListClientFragment
         if (brand.getType() == type) {
             getOrCreateAdapter().addData(0, Collections.singletonList(brand));
             getOrCreateAdapter().notifyDataSetChanged();
+            showContent(); // the list now holds a brand: the empty note goes
         }
     }
 

@@ -107,6 +107,26 @@ public class CircleJobsTest {
         return new ArrayList<>();
     }
 
+    /** 野生核桃 500g sold as two SKUs, stock 30 and 5. */
+    static void twoSkuWalnut(JsonObject seed) {
+        JsonObject walnut = seed.getAsJsonArray("goods").get(0).getAsJsonObject();
+        walnut.addProperty("stock", 35);
+        JsonObject second = walnut.getAsJsonArray("skuList").get(0).getAsJsonObject().deepCopy();
+        walnut.getAsJsonArray("skuList").get(0).getAsJsonObject().addProperty("stock", 30);
+        second.addProperty("id", 5);
+        second.addProperty("stock", 5);
+        walnut.getAsJsonArray("skuList").add(second);
+    }
+
+    /** Types the supply price and batch size of the second SKU row, as a finger does. */
+    static void fillSecondSku(AppWalk walk, String price, String batch) {
+        View row = ((ViewGroup) walk.view("ly_sku_container")).getChildAt(1);
+        AppWalk.tap(row.findViewById(R.id.ly_supply_price));
+        walk.settle(Duration.ofMillis(300)).type("et_price", price).clickText("确定");
+        AppWalk.tap(row.findViewById(R.id.ly_batch_size));
+        walk.settle(Duration.ofMillis(300)).type("et_num", batch).clickText("确定");
+    }
+
     static android.content.Intent intent(Class<?> screen) {
         return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
     }
@@ -323,18 +343,15 @@ public class CircleJobsTest {
 
     @Test
     public void aWholesalePriceSavedIsListedOnTheBatchTabWithTheGoodsStock() throws Exception {
-        reseed(seed -> {
-            JsonObject walnut = seed.getAsJsonArray("goods").get(0).getAsJsonObject();
-            walnut.addProperty("stock", 37);
-            walnut.getAsJsonArray("skuList").get(0).getAsJsonObject().addProperty("stock", 37);
-        });
+        reseed(CircleJobsTest::twoSkuWalnut);
         AppWalk walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2).putExtra("key_type", 1));
         walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("ly_batch_size").type("et_num", "10").clickText("确定");
+        fillSecondSku(walk, "21", "3");
         walk.click("btn_submit").settle(Duration.ofSeconds(1));
         walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
         walk.click("tv_batch").settle(Duration.ofSeconds(1));
         List<String> selling = page(walk, com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class, "key_status", 10);
-        assertTrue(selling.toString(), selling.containsAll(Arrays.asList("野生核桃 500g", "20.00", "库存：37")));
+        assertTrue(selling.toString(), selling.containsAll(Arrays.asList("野生核桃 500g", "20.00", "库存：35")));
     }
 
     @Test

@@ -113,19 +113,24 @@ public class FireSaleJobsTest {
 
     @Test
     public void aFireSaleIsCreatedWithPriceGroupSizeAndTime() throws Exception {
-        WalletJobsTest.signIn(seed -> { });
+        WalletJobsTest.signIn(CircleJobsTest::twoSkuWalnut);
         AppWalk walk = WalletJobsTest.open(CircleJobsTest.intent(FireSaleSetPriceActivity.class).putExtra("key_pid", 1L));
         walk.click("ly_grouped_sold_count").type("et_num", "999").clickText("确定");
         assertEquals("拼购量不能大于总库存量~", ShadowToast.getTextOfLatestToast());
         walk.type("et_num", "10").clickText("确定").click("ly_grouping_minutes").type("et_minute", "30").clickText("确定");
         walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("ly_batch_size").type("et_num", "2").clickText("确定");
+        CircleJobsTest.fillSecondSku(walk, "21", "3");
         walk.click("btn_submit").settle(Duration.ofSeconds(1));
         assertEquals("发布成功~", ShadowToast.getTextOfLatestToast());
-        // stored with the typed supply price, 20 yuan
-        assertEquals(2000, HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class).getFireSaleDetail(1L, Application.getAccessToken(),
-                Application.getCurrentUserId()).execute().body().getData().getModel().getPrice());
+        // stored with both SKUs, from the lower typed supply price, 20 yuan
+        com.m1248.android.mall.api.result.GetFireSaleDetailResult.EditModel model = HttpUtils.createApi(AppConstants.getApiBaseUrl(),
+                ApiService.class).getFireSaleDetail(1L, Application.getAccessToken(), Application.getCurrentUserId()).execute().body().getData().getModel();
+        assertEquals(2000, model.getPrice());
+        assertEquals(2, model.getSkuList().size());
         walk = new AppWalk(System.out).launch(FireSaleMgrPagerActivity.class).settle(Duration.ofSeconds(1));
-        assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
+        CircleJobsTest.clickRow(walk, walk.current.getWindow().getDecorView(), "野生核桃 500g");
+        walk.awaitScreen().settle(Duration.ofSeconds(1)).click("tv_opt_edit").settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("库存：35"));
     }
 
     @Test

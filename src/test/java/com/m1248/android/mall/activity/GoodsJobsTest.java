@@ -1,13 +1,20 @@
 package com.m1248.android.mall.activity;
 
 import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.Application;
+import com.m1248.android.mall.api.ApiService;
+import com.m1248.android.mall.api.HttpUtils;
+import com.m1248.android.mall.base.AppConstants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest extends SignedInWalk {
@@ -90,12 +100,30 @@ public class GoodsJobsTest extends SignedInWalk {
         assertFalse(walk.texts().contains("土蜂蜜 1kg"));
     }
 
+    /** Waits (up to 10 s) for the goods photo of the price or stock screen to load from the server. */
+    private AppWalk photoShows() {
+        ImageView photo = (ImageView) walk.settle(Duration.ofSeconds(1)).view("iv_image");
+        for (int i = 0; i < 20 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
+            walk.settle(Duration.ofMillis(500));
+        }
+        assertTrue(String.valueOf(photo.getDrawable()), photo.getDrawable() instanceof BitmapDrawable);
+        return walk;
+    }
+
     @Test
-    public void editingTheStockOfEachSkuSavesIt() throws Exception {
-        CircleJobsTest.reseed(GoodsPublishJobsTest::addTwoSkuGoods);
+    public void editingTheStockAndPriceOfEachSkuOfAGoodsWithALargePhotoSavesThem() throws Exception {
+        CircleJobsTest.reseed(seed -> { // goods 5's photo is the first picture uploaded to the server
+            GoodsPublishJobsTest.addTwoSkuGoods(seed);
+            com.google.gson.JsonArray goods = seed.getAsJsonArray("goods");
+            goods.get(goods.size() - 1).getAsJsonObject().addProperty("mainThumbnail", "{server}files/1.png");
+        });
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class).commonUploadImage(RequestBody.create(null, png.toByteArray()),
+                RequestBody.create(null, "90"), RequestBody.create(null, Application.getAccessToken()), RequestBody.create(null, "")).execute();
         open(GoodsMgrActivity.class);
         GoodsEditStockActivity.startFromActivity(walk.current, 5, 1);
-        GoodsPublishJobsTest.tapSkuRow(walk.settle(Duration.ofSeconds(1)), 0, com.m1248.android.mall.R.id.ly_stock)
+        GoodsPublishJobsTest.tapSkuRow(photoShows(), 0, com.m1248.android.mall.R.id.ly_stock)
                 .type("et_stock", "12345678").clickText("确定");
         assertEquals("库存不能大于999999~", ShadowToast.getTextOfLatestToast());
         walk.type("et_stock", "55").clickText("确定");
@@ -104,6 +132,11 @@ public class GoodsJobsTest extends SignedInWalk {
         assertEquals("编辑成功~", ShadowToast.getTextOfLatestToast());
         open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().toString(), walk.texts().contains("库存：61"));
+        ShadowToast.reset();
+        GoodsEditPriceActivity.startFromActivity(walk.current, 5, 1);
+        GoodsPublishJobsTest.tapSkuRow(photoShows(), 1, com.m1248.android.mall.R.id.ly_price).type("et_price", "25").clickText("确定")
+                .click("tv_submit").settle(Duration.ofSeconds(1));
+        assertEquals("编辑成功~", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -294,14 +294,24 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         open(GoodsMgrActivity.class);
         ActivityNavigator.openGoodsPublish(walk.current, 5, 1);
         ViewGroup rows = (ViewGroup) walk.settle(Duration.ofSeconds(1)).click("ly_add_spec").settle(Duration.ofMillis(500)).view("ly_spec_container");
-        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("12");
+        typeInRow(rows.getChildAt(1), R.id.et_spec_price, "12");
         walk.click("tv_right");
         assertEquals("零售价需大于供货价", ShadowToast.getTextOfLatestToast());
-        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("19.9");
-        ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_stock)).setText("7");
+        typeInRow(rows.getChildAt(1), R.id.et_spec_price, "19.9");
+        typeInRow(rows.getChildAt(1), R.id.et_spec_settlement_price, "14");
+        typeInRow(rows.getChildAt(1), R.id.et_spec_stock, "7");
         ShopWalks.clickAndReturn(walk, "tv_right").click("tv_submit").settle(Duration.ofSeconds(2));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("¥19.90", "库存：17")));
+        GoodsEditPriceActivity.startFromActivity(walk.current, 5, 1);
+        View second = ((ViewGroup) walk.settle(Duration.ofSeconds(1)).view("ly_sku_container")).getChildAt(1);
+        assertEquals("14.00", ((android.widget.TextView) second.findViewById(R.id.tv_supply_price)).getText().toString());
+    }
+
+    /** Taps a field of a row as a finger does and types into it. */
+    private static void typeInRow(View row, int field, String text) {
+        AppWalk.tap(row.findViewById(field));
+        ((EditText) row.findViewById(field)).setText(text);
     }
 }

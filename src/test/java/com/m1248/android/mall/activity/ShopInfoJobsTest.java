@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.m1248.android.mall.AppWalk;
 import com.m1248.android.mall.Application;
+import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.ShopOperationDialog;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.HttpUtils;
@@ -85,6 +86,13 @@ public class ShopInfoJobsTest extends ShopWalks {
         // opened again, the screen shows the saved area and street
         walk.click("ly_location");
         assertEquals("浙江省杭州市西湖区 文三路8号", ((TextView) walk.view("tv_address")).getText() + " " + ((TextView) walk.view("et_content")).getText());
+        // and tapped, the wheels open on the saved area: each shows it in its middle row
+        walk.click("ly_address").settle(Duration.ofSeconds(1));
+        java.util.List<CharSequence> shown = new ArrayList<>();
+        for (String wheel : new String[]{"wv_province", "wv_city", "wv_district"}) {
+            shown.add(((TextView) ((WheelView) walk.view(wheel)).getChildAt(2).findViewById(R.id.tv_value)).getText());
+        }
+        assertEquals("[浙江省, 杭州市, 西湖区]", shown.toString());
     }
 
     @Test

@@ -99,15 +99,20 @@ public class ShopSetupJobsTest extends ShopWalks {
     public void aBrandIsPickedFromTheListAndANewOneIsCreated() throws Exception {
         signInOwner();
         AppWalk walk = new AppWalk(System.out).launch(PickBrandActivity.class).settle(Duration.ofSeconds(2));
-        clickRow(walk, "狮峰").click("tv_right").type("et_name", "西湖龙井").click("ly_area_type");
+        assertTrue(walk.clickText("国际").texts().contains("暂无相关品牌~")); // the seed has no 国际 brand
+        clickRow(walk.clickText("国内"), "狮峰").click("tv_right").type("et_name", "西湖龙井").click("ly_area_type");
         choose(walk, "国际").click("btn_submit");
         assertEquals("请先上传品牌商标~", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, walk.view("pb_image_1_status").getVisibility());
         AddBrandActivity brand = (AddBrandActivity) walk.current;
         Activity crop = ShopInfoJobsTest.pickImage(walk, "iv_image_1").crop();
         shadowOf(brand).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         clickAndReturn(walk.settle(Duration.ofSeconds(1)), "btn_submit");
         assertEquals("PickBrandActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("狮峰", "西湖龙井")));
+        walk.clickText("国际"); // the new brand shows in its list (and among the picked) and the empty note is gone
+        assertEquals(2, java.util.Collections.frequency(walk.texts(), "西湖龙井"));
+        assertFalse(walk.texts().toString(), walk.texts().contains("暂无相关品牌~"));
     }
 
     @Test

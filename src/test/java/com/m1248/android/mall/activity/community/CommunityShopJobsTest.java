@@ -123,6 +123,12 @@ public class CommunityShopJobsTest extends CommunityWalk {
         assertTrue(walk.texts().toString(), walk.texts().contains("土蜂蜜三人团"));
         walk.click("btn_share").click("tv_copy");
         assertTrue(clipboard(), clipboard().endsWith("&id=" + groupon.getId()));
+        View friend = walk.click("btn_share").view("tv_wechat_firend"); // the sheet of every target fits the phone
+        assertTrue(friend.getHeight() >= 48 * friend.getResources().getDisplayMetrics().density);
+        AppWalk.tap(friend);
+        android.content.Intent sent = org.robolectric.Shadows.shadowOf(walk.current).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra("android.intent.extra.TEXT").endsWith("&id=" + groupon.getId()));
     }
 
     @Test
