@@ -120,11 +120,8 @@ public class CircleJobsTest {
 
     /** Types the supply price and batch size of the second SKU row, as a finger does. */
     static void fillSecondSku(AppWalk walk, String price, String batch) {
-        View row = ((ViewGroup) walk.view("ly_sku_container")).getChildAt(1);
-        AppWalk.tap(row.findViewById(R.id.ly_supply_price));
-        walk.settle(Duration.ofMillis(300)).type("et_price", price).clickText("确定");
-        AppWalk.tap(row.findViewById(R.id.ly_batch_size));
-        walk.settle(Duration.ofMillis(300)).type("et_num", batch).clickText("确定");
+        GoodsPublishJobsTest.tapSkuRow(walk, 1, R.id.ly_supply_price).type("et_price", price).clickText("确定");
+        GoodsPublishJobsTest.tapSkuRow(walk, 1, R.id.ly_batch_size).type("et_num", batch).clickText("确定");
     }
 
     static android.content.Intent intent(Class<?> screen) {
