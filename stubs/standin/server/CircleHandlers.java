@@ -224,6 +224,10 @@ class CircleHandlers {
             result.addProperty("defaultCommunityFeeRate", 2);
             result.add("model", model);
             result.add("product", Rows.byId(s, "goods", productId, "商品不存在"));
+            // the product's distribute (type 0) and wholesale (type 1) records in this circle, 0 where there is none
+            long cid = model == null ? Rows.num(r, "communityId", 0) : Rows.num(model, "communityId");
+            result.addProperty("communityProductId", Rows.num(supplied(s, cid, 0, productId), "id"));
+            result.addProperty("wholesaleId", Rows.num(supplied(s, cid, 1, productId), "id"));
             return result;
         });
         h.put("/community/product/save", r -> {

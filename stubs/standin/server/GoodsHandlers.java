@@ -267,6 +267,9 @@ class GoodsHandlers {
     private static JsonObject shared(ApiServer s, JsonObject g) {
         JsonObject out = g.deepCopy();
         out.addProperty("shareUrl", s.baseUrl + "product?id=" + g.get("id").getAsLong());
+        for (JsonElement sku : out.has("skuList") ? out.getAsJsonArray("skuList") : new JsonArray()) {
+            sku.getAsJsonObject().addProperty("specsName", MiscHandlers.specName(g, Rows.str(sku.getAsJsonObject(), "specs")));
+        }
         return out;
     }
 

@@ -128,15 +128,18 @@ class MaterialHandlers {
             }
             return null;
         });
-        ApiServer.Handler share = r -> {
+        // the app reports one share to both endpoints: ajaxAddShare counts it, ajaxAddShareCount only checks the material
+        h.put("/farmerDiary/ajaxAddShare", r -> {
             s.user(r);
-            String id = r.params.containsKey("diaryId") ? r.get("diaryId") : r.get("id");
-            JsonObject m = Rows.byId(s, "materials", Long.parseLong(id), "素材不存在");
+            JsonObject m = Rows.byId(s, "materials", Rows.num(r, "diaryId", 0), "素材不存在");
             m.addProperty("shareCount", Rows.num(m, "shareCount") + 1);
             return null;
-        };
-        h.put("/farmerDiary/ajaxAddShare", share);
-        h.put("/farmerDiary/ajaxAddShareCount", share);
+        });
+        h.put("/farmerDiary/ajaxAddShareCount", r -> {
+            s.user(r);
+            Rows.byId(s, "materials", Rows.num(r, "id", 0), "素材不存在");
+            return null;
+        });
         h.put("/farmerDiary/ajaxListSearchKeyword", r -> {
             long uid = Rows.num(s.user(r), "id");
             JsonArray out = new JsonArray();

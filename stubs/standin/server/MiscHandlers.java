@@ -205,6 +205,7 @@ class MiscHandlers {
                 for (JsonElement e : p.has("skuList") ? p.getAsJsonArray("skuList") : new JsonArray()) {
                     JsonObject sku = new JsonObject();
                     sku.add("sku", e);
+                    sku.addProperty("specName", specName(p, Rows.str(e.getAsJsonObject(), "specs")));
                     skus.add(sku);
                 }
                 w.add("goodsSkuList", skus);
@@ -477,5 +478,24 @@ class MiscHandlers {
                 total.addProperty(k, (long) sum);
             }
         }
+    }
+
+    /** A goods SKU's specs ("specId:valueId##...") as the JSON map of spec name to value name the app shows. */
+    static String specName(JsonObject goods, String specs) {
+        JsonObject names = new JsonObject();
+        JsonArray define = Rows.str(goods, "specDefine").isEmpty() ? new JsonArray()
+                : com.google.gson.JsonParser.parseString(Rows.str(goods, "specDefine")).getAsJsonArray();
+        for (String pair : specs.split("##")) {
+            String[] ids = pair.split(":");
+            for (JsonElement d : define) {
+                for (JsonElement v : ids.length == 2 && Rows.num(d.getAsJsonObject(), "specId") == Long.parseLong(ids[0])
+                        ? d.getAsJsonObject().getAsJsonArray("values") : new JsonArray()) {
+                    if (Rows.num(v.getAsJsonObject(), "id") == Long.parseLong(ids[1])) {
+                        names.add(Rows.str(d.getAsJsonObject(), "spec"), v.getAsJsonObject().get("name"));
+                    }
+                }
+            }
+        }
+        return names.toString();
     }
 }

@@ -276,7 +276,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
 
                 tv_spec.setText(JsonMapFormatter.formatJsonMap(sku.getSpecName(), true));
                 tv_price.setText(MoneyFormatter.formatGroupedPrice(sku.getSku().getPrice()) + "元");
-                et_price.setText(MoneyFormatter.formatIntegerPrice(sku.getPrice()));
+                et_price.setText(MoneyFormatter.formatPlainPrice(sku.getPrice()));
                 et_limit.setText(sku.getLimitBuyQuantity() + "");
                 // A multiple of 20 shows as checked. clickSubmit writes back 20 when checked and
                 // 10 otherwise, so any other stored multiple comes back as 10.
@@ -298,7 +298,7 @@ public class WholesalePublishActivity extends MBaseActivity implements RadioGrou
             mLySingleSku.setVisibility(View.VISIBLE);
             mLySingleLimitBuy.setVisibility(View.VISIBLE);
             mLyMultiSku.setVisibility(View.GONE);
-            mEtPrice.setText(MoneyFormatter.formatIntegerPrice(item.getGoodsSkuList().get(0).getPrice()));
+            mEtPrice.setText(MoneyFormatter.formatPlainPrice(item.getGoodsSkuList().get(0).getPrice()));
             mEtLimitBuyCount.setText(item.getGoodsSkuList().get(0).getLimitBuyQuantity() + "");
             mCTVMultiplied.setChecked(item.getGoodsSkuList().get(0).getLimitBuyQuantityMultiple() == 20);
             if (item.getCommunityProductId() > 0 && item.getGoodsSkuList() != null && item.getGoodsSkuList().size() > 0) {

@@ -341,10 +341,16 @@ public class CircleJobsTest {
     @Test
     public void aWholesalePriceSavedIsListedOnTheBatchTabWithTheGoodsStock() throws Exception {
         reseed(CircleJobsTest::twoSkuWalnut);
-        AppWalk walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2).putExtra("key_type", 1));
+        // distributed first; its dialog's 确定 goes on to the wholesale price on the same screen
+        AppWalk walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2));
+        walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("btn_submit").settle(Duration.ofSeconds(1));
+        walk.clickText("确定").settle(Duration.ofSeconds(1));
         walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("ly_batch_size").type("et_num", "10").clickText("确定");
         fillSecondSku(walk, "21", "3");
         walk.click("btn_submit").settle(Duration.ofSeconds(1));
+        // already distributed: no offer of the other type, the screen closes
+        assertEquals("发布成功~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(walk.current.isFinishing());
         walk = WalletJobsTest.open(intent(CircleSupplyActivity.class).putExtra("key_cid", 2).putExtra("key_mid", 1));
         walk.click("tv_batch").settle(Duration.ofSeconds(1));
         List<String> selling = page(walk, com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class, "key_status", 10);

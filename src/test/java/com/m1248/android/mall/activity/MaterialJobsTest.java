@@ -71,6 +71,17 @@ public class MaterialJobsTest extends SignedInWalk {
         ShopWalks.clickAndReturn(walk, "tv_right").click("tv_right").settle(Duration.ofSeconds(2)).show();
         assertEquals("MaterialPagerListActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().contains("蜂蜜上新"));
+        clickInRow(walk, "蜂蜜上新", "iv_share"); // a material with goods shares its link through the share sheet
+        AppWalk.tap(walk.view("tv_wechat_firend"));
+        assertEquals("com.tencent.mm", org.robolectric.Shadows.shadowOf(walk.current).getNextStartedActivity().getPackage());
+        walk.settle(Duration.ofSeconds(1)); // the share is reported to the server
+        open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1)); // the list shows no count: read the row's material
+        View row = AppWalk.find(walk.current.getWindow().getDecorView(), "蜂蜜上新", true);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        assertEquals(1, ((com.m1248.android.model.Material) list.getItemAtPosition(list.getPositionForView(row))).getShareCount());
     }
 
     @Test

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
+
+import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +56,8 @@ public class WholesaleJobsTest extends SignedInWalk {
     }
 
     @Test
-    public void pickingGoodsCreatesAWholesaleEntry() {
+    public void pickingGoodsCreatesAWholesaleEntry() throws Exception {
+        CircleJobsTest.reseed(GoodsPublishJobsTest::addTwoSkuGoods);
         open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).click("tv_right").settle(Duration.ofSeconds(1)).click("tv_submit");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         clickInRow(walk, "香菇干 250g", "content");
@@ -62,6 +68,19 @@ public class WholesaleJobsTest extends SignedInWalk {
         assertEquals("新增批货成功", ShadowToast.getTextOfLatestToast());
         open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().toString(), walk.texts().contains("香菇干 250g"));
+        walk.click("tv_right").settle(Duration.ofSeconds(1));
+        clickInRow(walk, "羊毛袜", "content");
+        ViewGroup rows = (ViewGroup) walk.click("tv_submit").settle(Duration.ofSeconds(1)).view("ly_multi_container");
+        for (int i = 0; i < rows.getChildCount(); i += 2) { // SKU rows, with a divider between them
+            AppWalk.tap(rows.getChildAt(i).findViewById(R.id.et_price));
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_price)).setText("15");
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_limit_buy_count)).setText("2");
+        }
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(java.util.Arrays.asList("L,红", "L,蓝")));
+        ShopWalks.clickAndReturn(walk, "tv_submit");
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1));
+        clickInRow(walk, "羊毛袜", "rl_opt_1");
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(java.util.Arrays.asList("L,红", "L,蓝")));
     }
 
     @Test
@@ -73,11 +92,15 @@ public class WholesaleJobsTest extends SignedInWalk {
         walk.click("tv_select_all_province").settle(Duration.ofSeconds(1));
         ShopWalks.clickAndReturn(walk, "tv_submit");
         assertTrue(((RadioButton) walk.view("rb_limit_area")).isChecked());
-        walk.type("et_price", "45").click("tv_submit").settle(Duration.ofSeconds(1));
+        walk.type("et_price", "45.05").click("tv_submit").settle(Duration.ofSeconds(1));
         open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1)).show();
-        assertTrue(walk.texts().toString(), walk.texts().contains("代理价：¥45.00"));
+        assertTrue(walk.texts().toString(), walk.texts().contains("代理价：¥45.05"));
         clickInRow(walk, HONEY, "rl_opt_1");
         assertTrue(((RadioButton) walk.view("rb_limit_area")).isChecked());
+        assertEquals("45.05", ((EditText) walk.view("et_price")).getText().toString());
+        walk.click("tv_submit").settle(Duration.ofSeconds(1)); // saved unchanged: the cents stay
+        open(WholesaleMgrListActivity.class).settle(Duration.ofSeconds(1));
+        assertTrue(walk.texts().toString(), walk.texts().contains("代理价：¥45.05"));
     }
 
     @Test
