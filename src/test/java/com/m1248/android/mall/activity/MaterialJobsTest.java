@@ -34,15 +34,25 @@ public class MaterialJobsTest extends SignedInWalk {
 
     /** The list hides its edit icon (MaterialListAdapter, first commit): the edit opens as the row's listener opens it. */
     static void editInRow(AppWalk walk, String text) {
+        AdapterView<?> list = (AdapterView<?>) rowOf(walk, text).getParent();
+        Object listener = org.robolectric.util.ReflectionHelpers.getField(list.getAdapter(), "listener");
+        ((com.m1248.android.mall.adapter.MaterialListAdapter.OnActionListener) listener).onEditClick(materialInRow(walk, text));
+        walk.settle(Duration.ofSeconds(1));
+    }
+
+    /** The material of the list row that shows the text, as the list loaded it. */
+    static com.m1248.android.model.Material materialInRow(AppWalk walk, String text) {
+        View row = rowOf(walk, text);
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        return (com.m1248.android.model.Material) list.getItemAtPosition(list.getPositionForView(row));
+    }
+
+    static View rowOf(AppWalk walk, String text) {
         View view = AppWalk.find(walk.current.getWindow().getDecorView(), text, true);
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        Object listener = org.robolectric.util.ReflectionHelpers.getField(list.getAdapter(), "listener");
-        ((com.m1248.android.mall.adapter.MaterialListAdapter.OnActionListener) listener)
-                .onEditClick((com.m1248.android.model.Material) list.getItemAtPosition(list.getPositionForView(view)));
-        walk.settle(Duration.ofSeconds(1));
+        return view;
     }
 
     @Test
@@ -76,12 +86,7 @@ public class MaterialJobsTest extends SignedInWalk {
         assertEquals("com.tencent.mm", org.robolectric.Shadows.shadowOf(walk.current).getNextStartedActivity().getPackage());
         walk.settle(Duration.ofSeconds(1)); // the share is reported to the server
         open(MaterialPagerListActivity.class).settle(Duration.ofSeconds(1)); // the list shows no count: read the row's material
-        View row = AppWalk.find(walk.current.getWindow().getDecorView(), "蜂蜜上新", true);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        assertEquals(1, ((com.m1248.android.model.Material) list.getItemAtPosition(list.getPositionForView(row))).getShareCount());
+        assertEquals(1, materialInRow(walk, "蜂蜜上新").getShareCount());
     }
 
     @Test
