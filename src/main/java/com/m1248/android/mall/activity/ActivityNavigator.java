@@ -565,10 +565,10 @@ public class ActivityNavigator{
             Uri uri = Uri.parse(uriStr);
             if (uri.getScheme().equals("tel")){
                 // For an opaque URI such as "tel:123", getPath() is empty. The fallback then drops
-                // the first three characters of the raw string, the length of "tel".
+                // the first four characters of the raw string, the length of "tel:".
                 String number=uri.getPath();
                 if (TextUtils.isEmpty(uri.getPath())){
-                    number=uri.toString().substring("tel".length());
+                    number=uri.toString().substring("tel:".length());
                 }
                 KeyboardUtils.callPhone(context,number);
             }else if(uri.getScheme().equals("mobile1248")){
