@@ -336,13 +336,13 @@ public class CircleOfMineActivity extends BaseRecyclerClientActivity
         if (getRecyclerAdapter() == null) {
             return;
         }
-        // Only the first member whose community id matches is removed, and the loop stops right
+        // Only the first circle whose id matches is removed, and the loop stops right
         // after that removal. An emptied list is reloaded rather than left blank.
-        for (CircleMember member : (List<CircleMember>) getRecyclerAdapter().getData()) {
-            if (event.getCid() != member.getCommunityId()) {
+        for (Circle circle : (List<Circle>) getRecyclerAdapter().getData()) {
+            if (event.getCid() != circle.getId()) {
                 continue;
             }
-            getRecyclerAdapter().removeItem(member);
+            getRecyclerAdapter().removeItem(circle);
             if (getRecyclerAdapter().getDataSize() <= 0) {
                 refresh(getRecyclerAdapter().getDataSize() <= 0);
             }
@@ -355,11 +355,11 @@ public class CircleOfMineActivity extends BaseRecyclerClientActivity
         if (getRecyclerAdapter() == null) {
             return;
         }
-        for (CircleMember member : (List<CircleMember>) getRecyclerAdapter().getData()) {
-            if (event.getCid() != member.getCommunityId()) {
+        for (Circle circle : (List<Circle>) getRecyclerAdapter().getData()) {
+            if (event.getCid() != circle.getId()) {
                 continue;
             }
-            getRecyclerAdapter().removeItem(member);
+            getRecyclerAdapter().removeItem(circle);
             if (getRecyclerAdapter().getDataSize() <= 0) {
                 refresh(getRecyclerAdapter().getDataSize() <= 0);
             }
@@ -372,11 +372,11 @@ public class CircleOfMineActivity extends BaseRecyclerClientActivity
         if (getRecyclerAdapter() == null) {
             return;
         }
-        for (CircleMember member : (List<CircleMember>) getRecyclerAdapter().getData()) {
-            if (event.getCid() != member.getCommunityId()) {
+        for (Circle circle : (List<Circle>) getRecyclerAdapter().getData()) {
+            if (event.getCid() != circle.getId()) {
                 continue;
             }
-            getRecyclerAdapter().removeItem(member);
+            getRecyclerAdapter().removeItem(circle);
             if (getRecyclerAdapter().getDataSize() <= 0) {
                 refresh(getRecyclerAdapter().getDataSize() <= 0);
             }
