@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -314,6 +315,13 @@ public class CirclePickSupplyPagerActivity extends MBaseActivity {
                 mFragments.put(position, f);
             }
             return f;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            mFragments.put(position, (CircleListFragment2) item);
+            return item;
         }
 
         @Nullable
