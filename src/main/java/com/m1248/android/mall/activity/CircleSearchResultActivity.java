@@ -87,7 +87,7 @@ public class CircleSearchResultActivity extends MBaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyword = searchInput.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyword)) {
+                    if (TextUtils.isEmpty(keyword)) {
                         KeyboardUtils.hideKeyboard(searchInput);
                     } else {
                         resultFragment.setKeyword(keyword);
