@@ -906,7 +906,7 @@ public class CircleSetSupplyPriceActivity extends MBaseActivity implements Circl
         ivDelete.setVisibility(View.VISIBLE);
 
         final List<SupplySkuExt.LadderPrice> finalLadderPriceList = ladderPriceList;
-        ivDelete.setOnClickListener(v -> onRemoveLastLadderClick(lyExt, view, finalLadderPriceList, skuItem, v));
+        ivDelete.setOnClickListener(v -> onLadderDeleteClick(lyExt, view, e, skuItem, v));
 
         lySupplyPriceExt.setOnClickListener(v -> onLadderPriceEdit(mTvSP, lyExt, view, skuItem, v));
         lyBatchSizeExt.setOnClickListener(v -> onLadderBatchEdit(mTvTV, lyExt, view, skuItem, v));
