@@ -130,7 +130,7 @@ public class ConsignmentSettingsActivity extends MBaseActivity implements GoodsC
                     return;
                 }
                 // entered yuan converted to cents
-                long price = Math.round(Double.parseDouble(s) * 100);
+                long price = parseCents(s);
                 // Zero, negative and anything above int range are rejected. For example, "19.99"
                 // gives 1999, and Math.round absorbs the floating-point error of the
                 // multiplication.
@@ -163,7 +163,7 @@ public class ConsignmentSettingsActivity extends MBaseActivity implements GoodsC
                 return;
             }
             // Same yuan-to-cents conversion and range rule as in the multi-SKU branch.
-            long price = Math.round(Double.parseDouble(s) * 100);
+            long price = parseCents(s);
             if (price > Integer.MAX_VALUE || price <= 0) {
                 Application.showToast(getString(R.string.tip_money_illegal));
                 mEtPrice.requestFocus();
@@ -189,6 +189,15 @@ public class ConsignmentSettingsActivity extends MBaseActivity implements GoodsC
             skuSpecsList.add(skuSpecs);
         }
         ((GoodsConsignmentPresenter) presenter).consignGoods(goods, skuSpecsList);
+    }
+
+    // Returns -1 for text that is not a number, so the range check rejects it.
+    private static long parseCents(String s) {
+        try {
+            return Math.round(Double.parseDouble(s) * 100);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     @Override
