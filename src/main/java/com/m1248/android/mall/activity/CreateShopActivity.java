@@ -379,8 +379,8 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
         // Maps each selected index back into the presenter's lists to get the Address objects sent
         // with the profile.
         Address province = ((ShopProfilePresenter) presenter).getRootAddresses().get(spinnerProvince.getSelectedIndex());
-        Address city = ((ShopProfilePresenter) presenter).getSubAddresses(province).get(spinnerCity.getSelectedIndex());
-        Address area = ((ShopProfilePresenter) presenter).getAddressChildren(city).get(spinnerArea.getSelectedIndex());
+        Address city = spinnerCity.getVisibility() == View.VISIBLE ? ((ShopProfilePresenter) presenter).getSubAddresses(province).get(spinnerCity.getSelectedIndex()) : null;
+        Address area = city != null && spinnerArea.getVisibility() == View.VISIBLE ? ((ShopProfilePresenter) presenter).getAddressChildren(city).get(spinnerArea.getSelectedIndex()) : null;
         ((ShopProfilePresenter) presenter).saveShopProfile(name, null, null, null, province, city, area, detailAddress, companyName);
     }
 

@@ -429,7 +429,7 @@ public class ShopCreatePresenterImpl extends MvpBasePresenter<ShopInfoView> impl
         }
         // The address parts go as one ShopCompany JSON object. province, city and district must be
         // non-null, because their ids are read.
-        String shopCompany=new Gson().toJson(new ShopCompany(shopAddress2,province.getId(),city.getId(),district.getId(),address));
+        String shopCompany=new Gson().toJson(new ShopCompany(shopAddress2,province.getId(),city!=null?city.getId():0,district!=null?district.getId():0,address));
         final ShopInfoView view=getView();
         view.showWaitDialog();
         // The second argument is sent as null.
