@@ -143,13 +143,19 @@ public class GoodsMgrActivity extends MBaseActivity implements GoodsGroupView {
             if("com.m1248.android.mall.delete_group".equals(intent.getAction())){
                 // Falls back to -1 when the extra is missing, and the removal still runs with that
                 // id.
-                int groupId = intent.getIntExtra("key_group", -1);
+                int groupId = (int) intent.getLongExtra("key_group", -1);
+                long currentId = ((GoodsGroupManagement) presenter).getGroupId(currentTabIndex);
+                boolean isCurrent = currentId == groupId;
                 ((GoodsGroupManagement) presenter).removeGroup(groupId);
+                // A removed group listed before the shown one moves the shown one up by one.
+                if (!isCurrent && currentTabIndex > 0 && ((GoodsGroupManagement) presenter).getGroupId(currentTabIndex - 1) == currentId) {
+                    currentTabIndex--;
+                }
                 if(pagerAdapter != null) {
                     pagerAdapter.removeGoods(groupId);
                     // If the deleted group was the one on screen, groups are reloaded and the view
                     // falls back to index 0.
-                    if(((GoodsGroupManagement) presenter).getGroupId(currentTabIndex) == groupId) {
+                    if(isCurrent) {
                         ((GoodsGroupManagement) presenter).loadGroups(true);
                         selectTab(0);
                     }
