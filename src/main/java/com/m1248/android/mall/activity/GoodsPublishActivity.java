@@ -1440,13 +1440,19 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
               Application.showToast("请输入零售价~");
               return;
             }
-            float price = Float.parseFloat(s);
+            float price;
+            try {
+              price = Float.parseFloat(s);
+            } catch (NumberFormatException e) {
+              Application.showToast("您输入的金额不合法,请重新输入");
+              return;
+            }
             if (price < minPrice / 100f || price > maxPrice / 100f) {
               Application.showToast("零售价不能超出建议零售价区间~");
               return;
             }
             textView.setText(MoneyFormatter.formatGroupedPrice(price * 100));
-            editText.setText(MoneyFormatter.formatGroupedPrice(price * 100));
+            editText.setText(MoneyFormatter.formatOptionalPrice(price * 100));
             et_price.setEnabled(false);
             et_price.clearFocus();
             KeyboardUtils.hideKeyboard(et_price);
