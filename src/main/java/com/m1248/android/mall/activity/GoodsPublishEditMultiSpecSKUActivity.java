@@ -263,7 +263,12 @@ public class GoodsPublishEditMultiSpecSKUActivity extends MBaseActivity implemen
                             Application.showToast("请输入零售价~");
                             return;
                         } else {
-                            price = Float.parseFloat(input);
+                            try {
+                                price = Float.parseFloat(input);
+                            } catch (NumberFormatException e) {
+                                Application.showToast("您输入的金额不合法,请重新输入");
+                                return;
+                            }
                             if (price < minPrice / 100f || price > maxPrice / 100f) {
                                 Application.showToast("零售价不能超出建议零售价区间~");
                                 return;
@@ -274,7 +279,7 @@ public class GoodsPublishEditMultiSpecSKUActivity extends MBaseActivity implemen
                         // Both views get the new price: the text is what the user sees, and the
                         // hidden edit is what submit parses.
                         priceText.setText(MoneyFormatter.formatGroupedPrice(cents));
-                        priceEdit.setText(MoneyFormatter.formatGroupedPrice(cents));
+                        priceEdit.setText(String.valueOf(price));
                         // The dialog field is locked and the keyboard hidden before dismissing.
                         et_price.setEnabled(false);
                         et_price.clearFocus();
