@@ -219,6 +219,10 @@ public class ImagePreviewActivity extends MBaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
+                if (!hasStoragePermission()) {
+                    requestPermission();
+                    break;
+                }
                 Photo current = getCurrentPhoto();
                 if (current != null) {
                     saveToGallery(current);

@@ -63,6 +63,8 @@ public class SharedPickersJobsTest extends SignedInWalk {
         Activity from = launcher();
         ImagePreviewActivity.launchUrls(from, Arrays.asList("/none.png", url), 1);
         walk.open(shadowOf(from).getNextStartedActivity()).click("tv_save");
+        // without the storage permission the first tap asks for it; once granted, the user taps save again
+        walk.grantRequestedPermissions().click("tv_save");
         assertTrue(walk.texts().toString(), walk.texts().contains("2/2"));
         // the save writes the picture into the pictures folder, then hands it to the media store: the written file is checked
         File saved = new File(AppConstants.PICTURES_DIR, com.midatia.common.kit.util.HashUtils.hash(url) + ".jpg");
