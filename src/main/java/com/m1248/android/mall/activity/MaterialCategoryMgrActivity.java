@@ -65,7 +65,6 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent data = new Intent();
         // The result is built from the layout's current items, so it reflects any drag reordering.
         List<DragCategory> list = mDragFlowlayout.getDragItemManager().getItems();
@@ -84,6 +83,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         }
         data.putExtra(EXTRA_DATA_KEY, categories);
         setResult(RESULT_OK, data);
+        super.onBackPressed();
     }
 
     @Override
@@ -194,6 +194,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         if (state == 0) {
             state = 1;
             setActionBarRight("完成");
+            mData = mDragFlowlayout.getDragItemManager().getItems();
         } else {
             state = 0;
             setActionBarRight("编辑");
