@@ -76,10 +76,10 @@ public class MaterialCategoryMgrActivityV2 extends MBaseActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent data = new Intent();
         data.putExtra(EXTRA_DATA_KEY, categoryAdapter.getValidCategories());
         setResult(RESULT_OK, data);
+        super.onBackPressed();
     }
 
     @Override
@@ -127,6 +127,7 @@ public class MaterialCategoryMgrActivityV2 extends MBaseActivity implements
             // move or a deletion.
             if (signature != null && !signature.equals(originalSignature)) {
                 ((CategoryListPresenter) presenter).sortCategories(categoryAdapter.getValidCategories());
+                originalSignature = signature;
             }
         }
         categoryAdapter.setEditable(state == 1 ? true : false);
