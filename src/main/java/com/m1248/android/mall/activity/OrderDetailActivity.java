@@ -64,7 +64,7 @@ public class OrderDetailActivity extends MBaseActivity implements OrderDetailLis
     public static void startFromFragmentAsSeller(Fragment fragment, String orderNumber, boolean supply, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), OrderDetailActivity.class);
         intent.putExtra(EXTRA_ORDER_NO, orderNumber);
-        intent.putExtra(EXTRA_SELLER, supply);
+        intent.putExtra(EXTRA_SUPPLY, supply);
         fragment.startActivityForResult(intent, requestCode);
     }
 
