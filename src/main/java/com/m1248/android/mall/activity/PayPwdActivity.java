@@ -107,6 +107,10 @@ public class PayPwdActivity extends MBaseActivity implements PayPwdView {
     public void onDestroy() {
         // Detached here because it was added in init.
         mEtCode.removeTextChangedListener(mTextWatcher);
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
         super.onDestroy();
     }
 
