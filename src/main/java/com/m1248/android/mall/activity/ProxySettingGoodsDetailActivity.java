@@ -745,18 +745,25 @@ public class ProxySettingGoodsDetailActivity extends MBaseActivity implements
                 }
                 sku.setGuaranteeProfit(agentProduct.getGuaranteeProfit());
                 //保存时重新计算分配
-                double maxProfit = calculateMaxProfit(agentProduct.getPrice(),agentProduct.getSettlementPrice(),productInfo.getFeeRate(),agentProduct.getGuaranteeProfit());
-                // Rewards are rebuilt from the remaining profit in cents, each share truncated,
-                // with the remainder going to the second level. For example, 1000 cents with
-                // 40/30/20 gives 400, 300, 200 and 100.
-                int firstReward = (int) (productInfo.getAgentAutomaticProportion().getFirstAgentProportion()*(0.01*maxProfit));
-                sku.setFirstAgentReward(firstReward);
-                int secondReward = (int) (productInfo.getAgentAutomaticProportion().getSecondAgentProportion()*(0.01*maxProfit));
-                sku.setSecondAgentReward(secondReward);
-                int firstLeverReward = (int) ((0.01*maxProfit)*productInfo.getAgentAutomaticProportion().getFirstLevelProportion());
-                sku.setFirstLevelReward(firstLeverReward);
-                double secondLevelProportion = productInfo.getAgentAutomaticProportion().getSecondLevelProportion();
-                sku.setSecondLevelReward((int) (maxProfit-firstReward-secondReward-firstLeverReward));
+                if(productInfo.getAgentAutomaticProportion() != null){
+                    double maxProfit = calculateMaxProfit(agentProduct.getPrice(),agentProduct.getSettlementPrice(),productInfo.getFeeRate(),agentProduct.getGuaranteeProfit());
+                    // Rewards are rebuilt from the remaining profit in cents, each share truncated,
+                    // with the remainder going to the second level. For example, 1000 cents with
+                    // 40/30/20 gives 400, 300, 200 and 100.
+                    int firstReward = (int) (productInfo.getAgentAutomaticProportion().getFirstAgentProportion()*(0.01*maxProfit));
+                    sku.setFirstAgentReward(firstReward);
+                    int secondReward = (int) (productInfo.getAgentAutomaticProportion().getSecondAgentProportion()*(0.01*maxProfit));
+                    sku.setSecondAgentReward(secondReward);
+                    int firstLeverReward = (int) ((0.01*maxProfit)*productInfo.getAgentAutomaticProportion().getFirstLevelProportion());
+                    sku.setFirstLevelReward(firstLeverReward);
+                    double secondLevelProportion = productInfo.getAgentAutomaticProportion().getSecondLevelProportion();
+                    sku.setSecondLevelReward((int) (maxProfit-firstReward-secondReward-firstLeverReward));
+                }else {
+                    sku.setFirstAgentReward(agentProduct.getFirstAgentReward());
+                    sku.setSecondAgentReward(agentProduct.getSecondAgentReward());
+                    sku.setFirstLevelReward(agentProduct.getFirstLevelReward());
+                    sku.setSecondLevelReward(agentProduct.getSecondLevelReward());
+                }
             }else {
                 sku.setFirstAgentReward(agentProduct.getFirstAgentReward());
                 sku.setSecondAgentReward(agentProduct.getSecondAgentReward());
