@@ -245,8 +245,10 @@ public class SetDeliverAddressActivity extends MBaseActivity implements AddressV
 
         // Region items are looked up by the selected index of each spinner.
         Address provice = ((AddressPresenter) presenter).getProvinces2().get(spinnerProvince.getSelectedIndex());
-        Address city = ((AddressPresenter) presenter).getCities2(provice).get(spinnerCity.getSelectedIndex());
-        Address district = ((AddressPresenter) presenter).getDistricts2(city).get(spinnerArea.getSelectedIndex());
+        Address city = spinnerCity.getVisibility() == View.VISIBLE
+                ? ((AddressPresenter) presenter).getCities2(provice).get(spinnerCity.getSelectedIndex()) : null;
+        Address district = spinnerArea.getVisibility() == View.VISIBLE
+                ? ((AddressPresenter) presenter).getDistricts2(city).get(spinnerArea.getSelectedIndex()) : null;
         ((AddressPresenter) presenter).saveAddress(name, mobile, provice, city, district, address);
     }
 
