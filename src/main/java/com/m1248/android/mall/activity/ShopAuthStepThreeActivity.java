@@ -105,6 +105,14 @@ public class ShopAuthStepThreeActivity extends MBaseActivity implements AuthView
   }
 
   @Override
+  protected void onDestroy() {
+    if(codeTimer!=null) {
+      codeTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected int getActionBarCustomView() {
     return R.layout.toolbar_simple_back;
   }
