@@ -95,7 +95,7 @@ public class ShopTemplateListActivity extends BaseRecyclerClientActivity impleme
                     getAdapter().notifyDataSetChanged();
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_DATA, template);
-                    setResult(RESULT_OK);
+                    setResult(RESULT_OK, intent);
                 }
             }
         }
