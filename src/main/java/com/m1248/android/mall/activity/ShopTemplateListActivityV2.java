@@ -168,7 +168,7 @@ public class ShopTemplateListActivityV2 extends MBaseActivity
           updateUseButton(viewPager.getCurrentItem());
           Intent intent = new Intent();
           intent.putExtra(EXTRA_DATA, template);
-          setResult(RESULT_OK);
+          setResult(RESULT_OK, intent);
         }
       }
     }
