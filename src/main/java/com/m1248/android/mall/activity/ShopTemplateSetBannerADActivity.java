@@ -150,6 +150,7 @@ public class ShopTemplateSetBannerADActivity extends MBaseActivity implements Co
                 holder.addLinkText.setOnLongClickListener(null);
                 Glide.with(holder.image.getContext()).clear(holder.image);
                 holder.emptyHint.setVisibility(View.VISIBLE);
+                holder.addLinkText.setText("+添加链接");
             }
             // Set for every page, so the add slot also opens the image and link pickers for its
             // position.
