@@ -425,8 +425,13 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
         }
 
         @JavascriptInterface
-        public void showShare(String paramJson) {
-            showShareDialog(paramJson);
+        public void showShare(final String paramJson) {
+            mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    showShareDialog(paramJson);
+                }
+            });
         }
     }
 
@@ -438,7 +443,7 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
             cm.setAcceptThirdPartyCookies(mWebView, true);
         }
         final String mDomain = Uri.parse(url).getHost();
-        if (mDomain == null || !mDomain.contains("mall.example")) {
+        if (mDomain == null || !(mDomain.equals("mall.example") || mDomain.endsWith(".mall.example"))) {
             return;
         }
         String cookie = cm.getCookie(mDomain);
@@ -564,6 +569,7 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
             @Override
             public void permissionDenied(int permissionReqCode) {
                 Application.showToast("无法获取拍照权限！");
+                cancelFileChooser();
             }
 
             @Override
