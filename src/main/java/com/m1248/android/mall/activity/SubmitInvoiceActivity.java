@@ -98,7 +98,7 @@ public class SubmitInvoiceActivity extends MBaseActivity implements InvoiceView 
 
     public static boolean isEmailValid(String email) {
         if (email == null) return false;
-        Pattern pattern = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+        Pattern pattern = Pattern.compile("^([a-z0-9A-Z_+]+[-|\\.]?)+[a-z0-9A-Z_+]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
         return pattern.matcher(email).matches();
     }
 
