@@ -139,8 +139,8 @@ public class WholesaleMgrListActivity extends BaseListClientActivity<GetBaseList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only REQUEST_ADD triggers a reload here.
-        if (requestCode == REQUEST_ADD && resultCode == RESULT_OK) {
+        // REQUEST_ADD and REQUEST_EDIT trigger a reload here.
+        if ((requestCode == REQUEST_ADD || requestCode == REQUEST_EDIT) && resultCode == RESULT_OK) {
             tryToRefresh(getAdapter().getDataSize() <= 0, true);
         }
     }
