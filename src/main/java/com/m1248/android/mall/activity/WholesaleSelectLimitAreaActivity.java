@@ -259,7 +259,7 @@ public class WholesaleSelectLimitAreaActivity extends MBaseActivity
 
   private void selectProvinces(boolean selected) {
     // Both bulk actions do nothing until the presenter reports the areas as ready.
-    if ( !((LimitAreaContract) presenter).isAreaNotReady() ) return;
+    if ( ((LimitAreaContract) presenter).isAreaNotReady() ) return;
 
     // Only the provinces on the current pager page change.
     List<Address> addresses = provinceAdapter.getPageAddresses(viewPagerProvince.getCurrentItem());
@@ -298,7 +298,7 @@ public class WholesaleSelectLimitAreaActivity extends MBaseActivity
   }
 
   private void selectCities(boolean selected) {
-    if ( !((LimitAreaContract) presenter).isAreaNotReady() ) return;
+    if ( ((LimitAreaContract) presenter).isAreaNotReady() ) return;
     if ( cityAdapter == null ) return;
 
     Address province = provinceAdapter.getSelectedAddress();
