@@ -576,8 +576,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
 
             @Override
             public void onDeliveryTimeClick(GetCommunityShopConfigResult.DeliveryTime clickedTime) {
-                selectedTimeIndex = i;
-                ShopDeliveryTimeRangeActivity.startForResult(ShopDeliverySettingsActivity.this, deliveryTime, REQUEST_DELIVERY_TIME);
+                selectedTimeIndex = mLyDeliveryContainer.indexOfChild(item);
+                ShopDeliveryTimeRangeActivity.startForResult(ShopDeliverySettingsActivity.this, deliveryTimeList.get(selectedTimeIndex), REQUEST_DELIVERY_TIME);
             }
         });
         mLyDeliveryContainer.addView(item);
@@ -646,6 +646,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
         SelectLocationDialog locationDialog = new SelectLocationDialog(
                 this, pid, cid, did);
         int finalPid = pid;
+        int finalCid = cid;
+        int finalDid = did;
         locationDialog.setOnLocationSelectedListener((province, city, district) -> {
             BaseOption optionObj1 = shopConfig.getConfig().getScopeConfigObj().getOptionObj();
             // A new SupplyRangeInfo replaces the old one, so the name and detail address set
@@ -662,13 +664,13 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
                 supplyRangeInfo.setPname(province.getName());
             }
             if (null != city) {
-                isChange = city.getId() != finalPid;
+                isChange |= city.getId() != finalCid;
                 areaList.add(city.getId());
                 optionObj1.setCityname(city.getName());
                 supplyRangeInfo.setCityname(city.getName());
             }
             if (null != district) {
-                isChange = district.getId() != finalPid;
+                isChange |= district.getId() != finalDid;
                 areaList.add(district.getId());
                 optionObj1.setAdname(district.getName());
                 supplyRangeInfo.setAdname(district.getName());
@@ -804,6 +806,9 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                if (null == shopConfig) {
+                    return;
+                }
                 mTvRangeType.setText(rangeTypeArray[which]);
                 ScopeConfig scopeConfig = shopConfig.getConfig().getScopeConfigObj();
                 scopeConfig.setShapeType(ids[which]);
