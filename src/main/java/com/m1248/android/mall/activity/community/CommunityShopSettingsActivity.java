@@ -511,6 +511,9 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         }
 
         BaseOption.SupplyRangeInfo supplyRange = new BaseOption.SupplyRangeInfo();
+        List<Integer> oldAreas = option.getArea();
+        int oldCityId = oldAreas != null && oldAreas.size() > 1 ? oldAreas.get(1) : 0;
+        int oldDistrictId = oldAreas != null && oldAreas.size() > 2 ? oldAreas.get(2) : 0;
 
         List<Integer> areas = new ArrayList<>();
         if (province != null) {
@@ -523,14 +526,14 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         }
 
         if (city != null) {
-            changed = city.getId() != provinceId;
+            changed = city.getId() != oldCityId;
             areas.add(city.getId());
             option.setCityname(city.getName());
             supplyRange.setCityname(city.getName());
         }
 
         if (district != null) {
-            changed = district.getId() != provinceId;
+            changed = district.getId() != oldDistrictId;
             areas.add(district.getId());
             option.setAdname(district.getName());
             supplyRange.setAdname(district.getName());
