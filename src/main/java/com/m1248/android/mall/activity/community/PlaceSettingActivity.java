@@ -46,6 +46,7 @@ public class PlaceSettingActivity extends MBaseActivity {
     private ScopeConfig scopeConfig;
     private Option option;
     private boolean markersShown;
+    private boolean markersFramed;
     private MapView mapView;
     private AMap map;
     private AMapLocation lastLocation;
@@ -64,11 +65,11 @@ public class PlaceSettingActivity extends MBaseActivity {
                     lastLocation = location;
                     // The first successful fix draws the stored points once and lets showMarkers
                     // frame them. Later fixes, or a missing option, center the camera on the
-                    // device at zoom 16.
+                    // device at zoom 16 unless the stored points were already framed.
                     if (!markersShown && option != null) {
                         markersShown = true;
                         showMarkers();
-                    } else {
+                    } else if (!markersFramed) {
                         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
                     }
                 } else {
@@ -205,14 +206,14 @@ public class PlaceSettingActivity extends MBaseActivity {
                 .a(new com.joker.api.c.f.c_2() {
                     @Override
                     public void permissionGranted(int requestCode) {
-                        // If stored points were drawn, the camera is already framed on them and no
-                        // location is requested, so lastLocation stays null. With no option or an
-                        // empty marker list, location starts instead.
+                        // If stored points were drawn, the camera is already framed on them and the
+                        // location fix leaves the camera in place. Location always starts so that
+                        // place search has a center.
                         if (!markersShown && option != null) {
                             markersShown = true;
                             boolean allMarkerVisible = showMarkers();
                             if (allMarkerVisible) {
-                                return;
+                                markersFramed = true;
                             }
                         }
                         startLocation();
