@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -193,6 +194,17 @@ public class SearchCommunityCouponActivity extends MBaseActivity {
             return new EmptyFragment();
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                productFragment = (CouponListFragment) item;
+            } else if (position == 1) {
+                shopFragment = (CouponListFragment) item;
+            }
+            return item;
+        }
+
 
         @Override
         public int getCount() {
@@ -212,10 +224,12 @@ public class SearchCommunityCouponActivity extends MBaseActivity {
         }
 
         /**
-         * Only fragments the pager has already created receive the keyword; a tab not yet created
-         * gets none.
+         * Fragments the pager has already created receive the keyword now; a tab not yet created
+         * gets it when the pager creates it.
          */
         public void search(String keyword) {
+            productKeyword = keyword;
+            shopKeyword = keyword;
             if (productFragment != null) {
                 productFragment.setKeyword(keyword);
             }
