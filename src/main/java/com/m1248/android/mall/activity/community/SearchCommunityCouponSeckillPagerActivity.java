@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -366,8 +367,8 @@ public class SearchCommunityCouponSeckillPagerActivity extends MBaseActivity
     }
 
     /**
-     * Keeps the fragments it creates so the activity's search calls can reach them. Each field
-     * stays null until getItem is first called for that position.
+     * Keeps the fragments it creates or restores so the activity's search calls can reach them.
+     * Each field stays null until that position is first instantiated.
      */
     static class PagerAdapter extends FragmentStatePagerAdapter {
         private CouponListFragment couponFragment;
@@ -405,6 +406,19 @@ public class SearchCommunityCouponSeckillPagerActivity extends MBaseActivity
                 default:
                     return new EmptyFragment();
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof CouponListFragment) {
+                couponFragment = (CouponListFragment) item;
+            } else if (item instanceof GrouponListFragment) {
+                grouponFragment = (GrouponListFragment) item;
+            } else if (item instanceof SecKillListFragment) {
+                seckillFragment = (SecKillListFragment) item;
+            }
+            return item;
         }
 
         @Override
