@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -330,6 +331,10 @@ public class SetMarkerPlaceActivity extends MBaseActivity implements PoiSearch.O
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // Results of an earlier query that has since been replaced are ignored.
+        if (poiResult != null && poiResult.getQuery() != null && !poiResult.getQuery().equals(searchQuery)) {
+            return;
+        }
         // 1000 is the success code of the search
         if (i == 1000) {
             ArrayList<PoiItem> pois = poiResult.getPois();
@@ -601,6 +606,19 @@ public class SetMarkerPlaceActivity extends MBaseActivity implements PoiSearch.O
         @Override
         public int getCount() {
             return 2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof MarkerPlaceListFragment) {
+                if (position == 0) {
+                    searchFragment = (MarkerPlaceListFragment) item;
+                } else if (position == 1) {
+                    selectedFragment = (MarkerPlaceListFragment) item;
+                }
+            }
+            return item;
         }
 
         public void clearSearchResults() {
