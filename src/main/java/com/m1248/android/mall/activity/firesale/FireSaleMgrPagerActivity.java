@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -189,8 +190,8 @@ public class FireSaleMgrPagerActivity extends MBaseActivity implements ViewPager
     }
 
     /**
-     * getItem always returns one of the same three prebuilt fragments. That lets setKeyword,
-     * selectPage and refreshAll reach the fragments the pager shows.
+     * getItem always returns one of the same three prebuilt fragments. instantiateItem records the
+     * fragment the pager actually shows, so setKeyword, selectPage and refreshAll reach it.
      */
     static class FireSaleMgrPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -211,6 +212,16 @@ public class FireSaleMgrPagerActivity extends MBaseActivity implements ViewPager
         @Override
         public Fragment getItem(int position) {
             return fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FireSaleListFragment fragment = (FireSaleListFragment) super.instantiateItem(container, position);
+            if (fragment != fragments[position] && keyword != null) {
+                fragment.setKeyword(keyword);
+            }
+            fragments[position] = fragment;
+            return fragment;
         }
 
         @Nullable
