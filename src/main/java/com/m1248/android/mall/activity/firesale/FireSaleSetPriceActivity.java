@@ -766,13 +766,13 @@ public class FireSaleSetPriceActivity extends MBaseActivity implements FireSaleS
     }
 
     /**
-     * With a saved model, the stock is summed over the saved SKUs; otherwise the product's own
+     * With a saved model that lists its SKUs, the stock is summed over them; otherwise the product's own
      * stock is used, and 0 if there is no detail. The total does not depend on which SKUs are
      * switched on.
      */
     private void refreshTotalStock() {
         int totalStock = 0;
-        if (detail != null && detail.getModel() != null) {
+        if (detail != null && detail.getModel() != null && detail.getModel().getSkuList() != null) {
             for (GetFireSaleDetailResult.EditModel.Sku sku : detail.getModel().getSkuList()) {
                 totalStock += sku.getStock();
             }
