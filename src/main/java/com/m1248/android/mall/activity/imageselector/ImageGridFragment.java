@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 public class ImageGridFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
     private static final int REQUEST_CAMERA = 100;
     private static final int REQUEST_PREVIEW = 101;
+    private static final String KEY_CAMERA_FILE = "camera_file";
     private static final String ALL_IMAGES = "所有图片";
 
     /**
@@ -88,6 +89,12 @@ public class ImageGridFragment extends Fragment implements LoaderManager.LoaderC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String cameraPath = savedInstanceState.getString(KEY_CAMERA_FILE);
+            if (cameraPath != null) {
+                cameraFile = new File(cameraPath);
+            }
+        }
         Bundle args = getArguments();
         maxCount = args.getInt(MultiImageSelectorActivity.EXTRA_MAX_COUNT);
         mode = args.getInt(MultiImageSelectorActivity.EXTRA_SELECT_MODE);
@@ -220,6 +227,14 @@ public class ImageGridFragment extends Fragment implements LoaderManager.LoaderC
             listener.onImageSelected(image.path);
         }
         imageAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
