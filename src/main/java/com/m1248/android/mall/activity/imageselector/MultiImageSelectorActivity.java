@@ -137,6 +137,8 @@ public class MultiImageSelectorActivity extends MBaseActivity implements ImageGr
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.image_grid, imageGridFragment)
                     .commit();
+        } else {
+            imageGridFragment = (ImageGridFragment) getSupportFragmentManager().findFragmentById(R.id.image_grid);
         }
     }
 
