@@ -156,6 +156,9 @@ public class ShowImagesActivity extends MBaseActivity implements ViewPager.OnPag
             images = pendingImages;
             pendingImages = null;
         }
+        if (images == null) {
+            images = new ArrayList<>();
+        }
         // Titles are 1-based. onPageSelected updates the title once the pager moves to the initial
         // position.
         mTvTitle.setText(1 + "/" + images.size());
