@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -183,6 +184,13 @@ public class PickBrandActivity extends MBaseActivity implements BrandListAdapter
                 brandListFragment = BrandListFragment.newInstance(position == 0 ? 10 : 20, keyword);
                 fragmentCache.put(position, brandListFragment);
             }
+            return brandListFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BrandListFragment brandListFragment = (BrandListFragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, brandListFragment);
             return brandListFragment;
         }
 
