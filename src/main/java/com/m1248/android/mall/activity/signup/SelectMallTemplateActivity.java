@@ -226,7 +226,7 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
 
     @Override
     public void navigateToLogin() {
-        ActivityNavigator.openCreateShop(this);
+        ActivityNavigator.openSignIn(this, 0);
         finish();
     }
 
