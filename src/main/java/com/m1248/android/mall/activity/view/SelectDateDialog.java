@@ -78,7 +78,7 @@ public class SelectDateDialog extends Dialog {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // years is filled further down in init. This listener only runs on wheel changes,
                 // which happen after the array exists.
-                calendar.set(Calendar.YEAR, years[mWheelYear.getCurrentItem()]);
+                setKeepingDay(Calendar.YEAR, years[mWheelYear.getCurrentItem()]);
                 updateDays(calendar);
                 yearAdapter.setSelectedIndex(mWheelYear.getCurrentItem());
                 monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
@@ -116,7 +116,7 @@ public class SelectDateDialog extends Dialog {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // The month wheel index equals Calendar.MONTH, which is 0-based, so "1月" at index
                 // 0 is January.
-                calendar.set(Calendar.MONTH, mWheelMonth.getCurrentItem());
+                setKeepingDay(Calendar.MONTH, mWheelMonth.getCurrentItem());
                 // Month length varies, so the day list is rebuilt on every month change.
                 updateDays(calendar);
                 monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
@@ -178,6 +178,13 @@ public class SelectDateDialog extends Dialog {
     }
 
     private int[] years;
+
+    private void setKeepingDay(int field, int value) {
+        int day = calendar.get(Calendar.DATE);
+        calendar.set(Calendar.DATE, 1);
+        calendar.set(field, value);
+        calendar.set(Calendar.DATE, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+    }
 
     /**
      * Builds 28 to 31 labels from the calendar's actual month length. The adapter is replaced each
