@@ -107,7 +107,10 @@ public class SelectDateTimeDialog extends Dialog{
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // The day list is rebuilt on a year change because February's length depends on
                 // the year. For example, February 2020 has 29 days and February 2021 has 28.
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, yearValues[mWheelYear.getCurrentItem()]);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 updateDays(calendar);
                 yearAdapter.setSelectedIndex(mWheelYear.getCurrentItem());
                 monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
@@ -149,7 +152,10 @@ public class SelectDateTimeDialog extends Dialog{
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Month indices 0 to 11 match Calendar.MONTH, which is zero-based, so no offset is
                 // needed.
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, mWheelMonth.getCurrentItem());
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 updateDays(calendar);
                 monthAdapter.setSelectedIndex(mWheelMonth.getCurrentItem());
             }
