@@ -66,6 +66,9 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
     private int selectedCityId;
     private int selectedDistrictId;
 
+    private int latestCityParentId;
+    private int latestDistrictParentId;
+
     public void setOnLocationSelectedListener(OnLocationSelectedListener listener) {
         locationListener = listener;
     }
@@ -241,15 +244,20 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
     }
 
     /**
-     * Each call replaces cities and rebinds the wheel, so whichever response arrives last decides
-     * what is shown.
+     * Each call replaces cities and rebinds the wheel. Only the response for the latest parent is
+     * used, so a late answer for an earlier province cannot replace what is shown.
      */
     private void loadCities(int parentId) {
+        final int requestedParentId = parentId;
+        latestCityParentId = parentId;
         HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
                 .getCities(parentId, Application.getAccessToken(), Application.getCurrentUserId())
                 .enqueue(new BaseCallbackClient() {
                     @Override
                     public void onSuccess(ResultClient resultClient) {
+                        if (requestedParentId != latestCityParentId) {
+                            return;
+                        }
                         onCitiesLoaded((GetAreaListResultResponse) resultClient);
                     }
 
@@ -300,11 +308,16 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
     }
 
     private void loadDistricts(int parentId) {
+        final int requestedParentId = parentId;
+        latestDistrictParentId = parentId;
         HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class)
                 .getDistricts(parentId, Application.getAccessToken(), Application.getCurrentUserId())
                 .enqueue(new BaseCallbackClient() {
                     @Override
                     public void onSuccess(ResultClient resultClient) {
+                        if (requestedParentId != latestDistrictParentId) {
+                            return;
+                        }
                         onDistrictsLoaded((GetAreaListResultResponse) resultClient);
                     }
 
@@ -374,7 +387,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
     @OnClick(R.id.tv_done)
     void clickDone() {
         if (locationListener != null) {
-            if (provinces == null || cities == null || districts == null) {
+            if (provinces == null || provinces.isEmpty() || cities == null || districts == null) {
                 return;
             }
             // Passes the entry under each wheel. An empty city or district list is passed as a
