@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -146,6 +147,17 @@ public class WholesalePublishActivity extends MBaseActivity implements Wholesale
             }
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                retailFragment = (WholesalePublishFragment) item;
+            } else if (position == 1) {
+                wholesaleFragment = (WholesalePublishFragment) item;
+            }
+            return item;
+        }
+
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
@@ -158,7 +170,7 @@ public class WholesalePublishActivity extends MBaseActivity implements Wholesale
         }
 
         /**
-         * Requires getItem to have created both fragments. The flag is false for tab 0 and true
+         * Requires both fragments to have been instantiated. The flag is false for tab 0 and true
          * for tab 1.
          */
         public void setEditData(GetWholesaleEditResult editResult, GetGoodsPublishPreDataResult preDataResult) {
