@@ -140,7 +140,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
 
     @Override
     public void removeItem(int position) {
-        imageUrls.remove(position);
+        imageUrls.remove(position - 1);
         notifyItemRemoved(position);
     }
 
@@ -151,7 +151,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
         if (pos<=0 || getDataSize()<=0) {
             return false;
         }
-        else if (pos>=1 && pos<getDataSize()) {
+        else if (pos>=1 && pos<=imageUrls.size()) {
             return true;
         }
         else {
@@ -161,7 +161,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
 
     @Override
     public boolean moveItem(int fromPosition, int toPosition) {
-        if (fromPosition>0 && toPosition>0 && fromPosition<getDataSize() && toPosition<getDataSize()) {
+        if (fromPosition>0 && toPosition>0 && fromPosition<=imageUrls.size() && toPosition<=imageUrls.size()) {
             // position 0 is the header image, so list indexes are shifted by one
             Collections.swap(imageUrls,fromPosition-1,toPosition-1);
             notifyItemMoved(fromPosition, toPosition);
@@ -182,7 +182,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
         return holder;
     }
 
-    public void bindImageViewHolder(AddImageViewHolder holder, final int position) {
+    public void bindImageViewHolder(final AddImageViewHolder holder, final int position) {
         String imageUrl = null;
         // Positions past the last image, such as the add slot, leave imageUrl null.
         if (position<=0) {
@@ -225,6 +225,10 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 confirmDelete(position);
             }
         });
@@ -232,13 +236,14 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
         holder.picView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The URL is looked up again at click time, using the position captured at bind
-                // time.
-                if (listener!=null) {
+                // The URL is looked up again at click time, using the holder's current adapter
+                // position.
+                int position = holder.getAdapterPosition();
+                if (listener!=null && position!=RecyclerView.NO_POSITION) {
                     String imageUrl = null;
                     if (position<=0) {
                         imageUrl = headerImage;
-                    } else if (position>0&&position<getDataSize()) {
+                    } else if (position>0&&position<=imageUrls.size()) {
                         imageUrl = imageUrls.get(position-1);
                     }
                     if (position<=0) {
@@ -247,7 +252,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
                         } else {
                             listener.onImageClick(position, imageUrl);
                         }
-                    } else if (position<imageUrls.size()) {
+                    } else if (position<=imageUrls.size()) {
                         if (TextUtils.isEmpty(imageUrl)) {
                             listener.onAddImage();
                         } else {
