@@ -351,7 +351,7 @@ public class GrouponOrderDetailAdapter extends BaseListAdapter<GrouponRecord, Gr
                 if (record.getOrder().getSellerId() == Application.getCurrentUserId()) {
                     record.getOrder().getRefund();
                     // Refund statuses 10, 20 and 30 all show the button and call the same
-                    // listener; only the label differs. Other values leave the button as it was.
+                    // listener; only the label differs. Other values hide the button.
                     switch (record.getOrder().getRefund().getStatus()) {
                         case 10:
                             refund.setVisibility(View.VISIBLE);
@@ -390,7 +390,10 @@ public class GrouponOrderDetailAdapter extends BaseListAdapter<GrouponRecord, Gr
                             });
                             break;
                         default:
+                            refund.setVisibility(View.GONE);
                     }
+                } else {
+                    refund.setVisibility(View.GONE);
                 }
             } else {
                 refund.setVisibility(View.GONE);
