@@ -32,7 +32,8 @@ public class GrouponOrderListAdapter extends BaseListAdapter<GrouponOrder, Group
     @Override
     public void bindItem(int position, ViewHolder holder, int itemType, final GrouponOrder order) {
         // With a null or empty record list the shop name falls back to "...".
-        if (order.getRecordList() != null && order.getRecordList().size() > 0) {
+        if (order.getRecordList() != null && order.getRecordList().size() > 0
+                && order.getRecordList().get(0).getOrder() != null) {
             holder.shopName.setText(order.getRecordList().get(0).getOrder().getShopName());
         } else {
             holder.shopName.setText("...");
