@@ -92,15 +92,15 @@ public class ImagePickerAdapter extends RecyclerView.Adapter implements ItemEdit
     }
 
     /**
-     * Both positions must lie in 1..size-1. Example: from 2, to 1 swaps images[1] and images[0],
+     * Both positions must lie in 1..size-1. Example: from 2, to 1 swaps images[2] and images[1],
      * while the views at 2 and 1 are moved.
      */
     @Override
     public boolean moveItem(int from, int to) {
-        //需要减去首个pos
+        //位置与数据下标一致
         if(from>0&&to>0&&from <getDataSize()&&to<getDataSize())
         {
-            Collections.swap(images, from-1, to-1);
+            Collections.swap(images, from, to);
             notifyItemMoved(from, to);
             return true;
         }
@@ -183,9 +183,11 @@ public class ImagePickerAdapter extends RecyclerView.Adapter implements ItemEdit
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured at bind time. The dialog removes the image at that
+                // The position is read when tapped. The dialog removes the image at that
                 // index.
-                showDeleteDialog(position);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && pos < images.size())
+                    showDeleteDialog(pos);
             }
         });
 
