@@ -59,10 +59,10 @@ public class LogisticsDetailAdapter extends BaseListAdapter {
             View companyLayout = header.findViewById(R.id.ly_company);
             View noLayout = header.findViewById(R.id.ly_no);
             View deliverTypeLayout = header.findViewById(R.id.ly_deliver_type);
-            // A non-null result is expected to carry logistics, because getLogistics() is
-            // dereferenced here without a check.
+            // A non-null result may lack logistics, in which case the express name and number
+            // are treated as empty.
             if (detailResult != null) {
-                String expressName = detailResult.getLogistics().getExpressName();
+                String expressName = detailResult.getLogistics() != null ? detailResult.getLogistics().getExpressName() : null;
                 // An empty express name or number hides its whole row instead of showing a blank
                 // value.
                 if (TextUtils.isEmpty(expressName)) {
@@ -71,7 +71,7 @@ public class LogisticsDetailAdapter extends BaseListAdapter {
                     companyLayout.setVisibility(View.VISIBLE);
                     companyText.setText(expressName);
                 }
-                String expressNumber = detailResult.getLogistics().getExpressNumber();
+                String expressNumber = detailResult.getLogistics() != null ? detailResult.getLogistics().getExpressNumber() : null;
                 if (TextUtils.isEmpty(expressNumber)) {
                     noLayout.setVisibility(View.GONE);
                 } else {
@@ -116,7 +116,7 @@ public class LogisticsDetailAdapter extends BaseListAdapter {
                 }
 
                 // An empty express number means "无需物流". Any number means "在线下单".
-                if (TextUtils.isEmpty(detailResult.getLogistics().getExpressNumber())) {
+                if (TextUtils.isEmpty(expressNumber)) {
                     deliverTypeText.setText("无需物流");
                 } else {
                     deliverTypeText.setText("在线下单");
@@ -168,7 +168,7 @@ public class LogisticsDetailAdapter extends BaseListAdapter {
             // The container's row height is set to whatever height content reports after this
             // measure pass.
             int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY);
+            int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             viewHolder.content.measure(w, h);
             int height = viewHolder.content.getMeasuredHeight();
 
