@@ -87,6 +87,11 @@ public class WholesaleMgrListAdapter extends BaseListAdapter<WholesaleProduct, W
                 }
                 holder.multi.setVisibility(View.VISIBLE);
             }
+        }else{
+            // With no SKUs, both price layouts and the sold count stay hidden.
+            holder.multi.setVisibility(View.GONE);
+            holder.soldCount.setVisibility(View.INVISIBLE);
+        }
             // The icon, text colour and label all depend on the same status value 30, so keep the
             // three in step.
             holder.tvOffer.setCompoundDrawablesWithIntrinsicBounds(
@@ -124,10 +129,6 @@ public class WholesaleMgrListAdapter extends BaseListAdapter<WholesaleProduct, W
                     }
                 }
             });
-        }else{
-            // With no SKUs, both price layouts stay hidden.
-            holder.multi.setVisibility(View.GONE);
-        }
     }
 
     /**
