@@ -51,10 +51,9 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
                 if (adapter != null
                         && (adapter.getState() == 1
                         || adapter.getState() == 5)) {
-                    // Equality, not <=, so this fires only when the last visible row sits exactly
-                    // five from the end. With 40 rows that is position 35. A fling past that
-                    // position skips the trigger.
-                    if (adapter.getDataSize() > 0 && mListView.getLastVisiblePosition() == mListView.getCount() - 5) {
+                    // Fires once the last visible row is five or fewer from the end. With 40 rows
+                    // that is position 35 or later, so a fling past that position still triggers.
+                    if (adapter.getDataSize() > 0 && mListView.getLastVisiblePosition() >= mListView.getCount() - 5) {
                         loadMore();
                     }
                 }
