@@ -46,9 +46,9 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
                 if (adapter != null
                         && (adapter.getState() == 1
                         || adapter.getState() == 5)) {
-                    // Equality, not <=, so this fires only when the last visible row is exactly
-                    // five from the end. With 40 rows that is position 35.
-                    if (adapter.getDataSize() > 0 && mListView.getLastVisiblePosition() == mListView.getCount() - 5) {
+                    // Fires once the last visible row is five or fewer from the end. With 40 rows
+                    // that is position 35 or later.
+                    if (adapter.getDataSize() > 0 && mListView.getLastVisiblePosition() >= mListView.getCount() - 5) {
                         loadMore();
                     }
                 }
