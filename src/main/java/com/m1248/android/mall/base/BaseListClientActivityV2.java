@@ -181,13 +181,13 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Asks for the next page only when all of these hold: mState is 0, the adapter is in
-            // state 1 or 5, it holds rows, and the last visible position equals count - 5 exactly
-            // (for example position 15 of 20 rows).
+            // state 1 or 5, it holds rows, and the last visible position is at least count - 5
+            // (for example position 15 or later of 20 rows).
             if (mState == 0 && adapter != null
                     && (adapter.getState() == 1
                     || adapter.getState() == 5)
                     && adapter.getDataSize() > 0
-                    && mListView.getLastVisiblePosition() == (mListView.getCount() - 5)) {
+                    && mListView.getLastVisiblePosition() >= (mListView.getCount() - 5)) {
                 loadMore();
             }
         }
