@@ -177,12 +177,12 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Asks for the next page only when mState is 0, the adapter is in state 1 or 5 with
-            // rows, and the last visible position is exactly count - 5.
+            // rows, and the last visible position is at least count - 5.
             if (mState == 0 && adapter != null
                     && (adapter.getState() == 1
                     || adapter.getState() == 5)
                     && adapter.getDataSize() > 0
-                    && mListView.getLastVisiblePosition() == (mListView.getCount() - 5)) {
+                    && mListView.getLastVisiblePosition() >= (mListView.getCount() - 5)) {
                 loadMore();
             }
         }
