@@ -172,12 +172,12 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Asks for the next page only when mState is 0, the adapter is in state 1 or 5 with
-            // rows, and the last visible position is exactly count - 5 (position 15 of 20 rows).
+            // rows, and the last visible position is at or past count - 5 (position 15 of 20 rows).
             if (mState == 0 && adapter != null
                     && (adapter.getState() == 1
                     || adapter.getState() == 5)
                     && adapter.getDataSize() > 0
-                    && mListView.getLastVisiblePosition() == (mListView.getCount() - 5)) {
+                    && mListView.getLastVisiblePosition() >= (mListView.getCount() - 5)) {
                 loadMore();
             }
         }
