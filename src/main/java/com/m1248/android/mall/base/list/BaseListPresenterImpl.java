@@ -353,9 +353,11 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                             } else {
                                 d = resp.getData();
                             }
-                            if (d == null && page == 1) {
+                            if (d == null) {
                                 //resp返回success,data未填充,说明数据为空;
-                                view.showEmpty(view.getEmptyMessage4());
+                                if (page == 1) {
+                                    view.showEmpty(view.getEmptyMessage4());
+                                }
                             } else if (d.isLoadEmpty() && page == 1) {
                                 //自定义的空列表认定
                                 view.showEmpty(view.getEmptyMessage4());
