@@ -234,8 +234,10 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                     }
                     // A load-empty result on page 1 shows the empty view instead of content. On
                     // later pages the result still goes to onLoadSuccess.
-                    if (data == null && page == 1) {
-                        view.showEmpty(view.getEmptyText());
+                    if (data == null) {
+                        if (page == 1) {
+                            view.showEmpty(view.getEmptyText());
+                        }
                     }else if(data.isLoadEmpty() && page==1){
                         view.showEmpty(view.getEmptyText());
                     }else{
