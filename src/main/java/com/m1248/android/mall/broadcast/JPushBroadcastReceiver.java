@@ -88,18 +88,22 @@ public class JPushBroadcastReceiver extends BroadcastReceiver {
 
 
     /**
-     * Checks only the single top task and compares the package of its top activity with this app's
-     * package.
+     * Checks whether this app's main process is currently running with foreground importance.
      */
     public static boolean isAppOnForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
-        String topActivityClassName = runningTaskInfos.get(0).topActivity.getPackageName();
-        String packageName = context.getPackageName();
-        if (TextUtils.isEmpty(topActivityClassName) || !topActivityClassName.equals(packageName)) {
+        List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
+        if (processInfos == null) {
             return false;
         }
-        return true;
+        String packageName = context.getPackageName();
+        for (ActivityManager.RunningAppProcessInfo processInfo : processInfos) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && packageName.equals(processInfo.processName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void sendReceivePushBroadcast(Context context, Intent intent) {
