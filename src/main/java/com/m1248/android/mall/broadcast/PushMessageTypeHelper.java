@@ -16,8 +16,12 @@ public class PushMessageTypeHelper {
     public static int getMessageType(Intent intent) {
         int messageType = -1;
         Bundle bundle = intent.getExtras();
+        String extra = bundle == null ? null : bundle.getString("cn.jpush.android.EXTRA");
+        if (extra == null) {
+            return messageType;
+        }
         try {
-            i json = new i(bundle.getString("cn.jpush.android.EXTRA"));
+            i json = new i(extra);
             String code = json.getString("templateCode");
             messageType = Message.templateCode2Type(code);
         } catch (g e) {
