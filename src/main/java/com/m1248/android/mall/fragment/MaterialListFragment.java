@@ -310,7 +310,7 @@ public class MaterialListFragment extends BaseListClientFragment
             // The material waits in pendingPosterMaterial until onRequestPermissionsResult. Both
             // storage permissions are requested together.
             pendingPosterMaterial = material;
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
         } else {
