@@ -183,7 +183,7 @@ public class OrderListFragment extends BaseListClientFragment implements OrderLi
 		// The key holds every filter field plus the keyword, so tabs, users and searches do not
 		// share cached pages. A null keyword appears as "null" in the key.
 		return Application.getCurrentUserId() + "_" + "order_list" + orderType + "_" + Application.getCurrentUserId() +
-				"_" + orderStatus + "_" + refundStatus + "_FS_" + isForSupply + "_" + mKeyword;
+				"_" + orderStatus + "_" + refundStatus + "_FS_" + isForSupply + "_SC_" + showCommission + "_" + mKeyword;
 	}
 
 	@Override
