@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
@@ -396,7 +397,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                     if (cookies != null && cookies.length > 0) {
                         for (String cookie : cookies) {
                             String[] arr = cookie.split("=");
-                            if ("token".equals(arr[0]) && !TextUtils.isEmpty(token) && token.equals(arr[1])) {
+                            if (arr.length > 1 && "token".equals(arr[0]) && !TextUtils.isEmpty(token) && token.equals(arr[1])) {
                                 needSync = false;
                             }
                         }
@@ -448,8 +449,13 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
 
         @JavascriptInterface
         @SuppressWarnings("unused")
-        public void showShare(String shareInfo) {
-            handleShare(shareInfo);
+        public void showShare(final String shareInfo) {
+            mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    handleShare(shareInfo);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -908,6 +914,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
                     @Override
                     public void permissionDenied(int requestCode) {
                         Application.showToast("无法获取拍照权限！");
+                        cancelFileChooser();
                     }
 
                     @Override
@@ -926,6 +933,34 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_PICK_IMAGE) {
+            if (resultCode != Activity.RESULT_OK || data == null) {
+                cancelFileChooser();
+                return;
+            }
+            if (mUploadCallbackArray != null) {
+                onImageChooserResult(data);
+            } else if (mUploadCallback != null) {
+                mUploadCallback.onReceiveValue(data.getData());
+                mUploadCallback = null;
+            }
+        } else if (requestCode == REQUEST_CODE_CAMERA) {
+            if (resultCode != Activity.RESULT_OK || mPhotoFile == null || !mPhotoFile.exists()) {
+                cancelFileChooser();
+                return;
+            }
+            int rotation = ImageUtils.readPictureDegree(mPhotoFile.getAbsolutePath());
+            if (rotation != 0) {
+                new ImageRotateTask(rotation).execute();
+            } else {
+                deliverImageFile(mPhotoFile);
+            }
+        }
     }
 
     private void pickFromCamera() {
