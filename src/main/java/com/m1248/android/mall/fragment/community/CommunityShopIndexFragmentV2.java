@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -439,6 +440,18 @@ public class CommunityShopIndexFragmentV2 extends BaseFragment implements ViewPa
             fragment = CouponListFragment2.newInstance(list.get(position).getCode(), sortKey, sortOrder);
             fragmentCache.put(list.get(position).getCode(), fragment);
             return fragment;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return String.valueOf(list.get(position).getCode()).hashCode();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragmentCache.put(list.get(position).getCode(), (CouponListFragment2) item);
+            return item;
         }
 
         @Nullable
