@@ -67,6 +67,10 @@ public class SecKillListFragment extends BaseRecyclerClientFragment implements C
     public void search(int status, String keyword) {
         this.status = status;
         this.keyword = keyword;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt(KEY_STATUS, status);
+        }
         if (isAdded()) {
             refresh(getAdapter().getDataSize() <= 0);
         }
