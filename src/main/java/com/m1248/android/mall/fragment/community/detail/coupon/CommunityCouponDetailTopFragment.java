@@ -106,6 +106,9 @@ public class CommunityCouponDetailTopFragment extends BaseFragment {
 
         bannerAdapter = new GoodsThumbnailPagerAdapter();
         mViewPager.setAdapter(bannerAdapter);
+        if (productDetail != null) {
+            bindData(productDetail, null, null);
+        }
     }
 
     public void setPageState(int pageState) {
