@@ -49,7 +49,7 @@ public class CommunitySeckillDetailBottomFragment extends BaseFragment {
 
     /**
      * Needs a non-null productDetail. The asset's "{description}" placeholder is replaced with the
-     * description, and String.replace throws on a null replacement.
+     * description, or with an empty string when the description is null.
      */
     private void loadData() {
         if (mWebView == null) {
@@ -57,7 +57,8 @@ public class CommunitySeckillDetailBottomFragment extends BaseFragment {
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
         String t = KeyboardUtils.readAssetText("description.html");
-        mWebView.loadDataWithBaseURL(null, t.replace("{description}", productDetail.getProductDescription()), "text/html", "utf-8", null);
+        String description = productDetail.getProductDescription();
+        mWebView.loadDataWithBaseURL(null, t.replace("{description}", description != null ? description : ""), "text/html", "utf-8", null);
     }
 
     public void setDisplayType(int displayType) {
