@@ -71,7 +71,9 @@ public class FireSaleListFragment extends BaseRecyclerClientFragment implements 
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            keyword = bundle.getString(KEY_KEYWORD);
+            if (keyword == null) {
+                keyword = bundle.getString(KEY_KEYWORD);
+            }
             status = bundle.getInt(KEY_STATUS, 0);
             batch = bundle.getBoolean(KEY_BATCH, false);
         }
