@@ -715,6 +715,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ar
                 if (item.uploading && item.path.equals(path) && item.key.equals(key)) {
                     Application.showToast("上传失败，请重新上传！");
                     item.addTipView.setVisibility(View.GONE);
+                    item.uploading = false;
                     item.ivStatus.setImageResource(R.mipmap.ic_upload_error);
                     item.ivStatus.setVisibility(View.VISIBLE);
                     item.progressBar.setVisibility(View.GONE);
