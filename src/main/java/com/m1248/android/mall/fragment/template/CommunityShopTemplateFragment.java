@@ -206,13 +206,15 @@ public class CommunityShopTemplateFragment extends BaseFragment implements AreaM
                     progressBar.setVisibility(View.GONE);
                     ImageLoader.loadGrayPlaceholder(imageView, path);
                     mLyContainer.addView(itemView);
-                    CircleApplyingForCertificateActivity.CertificateImageItem item = new CircleApplyingForCertificateActivity.CertificateImageItem();
+                    OtherImageItem item = new OtherImageItem();
                     item.deleteButton = ivDelete;
                     item.imageView = imageView;
                     item.ivStatus = ivStatus;
                     item.progressBar = progressBar;
                     item.addTip = addTip;
                     item.url = path;
+                    this.otherImages.add(item);
+                    ivDelete.setOnClickListener(v -> removeOtherImage(item, itemView, v));
                     ivDelete.setVisibility(View.GONE);
                 }
             }
@@ -533,6 +535,7 @@ public class CommunityShopTemplateFragment extends BaseFragment implements AreaM
             for (OtherImageItem item : otherImages) {
                 if (item.uploading && item.path.equals(path) && item.key.equals(key)) {
                     Application.showToast("上传失败，请重新上传！");
+                    item.uploading = false;
                     item.addTip.setVisibility(View.GONE);
                     item.ivStatus.setImageResource(R.mipmap.ic_upload_error);
                     item.ivStatus.setVisibility(View.VISIBLE);
