@@ -361,6 +361,7 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         mEtShopName.setEnabled(true);
         mEtCompanyName.setEnabled(true);
         mEtAddress.setEnabled(true);
+        lyArea.setEnabled(true);
         // Every slot's image view is re-enabled, including those that the restore fill had
         // disabled.
         for (int i = 0; i < lyImageContainer.getChildCount(); i++) {
@@ -605,7 +606,11 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         // the slot index sent by startUpload, parsed back and applied to the current manage type.
         if (selectedImagePaths.containsValue(filePath)) {
             int index = Integer.parseInt(tag);
-            GetShopManageTypeResult.ManageTypes.NeedInfo info = selectedManageType.getNeedInfo().get(index);
+            List<GetShopManageTypeResult.ManageTypes.NeedInfo> needInfos = selectedManageType.getNeedInfo();
+            if (index >= needInfos.size() || !filePath.equals(selectedImagePaths.get(needInfos.get(index).getKey()))) {
+                return;
+            }
+            GetShopManageTypeResult.ManageTypes.NeedInfo info = needInfos.get(index);
             uploadedUrls.put(info.getKey(), url);
             uploadStatusMap.put(info.getKey(), STATUS_SUCCESS);
             statusImageViews.get(index).setImageResource(R.mipmap.ic_upload_success);
@@ -622,7 +627,11 @@ public class CommunityTemplateFragment extends BaseFragment implements AreaManag
         // image.
         if (selectedImagePaths.containsValue(filePath)) {
             int index = Integer.parseInt(tag);
-            GetShopManageTypeResult.ManageTypes.NeedInfo info = selectedManageType.getNeedInfo().get(index);
+            List<GetShopManageTypeResult.ManageTypes.NeedInfo> needInfos = selectedManageType.getNeedInfo();
+            if (index >= needInfos.size() || !filePath.equals(selectedImagePaths.get(needInfos.get(index).getKey()))) {
+                return;
+            }
+            GetShopManageTypeResult.ManageTypes.NeedInfo info = needInfos.get(index);
             Application.showToast("上传失败，请重新上传！");
             uploadStatusMap.put(info.getKey(), STATUS_FAILED);
             statusImageViews.get(index).setImageResource(R.mipmap.ic_upload_error);
