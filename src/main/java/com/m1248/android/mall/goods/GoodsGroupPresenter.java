@@ -50,6 +50,7 @@ public class GoodsGroupPresenter extends MvpBasePresenter<GoodsGroupView> implem
         if(!isViewAttached()) return;
         if((!loading&&groups==null)||force){
             GoodsGroupView view = getView();
+            loading = true;
             view.createApiService().getGoodsGroupList(Application.getAccessToken(),Application.getCurrentUserId())
                     .enqueue(new BaseCallbackClient() {
                         @Override
@@ -58,15 +59,15 @@ public class GoodsGroupPresenter extends MvpBasePresenter<GoodsGroupView> implem
                         }
 
                         public void handleResponse(GetGoodsGroupListResultResponse response){
+                            loading = false;
                             if(!isViewAttached()) return;
                             groups = ((GetGoodsGroupListResult) response.getData()).getGroupList();
-                            loading = false;
                         }
 
                         @Override
                         public void onError(int errorCode, String errorBody) {
-                            if(!isViewAttached()) return;
                             loading = false;
+                            if(!isViewAttached()) return;
                             // Clearing the cache makes isNotLoaded true, so the next loadGroups
                             // call tries again.
                             groups = null;
