@@ -89,6 +89,9 @@ public class ProductViewHolder extends MsgViewHolderBase {
         super.onItemClick();
         try {
             ProductAttachment product = (ProductAttachment) message.getAttachment();
+            if (product.getUrl() == null) {
+                return;
+            }
             Uri uri = Uri.parse(product.getUrl());
             // setPackage limits the custom action to this app's own activity, so no other app can
             // receive the intent.
