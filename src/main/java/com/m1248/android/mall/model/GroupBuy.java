@@ -127,6 +127,7 @@ public class GroupBuy implements Parcelable{
         productId = in.readInt();
         feeRate = in.readInt();
         limitMemberJoinTeams = in.readInt();
+        limitTotalBuyQuantity = in.readInt();
         price = in.readInt();
         displayTeamType = in.readInt();
         productTitle = in.readString();
@@ -573,6 +574,7 @@ public class GroupBuy implements Parcelable{
         dest.writeInt(productId);
         dest.writeInt(feeRate);
         dest.writeInt(limitMemberJoinTeams);
+        dest.writeInt(limitTotalBuyQuantity);
         dest.writeInt(price);
         dest.writeInt(displayTeamType);
         dest.writeString(productTitle);
