@@ -57,8 +57,8 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
   public void closeOrder(String serialNumber, int reason, boolean giveRecognizance) {
     final OrderDetailView view = getView();
     ApiService api = view.createApiService();
-    // Both callbacks end with hideWaitDialog(), so the dialog closes whether the request succeeds
-    // or fails.
+    // Both callbacks end with hideWaitDialog() on a still available view, so the dialog closes
+    // whether the request succeeds or fails.
     view.showWaitDialog();
     api.closeOrder(serialNumber, reason, Application.getAccessToken(), Application.getCurrentUserId()).enqueue(
         new BaseCallbackClient() {
@@ -68,6 +68,9 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
           }
 
           public void handleResult(EmptyResultClientResponse response) {
+            if (view == null || !view.isAvailable()) {
+              return;
+            }
             view.onOrderClosed();
             view.hideWaitDialog();
           }
@@ -76,6 +79,9 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
           public void onError(int statusCode, String msg) {
             // A failure shows the server message as a toast and leaves the screen as it was.
             Application.showToast(msg);
+            if (view == null || !view.isAvailable()) {
+              return;
+            }
             view.hideWaitDialog();
           }
         }
@@ -95,6 +101,9 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
           }
 
           public void handleResult(EmptyResultClientResponse response) {
+            if (view == null || !view.isAvailable()) {
+              return;
+            }
             view.onOrderDeleted();
             view.hideWaitDialog();
           }
@@ -102,6 +111,9 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
           @Override
           public void onError(int statusCode, String msg) {
             Application.showToast(msg);
+            if (view == null || !view.isAvailable()) {
+              return;
+            }
             view.hideWaitDialog();
           }
         }
@@ -123,6 +135,9 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
           }
 
           public void handleResult(EmptyResultClientResponse response) {
+            if (view == null || !view.isAvailable()) {
+              return;
+            }
             view.onDeliveryConfirmed();
             view.hideWaitDialog();
           }
@@ -130,6 +145,9 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
           @Override
           public void onError(int statusCode, String msg) {
             Application.showToast(msg);
+            if (view == null || !view.isAvailable()) {
+              return;
+            }
             view.hideWaitDialog();
           }
         }
