@@ -119,7 +119,10 @@ public class InviteMemberPresenterImpl extends MvpBasePresenter<InviteMemberView
                     // toast as a missing file.
                     @Override
                     public void onError(Throwable e) {
-                        view.hideWaitDialog();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().hideWaitDialog();
                         Application.showToast("很抱歉!无法生成海报~");
                     }
 
@@ -130,10 +133,13 @@ public class InviteMemberPresenterImpl extends MvpBasePresenter<InviteMemberView
 
 
                     public void showPoster(File file) {
-                        view.hideWaitDialog();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().hideWaitDialog();
                         // A null result or a file that does not exist counts as failure.
                         if (file!=null&&file.exists()) {
-                            view.showPoster(file);
+                            getView().showPoster(file);
                         }else {
                             Application.showToast("很抱歉!无法生成海报~");
                         }
