@@ -98,7 +98,7 @@ public class ShopManagePresenterImpl extends MvpBasePresenter<ShopManageView> im
         if (!isViewAttached()) return;
         if (accountLoading) return;
         accountLoading = true;
-        ApiService apiService = getView().createApiService();
+        ApiService apiService = getView().createApiService(ApiService.class);
         apiService.getAccountInfo(Application.getAccessToken(), Application.getCurrentUserId()).enqueue(new BaseCallbackClient() {
             @Override
             public void onSuccess(ResultClient response) {
