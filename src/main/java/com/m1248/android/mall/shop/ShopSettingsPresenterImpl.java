@@ -50,6 +50,7 @@ public class ShopSettingsPresenterImpl extends MvpBasePresenter<ShopAddressView>
                 if (!isViewAttached()) {
                     return;
                 }
+                Application.showToast(error);
             }
         });
     }
