@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -105,7 +107,8 @@ public class ImageLoader {
             options = options.circleCrop();
         } else {
             if (corners > 0) {
-                options.transform(new RoundedCorners((int) KeyboardUtils.dpToPx(corners)));
+                RoundedCorners rounded = new RoundedCorners((int) KeyboardUtils.dpToPx(corners));
+                options = centerCrop ? options.transform(new MultiTransformation<Bitmap>(new CenterCrop(), rounded)) : options.transform(rounded);
             }
         }
         if (placeholderColor > 0) {
