@@ -158,7 +158,7 @@ public class QrCodeUtils {
             Hashtable<EncodeHintType, Object> hashtable = new Hashtable<>();
             hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
             hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            BitMatrix bitMatrix = new QRCodeWriter().encode(code,BarcodeFormat.QR_CODE, codeWidth, codeHeight);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(code,BarcodeFormat.QR_CODE, codeWidth, codeHeight, hashtable);
             bitMatrix= cropBitMatrix(bitMatrix);
 
             int int2Width = bitMatrix.getWidth();
