@@ -22,10 +22,10 @@ public class TextLimit {
                             public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                                        int dstart, int dend)
                             {
-                                // The whole current text is added to the full new input, and the
-                                // span being replaced is not subtracted. With maxLength 10, 8
+                                // The span being replaced is subtracted from the current text
+                                // before the full new input is added. With maxLength 10, 8
                                 // existing chars and 3 pasted chars, keep is -1.
-                                int keep = maxLength - (charLength(dest.toString()) + charLength(source.toString()));
+                                int keep = maxLength - (charLength(dest.toString()) - (dend - dstart) + charLength(source.toString()));
                                 if (keep < 0)
                                 {
                                     Application.showToast(errorText);
