@@ -128,7 +128,7 @@ public class LimitAreaPresenter extends MvpBasePresenter<LimitAreaView> implemen
 
     @Override
     public boolean isAreaNotReady() {
-        return !AreaManager.isAreasEmpty();
+        return AreaManager.isAreasEmpty();
     }
 
     @Override
