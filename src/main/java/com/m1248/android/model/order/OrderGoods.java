@@ -324,6 +324,14 @@ public class OrderGoods implements Parcelable {
         dest.writeParcelable(this.refund, flags);
         dest.writeString(this.specs);
         dest.writeLong(this.discountAmount);
+        dest.writeString(this.supplyShopName);
+        dest.writeString(this.distributeShopName);
+        dest.writeString(this.sellerComment);
+        dest.writeString(this.remark);
+        dest.writeInt(this.communityFee);
+        dest.writeInt(this.supplyPrice);
+        dest.writeInt(this.communityPrice);
+        // order is not written: its product list holds this item again, so it reads back null.
     }
 
     /**
@@ -351,6 +359,13 @@ public class OrderGoods implements Parcelable {
         this.refund = (Refund) in.readParcelable(Refund.class.getClassLoader());
         this.specs = in.readString();
         this.discountAmount = in.readLong();
+        this.supplyShopName = in.readString();
+        this.distributeShopName = in.readString();
+        this.sellerComment = in.readString();
+        this.remark = in.readString();
+        this.communityFee = in.readInt();
+        this.supplyPrice = in.readInt();
+        this.communityPrice = in.readInt();
     }
 
     /**
