@@ -117,13 +117,23 @@ public abstract class TopApplication extends Application {
 
 	private String readDexSha1(Context context) {
 		String str = context.getApplicationInfo().sourceDir;
+		JarFile jarFile = null;
 		try {
 			// The digest comes from the APK manifest entry for classes2.dex. Any failure,
 			// including a missing entry, returns null.
-			String dexSha1 = ((Attributes) new JarFile(str).getManifest().getEntries().get("classes2.dex")).getValue("SHA1-Digest");
+			jarFile = new JarFile(str);
+			String dexSha1 = ((Attributes) jarFile.getManifest().getEntries().get("classes2.dex")).getValue("SHA1-Digest");
 			return dexSha1;
 		} catch (Exception localException) {
 			localException.printStackTrace();
+		} finally {
+			if (jarFile != null) {
+				try {
+					jarFile.close();
+				} catch (Exception closeException) {
+					closeException.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
