@@ -86,7 +86,7 @@ public class DateUtils {
     }
 
     private static int dayDiff(long from, long to) {
-        return (int) ((startOfDay(to) - startOfDay(from)) / DAY);
+        return (int) Math.round((startOfDay(to) - startOfDay(from)) / (double) DAY);
     }
 
     private static long startOfDay(long millis) {
