@@ -1,6 +1,7 @@
 package com.midatia.common.kit.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -213,7 +214,11 @@ public class KeyboardUtils {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils.e("no activity for " + intent + ": " + e.getMessage());
+        }
     }
 
     // -- network
