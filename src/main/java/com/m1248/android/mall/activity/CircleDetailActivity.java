@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -535,6 +536,17 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
                 }
                 return protocolFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                serviceFragment = (CircleDetailServiceFragment) item;
+            } else {
+                protocolFragment = (CircleDetailProtocolFragment) item;
+            }
+            return item;
         }
 
         public void setCircle(Circle circle) {
