@@ -172,6 +172,10 @@ public class SearchPlaceActivity extends MBaseActivity implements AdapterView.On
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // Results of an earlier query that has since been replaced are ignored.
+        if (poiResult != null && poiResult.getQuery() != null && !poiResult.getQuery().equals(poiQuery)) {
+            return;
+        }
 
         // Only code 1000 with a non-null list replaces the shown results. Any other outcome leaves
         // the previous list in place.

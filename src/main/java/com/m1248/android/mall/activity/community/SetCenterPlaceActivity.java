@@ -346,6 +346,10 @@ public class SetCenterPlaceActivity extends MBaseActivity implements AdapterView
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // Results of an earlier query that has since been replaced are ignored.
+        if (poiResult != null && poiResult.getQuery() != null && !poiResult.getQuery().equals(poiQuery)) {
+            return;
+        }
 
         // 1000 is the success code. A non-empty list hides the overlay. Zero results show the
         // empty message, and any other code shows the error.
