@@ -252,7 +252,7 @@ public abstract class BaseRecyclerClientActivity<V extends BaseView, P extends B
                             }
                             if (page <= 1 && (result == null || result.isLoadEmpty())) {
                                 showEmpty(getEmptyText());
-                            } else {
+                            } else if (result != null) {
                                 onLoadSuccess(page, result, false);
                                 showContent();
                             }
