@@ -66,7 +66,7 @@ public class GoodsDetailWebFragment extends BaseFragment {
             return;
         mWebView.getSettings().setJavaScriptEnabled(true);
         String html = KeyboardUtils.readAssetText("description.html");
-        html = html.replace("{description}",goods.getDescription());
+        html = html.replace("{description}",goods.getDescription() != null ? goods.getDescription() : "");
         mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 

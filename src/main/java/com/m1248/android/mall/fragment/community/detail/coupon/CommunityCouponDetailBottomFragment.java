@@ -67,7 +67,8 @@ public class CommunityCouponDetailBottomFragment extends BaseFragment {
         String desc = KeyboardUtils.readAssetFile("description.html");
         // String.replace swaps every "{description}" occurrence in the template, not just the
         // first.
-        String url = desc.replace("{description}", productDetail.getProductDescription());
+        String description = productDetail.getProductDescription();
+        String url = desc.replace("{description}", description != null ? description : "");
         mWebView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
     }
 

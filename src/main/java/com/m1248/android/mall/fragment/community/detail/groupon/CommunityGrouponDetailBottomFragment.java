@@ -69,8 +69,9 @@ public class CommunityGrouponDetailBottomFragment extends BaseFragment {
         mWebView.getSettings().setJavaScriptEnabled(true);
         String descriptionHtml = KeyboardUtils.readAssetText("description.html");
         // Callers must have set productDetail first. The {description} placeholder in the asset
-        // template is replaced with the description text as-is.
-        mWebView.loadDataWithBaseURL(null, descriptionHtml.replace("{description}", productDetail.getProductDescription()), "text/html", "utf-8", null);
+        // template is replaced with the description text, or with an empty string when it is null.
+        String description = productDetail.getProductDescription();
+        mWebView.loadDataWithBaseURL(null, descriptionHtml.replace("{description}", description != null ? description : ""), "text/html", "utf-8", null);
     }
 
     public void setTabIndex(int tabIndex) {
