@@ -255,16 +255,16 @@ public class AddressPresenterImpl extends MvpBasePresenter<AddressView>
   }
 
   /**
-   * Builds the request body from the ids of the selected areas. province, city and district must
-   * all be non-null.
+   * Builds the request body from the ids of the selected areas. province must be non-null; city and
+   * district are null where that level has no areas.
    */
   private String buildAddressJson(String number, String contactName, Address province,
                                   Address city, Address district, String addressDetails) {
     UploadAddress uploadAddress = new UploadAddress();
     uploadAddress.setAddress(addressDetails);
-    uploadAddress.setCityId(city.getId());
+    uploadAddress.setCityId(city != null ? city.getId() : 0);
     uploadAddress.setContactName(contactName);
-    uploadAddress.setDistrictId(district.getId());
+    uploadAddress.setDistrictId(district != null ? district.getId() : 0);
     uploadAddress.setProvinceId(province.getId());
     uploadAddress.setMobile(number);
     // Gson turns the UploadAddress fields into the JSON string sent as the body.
