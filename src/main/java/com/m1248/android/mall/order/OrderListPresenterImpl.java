@@ -35,6 +35,9 @@ public class OrderListPresenterImpl
       }
 
       public void handleResult(EmptyResultClientResponse response) {
+        if (!isViewAttached()) {
+          return;
+        }
         // The same OrderGoods instance goes back to the view, so it can locate the affected entry.
         view.onOrderDeleted(order);
         view.hideWaitDialog();
@@ -44,6 +47,9 @@ public class OrderListPresenterImpl
       public void onError(int statusCode, String msg) {
         // On error the list is left unchanged; only a toast is shown and the dialog closed.
         Application.showToast(msg);
+        if (!isViewAttached()) {
+          return;
+        }
         view.hideWaitDialog();
       }
     });
@@ -63,6 +69,9 @@ public class OrderListPresenterImpl
           }
 
           public void handleResult(EmptyResultClientResponse response) {
+            if (!isViewAttached()) {
+              return;
+            }
             view.onOrderClosed(order);
             view.hideWaitDialog();
           }
@@ -70,6 +79,9 @@ public class OrderListPresenterImpl
           @Override
           public void onError(int statusCode, String msg) {
             Application.showToast(msg);
+            if (!isViewAttached()) {
+              return;
+            }
             view.hideWaitDialog();
           }
         }
@@ -91,6 +103,9 @@ public class OrderListPresenterImpl
           }
 
           public void handleResult(EmptyResultClientResponse response) {
+            if (!isViewAttached()) {
+              return;
+            }
             view.onDeliveryConfirmed(myOrder);
             view.hideWaitDialog();
           }
@@ -98,6 +113,9 @@ public class OrderListPresenterImpl
           @Override
           public void onError(int statusCode, String msg) {
             Application.showToast(msg);
+            if (!isViewAttached()) {
+              return;
+            }
             view.hideWaitDialog();
           }
         }
