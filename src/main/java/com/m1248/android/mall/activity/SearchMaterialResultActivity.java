@@ -61,7 +61,7 @@ public class SearchMaterialResultActivity extends MBaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String kw = searchInput.getText().toString().trim();
-                    if (!TextUtils.isEmpty(kw)) {
+                    if (TextUtils.isEmpty(kw)) {
                         KeyboardUtils.hideSoftInput(searchInput);
                     } else {
                         resultFragment.setKeyword(kw);
