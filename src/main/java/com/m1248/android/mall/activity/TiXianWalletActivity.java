@@ -344,7 +344,12 @@ public class TiXianWalletActivity extends MBaseActivity implements WithdrawView{
       return -1;
     }
     // The input is yuan, turned into cents: "12.5" becomes 1250.
-    long priceValue=Math.round(Double.parseDouble(priceInput)*100);
+    long priceValue;
+    try{
+      priceValue=Math.round(Double.parseDouble(priceInput)*100);
+    }catch(NumberFormatException e){
+      priceValue=-1;
+    }
     // Amounts above Integer.MAX_VALUE cents (about 21,474,836.47 yuan), and zero or negative
     // amounts, are rejected.
     if(priceValue>Integer.MAX_VALUE||priceValue<=0){

@@ -277,7 +277,14 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             KeyboardUtils.showSoftInput(mEtStartPrice);
             return;
         }
-        float startPrice = Float.parseFloat(startPriceStr);
+        float startPrice;
+        try {
+            startPrice = Float.parseFloat(startPriceStr);
+        } catch (NumberFormatException e) {
+            Application.showToast("您输入的金额不合法,请重新输入");
+            mEtStartPrice.requestFocus();
+            return;
+        }
         if (startPrice < 0) {
             Application.showToast("起送价不能小于0~");
             mEtStartPrice.requestFocus();
@@ -301,7 +308,14 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             KeyboardUtils.showSoftInput(mEtDeliveryPrice);
             return;
         }
-        float deliveryPrice = Float.parseFloat(deliveryPriceStr);
+        float deliveryPrice;
+        try {
+            deliveryPrice = Float.parseFloat(deliveryPriceStr);
+        } catch (NumberFormatException e) {
+            Application.showToast("您输入的金额不合法,请重新输入");
+            mEtDeliveryPrice.requestFocus();
+            return;
+        }
         if (deliveryPrice < 0) {
             Application.showToast("运费不能小于0~");
             mEtDeliveryPrice.requestFocus();
@@ -318,7 +332,14 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
 
         String maxPriceStr = mEtMaxPrice.getText().toString().trim();
         // The free-shipping threshold is optional. Empty input is stored as 0.
-        float maxPrice = TextUtils.isEmpty(maxPriceStr) ? 0 : Float.parseFloat(maxPriceStr);
+        float maxPrice;
+        try {
+            maxPrice = TextUtils.isEmpty(maxPriceStr) ? 0 : Float.parseFloat(maxPriceStr);
+        } catch (NumberFormatException e) {
+            Application.showToast("您输入的金额不合法,请重新输入");
+            mEtMaxPrice.requestFocus();
+            return;
+        }
         if (maxPrice < 0) {
             Application.showToast("满额包邮不能小于0~");
             mEtMaxPrice.requestFocus();
@@ -948,7 +969,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);
             String inputRadiusStr = mEtRadius.getText().toString().trim();
-            if (!TextUtils.isEmpty(inputRadiusStr)) {
+            // A lone point, allowed by the field's filter while typing, is not a number yet.
+            if (!TextUtils.isEmpty(inputRadiusStr) && !".".equals(inputRadiusStr)) {
                 float inPutRadius = Float.parseFloat(inputRadiusStr);
                 // The field is in kilometres and the config keeps whole metres, truncated by the
                 // int cast. Example: "2.5" becomes 2500. Empty text leaves the stored radius

@@ -386,7 +386,14 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
             KeyboardUtils.showSoftInput(mEtRadius);
             return;
         }
-        float radius = Float.parseFloat(radiusStr);
+        float radius;
+        try {
+            radius = Float.parseFloat(radiusStr);
+        } catch (NumberFormatException e) {
+            Application.showToast(mEtRadius.getHint().toString());
+            mEtRadius.requestFocus();
+            return;
+        }
         // The field takes kilometres and the option stores whole metres, the unit the map circle's
         // radius uses: 1.5 entered becomes 1500, and 0.0015 becomes 1 because the cast truncates.
         option.setRadius((int) (radius * 1000));
