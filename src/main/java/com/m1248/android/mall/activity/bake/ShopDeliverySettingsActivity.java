@@ -512,7 +512,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             mEtStartPrice.setSelection(mEtStartPrice.getText().toString().length());
             mEtDeliveryPrice.setText(MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFee()));
             mEtDeliveryPrice.setSelection(mEtDeliveryPrice.getText().toString().length());
-            mEtMaxPrice.setText(MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFreeAmount()));
+            // A threshold stored as 0 was left empty, and shows empty again.
+            mEtMaxPrice.setText(marketConfigObj.getShippingFreeAmount() > 0 ? MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFreeAmount()) : "");
             mEtMaxPrice.setSelection(mEtMaxPrice.getText().toString().length());
         }
         // Rows are cleared first so reloading the config does not duplicate delivery-time rows.
