@@ -205,8 +205,8 @@ class TemplateHandlers {
     /** The province, city or district with the id in the seed's "areas" tree, or null. */
     static JsonObject area(ApiServer s, String id) {
         for (JsonElement p : s.list("areas")) {
-            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cities")) {
-                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("districts")) {
+            for (JsonElement c : p.getAsJsonObject().has("cities") ? p.getAsJsonObject().getAsJsonArray("cities") : new JsonArray()) {
+                for (JsonElement d : c.getAsJsonObject().has("districts") ? c.getAsJsonObject().getAsJsonArray("districts") : new JsonArray()) {
                     if (d.getAsJsonObject().get("id").getAsString().equals(id)) {
                         return d.getAsJsonObject();
                     }

@@ -124,6 +124,13 @@ public class CircleJobsTest {
         GoodsPublishJobsTest.tapSkuRow(walk, 1, R.id.ly_batch_size).type("et_num", batch).clickText("确定");
     }
 
+    /** Taps a control of the given ladder tier of the first SKU row. */
+    static AppWalk tapTier(AppWalk walk, int tier, int control) {
+        ViewGroup tiers = ((ViewGroup) walk.view("ly_sku_container")).getChildAt(0).findViewById(R.id.ly_ext);
+        AppWalk.tap(tiers.getChildAt(tier).findViewById(control));
+        return walk.settle(Duration.ofMillis(300));
+    }
+
     static android.content.Intent intent(Class<?> screen) {
         return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
     }
@@ -254,10 +261,18 @@ public class CircleJobsTest {
 
     @Test
     public void aCircleMustBePickedBeforeSupplyingIt() throws Exception {
+        // frames as on a phone: a turned screen is drawn before it takes the focus
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         AppWalk walk = WalletJobsTest.open(intent(CirclePickSupplyPagerActivity.class).putExtra("key_mode", 1));
         walk.click("btn_submit");
         assertEquals("请选择要供货的圈子~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        clickRow(walk, walk.current.getWindow().getDecorView(), "西湖茶圈");
+        // the phone turns: the screen is made again from its saved state, its lists with it
+        org.robolectric.android.controller.ActivityController<?> screen =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(walk.current), "controller");
+        walk.current.recreate();
+        walk.settle(Duration.ofMillis(300));
+        walk.current = screen.get();
+        clickRow(walk, walk.settle(Duration.ofSeconds(1)).current.getWindow().getDecorView(), "西湖茶圈");
         walk.click("btn_submit").awaitScreen().settle(Duration.ofSeconds(1));
         assertEquals(CircleSupplyActivity.class, walk.current.getClass());
         assertTrue(walk.texts().toString(), walk.texts().contains("520.00"));
@@ -347,6 +362,13 @@ public class CircleJobsTest {
         walk.clickText("确定").settle(Duration.ofSeconds(1));
         walk.click("ly_supply_price").type("et_price", "20").clickText("确定").click("ly_batch_size").type("et_num", "10").clickText("确定");
         fillSecondSku(walk, "21", "3");
+        // two ladder tiers on the first SKU; the first is deleted again, the second kept
+        walk.clickText("添加价格").clickText("添加价格");
+        tapTier(walk, 0, R.id.ly_supply_price_ext).type("et_price", "19.5").clickText("确定");
+        tapTier(walk, 0, R.id.ly_batch_size_ext).type("et_num", "15").clickText("确定");
+        tapTier(walk, 1, R.id.ly_supply_price_ext).type("et_price", "18.5").clickText("确定");
+        tapTier(walk, 1, R.id.ly_batch_size_ext).type("et_num", "25").clickText("确定");
+        tapTier(walk, 0, R.id.iv_delete_ext);
         walk.click("btn_submit").settle(Duration.ofSeconds(1));
         // already distributed: no offer of the other type, the screen closes
         assertEquals("发布成功~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -355,6 +377,9 @@ public class CircleJobsTest {
         walk.click("tv_batch").settle(Duration.ofSeconds(1));
         List<String> selling = page(walk, com.m1248.android.mall.fragment.circle.CircleSupplyFragment.class, "key_status", 10);
         assertTrue(selling.toString(), selling.containsAll(Arrays.asList("野生核桃 500g", "20.00", "库存：35")));
+        walk = WalletJobsTest.open(intent(CircleSetSupplyPriceActivity.class).putExtra("key_pid", 1L).putExtra("key_cid", 2)
+                .putExtra("key_type", 1).putExtra("key_display", true));
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("18.50", "25")) && !walk.texts().contains("19.50"));
     }
 
     @Test

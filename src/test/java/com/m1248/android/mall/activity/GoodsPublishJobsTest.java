@@ -114,7 +114,14 @@ public class GoodsPublishJobsTest extends SignedInWalk {
 
     @Test
     public void renamingAGroupNeedsANameAndDeletingItDropsItFromTheList() {
-        open(GoodsGroupListActivity.class).settle(Duration.ofSeconds(1));
+        // the goods manager, filtered on the other group, stays open below the group screens
+        open(GoodsMgrActivity.class).settle(Duration.ofSeconds(1)).click("tv_filter");
+        View row = (View) AppWalk.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新品", true).getParent();
+        android.widget.AdapterView<?> groups = (android.widget.AdapterView<?>) row.getParent();
+        groups.performItemClick(row, groups.getPositionForView(row), 0);
+        Activity goods = walk.settle(Duration.ofMillis(500)).current;
+        CircleJobsTest.clickInPopup(walk.click("iv_more"), "tv_add");
+        walk.settle(Duration.ofSeconds(1));
         tap("山货").click("ly_name").type("et_text", " ").clickText("确定");
         assertEquals("请输入分组名称", ShadowToast.getTextOfLatestToast());
         walk.type("et_text", "山珍").clickText("确定").settle(Duration.ofSeconds(1));
@@ -124,6 +131,11 @@ public class GoodsPublishJobsTest extends SignedInWalk {
         open(GoodsGroupListActivity.class).settle(Duration.ofSeconds(1)).show();
         assertTrue(walk.texts().toString(), walk.texts().contains("新品"));
         assertFalse(walk.texts().contains("山珍"));
+        // the shown group moved up a place: renaming it reaches the manager, which still finds it
+        tap("新品").click("ly_name").type("et_text", "新品").clickText("确定").settle(Duration.ofSeconds(1));
+        assertEquals("新品", ((android.widget.TextView) goods.findViewById(R.id.tv_filter)).getText().toString());
+        java.util.List<String> listed = CircleJobsTest.texts(goods.getWindow().getDecorView());
+        assertTrue(listed.toString(), listed.contains("土蜂蜜 1kg") && !listed.contains("野生核桃 500g"));
     }
 
     @Test

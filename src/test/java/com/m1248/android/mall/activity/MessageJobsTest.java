@@ -102,6 +102,17 @@ public class MessageJobsTest {
         walk.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).settle(Duration.ofSeconds(1));
         assertEquals("MessageListActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("订单消息", "李华购买了野生核桃 500g")));
+        // back on the running main screen, a notification without extra fields comes, then one is opened
+        walk.current.finish();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .addCategory("com.m1248.android.mall").putExtra("cn.jpush.android.NOTIFICATION_ID", 7).putExtra("cn.jpush.android.ALERT", "店铺公告"));
+        walk.settle(Duration.ofMillis(300));
+        assertEquals("MainActivity", walk.current.getClass().getSimpleName());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory("com.m1248.android.mall").putExtra("cn.jpush.android.EXTRA", "{\"templateCode\":\"991001\"}"));
+        walk.awaitScreen().settle(Duration.ofSeconds(1));
+        assertEquals("MessageListActivity", walk.current.getClass().getSimpleName());
+        assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("系统消息", "店铺认证已通过")));
     }
 
     @Test

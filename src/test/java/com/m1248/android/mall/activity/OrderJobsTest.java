@@ -289,6 +289,8 @@ public class OrderJobsTest extends SignedInWalk {
 
     @Test
     public void theShipFromAddressNeedsItsDetailThenIsSaved() throws Exception {
+        CircleJobsTest.reseed(seed -> seed.getAsJsonArray("areas").get(1).getAsJsonObject().getAsJsonArray("cities")
+                .add(new com.google.gson.JsonParser().parse("{\"id\":3309,\"name\":\"舟山市\",\"abbr\":\"舟山\"}"))); // a city without districts
         open(SetDeliverAddressActivity.class).settle(Duration.ofSeconds(1)).type("et_name", "王仓管").type("et_mobile", "13800000009");
         // an unpicked spinner lists every item in order: 浙江省 after 北京市, 宁波市 after 杭州市, then 海曙区
         ShopWalks.pick(walk, "spinner_province", 1);
@@ -296,6 +298,10 @@ public class OrderJobsTest extends SignedInWalk {
         ShopWalks.pick(walk.settle(Duration.ofSeconds(1)), "spinner_area", 0);
         walk.click("tv_submit");
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        // 舟山市 (listed third) has no districts: picking it instead hides the district picker
+        ShopWalks.pick(walk, "spinner_city", 2);
+        assertEquals("舟山市", ((TextView) walk.view("spinner_city")).getText().toString());
+        assertFalse(walk.settle(Duration.ofSeconds(1)).view("spinner_area").isShown());
         Activity form = walk.current;
         walk.type("et_address", "文三路9号").click("tv_submit").settle(Duration.ofSeconds(1));
         assertEquals("发货地址保存成功！", ShadowToast.getTextOfLatestToast());

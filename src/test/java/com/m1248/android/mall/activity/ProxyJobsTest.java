@@ -134,6 +134,9 @@ public class ProxyJobsTest extends SignedInWalk {
         assertTrue(walk.texts().toString(), walk.texts().contains("高山茶叶 100g") && walk.texts().contains("¥12.00"));
         walk.click("tv_share").clickText("分享");
         MaterialJobsTest.clickInRow(walk, "高山茶叶 100g", "tv_opt");
+        walk.type("et_price", ".").click("tv_submit");
+        assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("ConsignmentSettingsActivity", walk.current.getClass().getSimpleName());
         walk.type("et_price", "90").click("tv_submit");
         assertEquals("代理佣金不能低于0", ShadowToast.getTextOfLatestToast());
         walk.type("et_price", "15");

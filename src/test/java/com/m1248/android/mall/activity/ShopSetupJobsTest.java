@@ -120,7 +120,8 @@ public class ShopSetupJobsTest extends ShopWalks {
         com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(new String(Files.readAllBytes(AppWalk.DEFAULT_SEED.toPath()), "UTF-8")).getAsJsonObject();
         seed.add("areas", new com.google.gson.JsonParser().parse("[{id:32,name:'江苏省',abbr:'江苏',cities:["
                 + "{id:3201,name:'南京市',abbr:'南京',districts:[{id:320102,name:'玄武区',abbr:'玄武'},{id:320106,name:'鼓楼区',abbr:'鼓楼'}]},"
-                + "{id:3205,name:'苏州市',abbr:'苏州',districts:[{id:320508,name:'姑苏区',abbr:'姑苏'}]}]}]"));
+                + "{id:3205,name:'苏州市',abbr:'苏州',districts:[{id:320508,name:'姑苏区',abbr:'姑苏'}]}]},"
+                + "{id:44,name:'广东省',abbr:'广东',cities:[{id:4419,name:'东莞市',abbr:'东莞'}]}]"));
         standin.server.ApiServer.stop();
         System.setProperty("mall.api.base_url", standin.server.ApiServer.start(seed.toString()));
         AppWalk walk = signIn("13800000002", "pass666");
@@ -138,6 +139,12 @@ public class ShopSetupJobsTest extends ShopWalks {
             picked.add(((android.widget.TextView) walk.view(spinner)).getText().toString());
         }
         assertEquals(Arrays.asList("江苏省", "南京市", "鼓楼区"), picked);
+        // a city with no districts hides the district picker, and the shop is created without one
+        pick(walk, "spinner_province", 1);
+        pick(walk.settle(Duration.ofSeconds(1)), "spinner_city", 0);
+        assertFalse(walk.view("spinner_area").isShown());
+        walk.type("et_address", "东城大道1号").click("tv_submit").settle(Duration.ofSeconds(1));
+        assertEquals("MainActivity", walk.current.getClass().getSimpleName());
     }
 
     /** Taps the row of the shown dialog's list that shows that item. */

@@ -3,10 +3,16 @@ package com.m1248.android.mall.activity.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -133,13 +139,41 @@ public class CommunityShopJobsTest extends CommunityWalk {
 
     @Test
     public void aSeckillsDetailShowsItsProductAndSharesIt() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("communityProducts").get(0).getAsJsonObject().remove("productDescription"));
         SecKill seckill = api.getCommunitySecKillList(0, "", 1, 20, Application.getAccessToken(), Application.getCurrentUserId())
                 .toBlocking().first().getData().getLoadItems().get(0);
         GetCommunityWechatInfoResult.Wechat wechat = wechat();
         open(a -> CommunitySeckillDetailActivity.start(a, seckill, wechat));
         assertTrue(walk.texts().toString(), walk.texts().contains("野生核桃 500g"));
+        pullToNextPage((ViewGroup) walk.view("drag_layout")); // to the details page: this product has no description
+        assertTrue(shadowOf((WebView) walk.view("web_view")).getLastLoadDataWithBaseURL().data.contains("<body></body>"));
         walk.click("btn_share").click("tv_copy");
         assertTrue(clipboard(), clipboard().contains("&id=" + seckill.getId() + "&"));
+    }
+
+    /**
+     * Swipes up on the two-page view until its second page has come in, as a finger does (the first page's content
+     * scrolls to its end first), drawing the frames as the phone does.
+     */
+    private void pullToNextPage(ViewGroup pages) {
+        int[] at = new int[2];
+        pages.getLocationOnScreen(at);
+        int x = at[0] + pages.getWidth() / 2;
+        int y = at[1] + pages.getHeight() - 10;
+        View root = pages.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int swipe = 0; swipe < 6 && pages.getChildAt(0).getTop() == 0; swipe++) {
+            long t = SystemClock.uptimeMillis();
+            walk.current.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                walk.current.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - i * pages.getHeight() / 20, 0));
+            }
+            walk.current.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - pages.getHeight() / 2, 0));
+            for (int i = 0; i < 10; i++) {
+                root.draw(frame);
+                walk.settle(Duration.ofMillis(100));
+            }
+        }
     }
 
     /** The seeded shop with a logo and no community settings saved yet. */
@@ -234,5 +268,16 @@ public class CommunityShopJobsTest extends CommunityWalk {
         assertEquals("12:00 14:00~16:00", windows.get(1).getOrderPoint() + " " + windows.get(1).getDeliveryStartPoint() + "~" + windows.get(1).getDeliveryEndPoint());
         List<String> texts = open(ShopDeliverySettingsActivity::start).texts();
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("00:00", "08:00~10:00", "12:00", "14:00~16:00")));
+        // the first window deleted, the one left gets new hours
+        settings = walk.current;
+        tapInRow(0, R.id.iv_delete);
+        tapInRow(0, R.id.ly_delivery_time);
+        pickWindow(settings, 13, 15);
+        assertTrue(walk.texts().toString(), walk.settle(Duration.ofMillis(300)).texts().contains("13:00~15:00"));
+        // the free-shipping field, left empty before, comes back empty, so saving again goes through
+        walk.clickText("保存").settle(Duration.ofSeconds(1));
+        windows = savedConfig().getDeliveryTimeList();
+        assertEquals(1, windows.size());
+        assertEquals("12:00 13:00~15:00", windows.get(0).getOrderPoint() + " " + windows.get(0).getDeliveryStartPoint() + "~" + windows.get(0).getDeliveryEndPoint());
     }
 }
