@@ -277,7 +277,14 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             KeyboardUtils.showSoftInput(mEtStartPrice);
             return;
         }
-        float startPrice = Float.parseFloat(startPriceStr);
+        float startPrice;
+        try {
+            startPrice = Float.parseFloat(startPriceStr);
+        } catch (NumberFormatException e) {
+            Application.showToast("您输入的金额不合法,请重新输入");
+            mEtStartPrice.requestFocus();
+            return;
+        }
         if (startPrice < 0) {
             Application.showToast("起送价不能小于0~");
             mEtStartPrice.requestFocus();
@@ -301,7 +308,14 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             KeyboardUtils.showSoftInput(mEtDeliveryPrice);
             return;
         }
-        float deliveryPrice = Float.parseFloat(deliveryPriceStr);
+        float deliveryPrice;
+        try {
+            deliveryPrice = Float.parseFloat(deliveryPriceStr);
+        } catch (NumberFormatException e) {
+            Application.showToast("您输入的金额不合法,请重新输入");
+            mEtDeliveryPrice.requestFocus();
+            return;
+        }
         if (deliveryPrice < 0) {
             Application.showToast("运费不能小于0~");
             mEtDeliveryPrice.requestFocus();
@@ -318,7 +332,14 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
 
         String maxPriceStr = mEtMaxPrice.getText().toString().trim();
         // The free-shipping threshold is optional. Empty input is stored as 0.
-        float maxPrice = TextUtils.isEmpty(maxPriceStr) ? 0 : Float.parseFloat(maxPriceStr);
+        float maxPrice;
+        try {
+            maxPrice = TextUtils.isEmpty(maxPriceStr) ? 0 : Float.parseFloat(maxPriceStr);
+        } catch (NumberFormatException e) {
+            Application.showToast("您输入的金额不合法,请重新输入");
+            mEtMaxPrice.requestFocus();
+            return;
+        }
         if (maxPrice < 0) {
             Application.showToast("满额包邮不能小于0~");
             mEtMaxPrice.requestFocus();
@@ -491,7 +512,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             mEtStartPrice.setSelection(mEtStartPrice.getText().toString().length());
             mEtDeliveryPrice.setText(MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFee()));
             mEtDeliveryPrice.setSelection(mEtDeliveryPrice.getText().toString().length());
-            mEtMaxPrice.setText(MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFreeAmount()));
+            // A threshold stored as 0 was left empty, and shows empty again.
+            mEtMaxPrice.setText(marketConfigObj.getShippingFreeAmount() > 0 ? MoneyFormatter.formatPlainPrice(marketConfigObj.getShippingFreeAmount()) : "");
             mEtMaxPrice.setSelection(mEtMaxPrice.getText().toString().length());
         }
         // Rows are cleared first so reloading the config does not duplicate delivery-time rows.
@@ -576,8 +598,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
 
             @Override
             public void onDeliveryTimeClick(GetCommunityShopConfigResult.DeliveryTime clickedTime) {
-                selectedTimeIndex = i;
-                ShopDeliveryTimeRangeActivity.startForResult(ShopDeliverySettingsActivity.this, deliveryTime, REQUEST_DELIVERY_TIME);
+                selectedTimeIndex = mLyDeliveryContainer.indexOfChild(item);
+                ShopDeliveryTimeRangeActivity.startForResult(ShopDeliverySettingsActivity.this, deliveryTimeList.get(selectedTimeIndex), REQUEST_DELIVERY_TIME);
             }
         });
         mLyDeliveryContainer.addView(item);
@@ -646,6 +668,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
         SelectLocationDialog locationDialog = new SelectLocationDialog(
                 this, pid, cid, did);
         int finalPid = pid;
+        int finalCid = cid;
+        int finalDid = did;
         locationDialog.setOnLocationSelectedListener((province, city, district) -> {
             BaseOption optionObj1 = shopConfig.getConfig().getScopeConfigObj().getOptionObj();
             // A new SupplyRangeInfo replaces the old one, so the name and detail address set
@@ -662,13 +686,13 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
                 supplyRangeInfo.setPname(province.getName());
             }
             if (null != city) {
-                isChange = city.getId() != finalPid;
+                isChange |= city.getId() != finalCid;
                 areaList.add(city.getId());
                 optionObj1.setCityname(city.getName());
                 supplyRangeInfo.setCityname(city.getName());
             }
             if (null != district) {
-                isChange = district.getId() != finalPid;
+                isChange |= district.getId() != finalDid;
                 areaList.add(district.getId());
                 optionObj1.setAdname(district.getName());
                 supplyRangeInfo.setAdname(district.getName());
@@ -804,6 +828,9 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                if (null == shopConfig) {
+                    return;
+                }
                 mTvRangeType.setText(rangeTypeArray[which]);
                 ScopeConfig scopeConfig = shopConfig.getConfig().getScopeConfigObj();
                 scopeConfig.setShapeType(ids[which]);
@@ -943,7 +970,8 @@ public class ShopDeliverySettingsActivity extends MBaseActivity implements AreaM
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);
             String inputRadiusStr = mEtRadius.getText().toString().trim();
-            if (!TextUtils.isEmpty(inputRadiusStr)) {
+            // A lone point, allowed by the field's filter while typing, is not a number yet.
+            if (!TextUtils.isEmpty(inputRadiusStr) && !".".equals(inputRadiusStr)) {
                 float inPutRadius = Float.parseFloat(inputRadiusStr);
                 // The field is in kilometres and the config keeps whole metres, truncated by the
                 // int cast. Example: "2.5" becomes 2500. Empty text leaves the stored radius

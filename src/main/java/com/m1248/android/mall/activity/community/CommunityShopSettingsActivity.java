@@ -386,7 +386,14 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
             KeyboardUtils.showSoftInput(mEtRadius);
             return;
         }
-        float radius = Float.parseFloat(radiusStr);
+        float radius;
+        try {
+            radius = Float.parseFloat(radiusStr);
+        } catch (NumberFormatException e) {
+            Application.showToast(mEtRadius.getHint().toString());
+            mEtRadius.requestFocus();
+            return;
+        }
         // The field takes kilometres and the option stores whole metres, the unit the map circle's
         // radius uses: 1.5 entered becomes 1500, and 0.0015 becomes 1 because the cast truncates.
         option.setRadius((int) (radius * 1000));
@@ -511,6 +518,9 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         }
 
         BaseOption.SupplyRangeInfo supplyRange = new BaseOption.SupplyRangeInfo();
+        List<Integer> oldAreas = option.getArea();
+        int oldCityId = oldAreas != null && oldAreas.size() > 1 ? oldAreas.get(1) : 0;
+        int oldDistrictId = oldAreas != null && oldAreas.size() > 2 ? oldAreas.get(2) : 0;
 
         List<Integer> areas = new ArrayList<>();
         if (province != null) {
@@ -523,14 +533,14 @@ public class CommunityShopSettingsActivity extends MBaseActivity implements Comm
         }
 
         if (city != null) {
-            changed = city.getId() != provinceId;
+            changed = city.getId() != oldCityId;
             areas.add(city.getId());
             option.setCityname(city.getName());
             supplyRange.setCityname(city.getName());
         }
 
         if (district != null) {
-            changed = district.getId() != provinceId;
+            changed = district.getId() != oldDistrictId;
             areas.add(district.getId());
             option.setAdname(district.getName());
             supplyRange.setAdname(district.getName());
