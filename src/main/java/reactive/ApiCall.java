@@ -10,11 +10,10 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Return type of the rx endpoints in ApiService: an rx Observable of the parsed response (it is
- * also the obfuscated Observable names e.d_2/e.g_2 the presenters chain on). Retrofit builds it
- * through {@link Factory}, which hands the call on to the RxJava adapter.
+ * Return type of the rx endpoints in ApiService: an rx Observable of the parsed response.
+ * Retrofit builds it through {@link Factory}, which hands the call on to the RxJava adapter.
  */
-public class ApiCall<T> extends e.d_2<T> {
+public class ApiCall<T> extends Observable<T> {
 
     protected ApiCall(OnSubscribe<T> f) {
         super(f);

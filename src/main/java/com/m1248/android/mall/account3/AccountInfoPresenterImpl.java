@@ -12,9 +12,11 @@ import com.m1248.android.mall.api.response.UploadImageResultClientResponse;
 import com.m1248.android.model.User;
 import com.midatia.common.network.ApiServiceFactory;
 
-import e.d.o;
-import e.d_2;
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -71,11 +73,11 @@ public class AccountInfoPresenterImpl extends MvpBasePresenter<AccountInfoView> 
         final ApiService apiService = accountInfoView.createApiService(ApiService.class);
         // Two requests run in sequence: upload the file, then set the returned URL as the avatar.
         // The second request is only sent when the upload response is ok.
-        d_2.bL(avatar)
-                .g(e.i.e_2.Rn())
-                .s(new o<File, d_2<UploadImageResultClientResponse>>() {
+        Observable.just(avatar)
+                .subscribeOn(Schedulers.newThread())
+                .flatMap(new Func1<File, Observable<UploadImageResultClientResponse>>() {
                     @Override
-                    public d_2<UploadImageResultClientResponse> call(File avatar) {
+                    public Observable<UploadImageResultClientResponse> call(File avatar) {
                         // Besides the image, three text parts are sent: the fixed value "100", the
                         // access token and the user id.
                         return apiService.commonUploadImageRX(
@@ -86,16 +88,16 @@ public class AccountInfoPresenterImpl extends MvpBasePresenter<AccountInfoView> 
                         );
                     }
                 })
-                .s(new o<UploadImageResultClientResponse, d_2<UpdateAccountInfoResultResponse>>() {
+                .flatMap(new Func1<UploadImageResultClientResponse, Observable<UpdateAccountInfoResultResponse>>() {
                     @Override
-                    public d_2<UpdateAccountInfoResultResponse> call(final UploadImageResultClientResponse uploadResultClientResponse) {
+                    public Observable<UpdateAccountInfoResultResponse> call(final UploadImageResultClientResponse uploadResultClientResponse) {
                         // A null or failed upload still produces exactly one
                         // UpdateAccountInfoResultResponse, with success false. This means
                         // updateAccountAvatar is never called without an upload URL.
                         if (uploadResultClientResponse == null || !uploadResultClientResponse.isOk()) {
                             // Upload failed: emit a failed response carrying the upload message
-                            return d_2.bL("").g(e.i.e_2.Rn())
-                                    .w(new o<String, UpdateAccountInfoResultResponse>() {
+                            return Observable.just("").subscribeOn(Schedulers.newThread())
+                                    .map(new Func1<String, UpdateAccountInfoResultResponse>() {
                                         @Override
                                         public UpdateAccountInfoResultResponse call(String s) {
                                             UpdateAccountInfoResultResponse response = new UpdateAccountInfoResultResponse();
@@ -112,8 +114,8 @@ public class AccountInfoPresenterImpl extends MvpBasePresenter<AccountInfoView> 
                         return apiService.updateAccountAvatar(uploadResultClientResponse.getData().getUrl(), Application.getAccessToken(), Application.getCurrentUserId());
                     }
                 })
-                .d(e.a.b.a_2.Oz())
-                .c(new j_2<UpdateAccountInfoResultResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpdateAccountInfoResultResponse>() {
 
                     @Override
                     public void onCompleted() {

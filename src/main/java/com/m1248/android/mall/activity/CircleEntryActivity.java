@@ -32,7 +32,7 @@ import com.m1248.android.mall.widget.LCEView;
 import com.m1248.android.model.circle.CircleMember;
 import com.midatia.common.base.BaseRecyclerAdapter;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -126,7 +126,7 @@ public class CircleEntryActivity extends BaseRecyclerClientActivity
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<CircleMember>>> requestCircleList(
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<CircleMember>>> requestCircleList(
             ApiService apiService, int page, int pageSize) {
         // Every filter value is sent as a string. The list only holds records with these statuses.
         // Paging is disabled, so page and pageSize come from the base class.

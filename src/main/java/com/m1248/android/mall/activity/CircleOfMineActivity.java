@@ -42,7 +42,7 @@ import com.m1248.android.model.circle.CircleMember;
 import com.midatia.common.base.BaseRecyclerAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -220,7 +220,7 @@ public class CircleOfMineActivity extends BaseRecyclerClientActivity
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> requestCircleList(ApiService apiService, int page, int size) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> requestCircleList(ApiService apiService, int page, int size) {
         // The title filter is added only for a non-empty keyword. Input made of spaces trims to ""
         // and lists every circle.
         Map<String, String> props = new HashMap<>();

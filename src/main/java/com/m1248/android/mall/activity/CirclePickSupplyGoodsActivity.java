@@ -36,7 +36,7 @@ import com.m1248.android.model.Goods;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.SimpleTextWatcher;
 import com.midatia.common.kit.util.KeyboardUtils;
-import e.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -201,7 +201,7 @@ public class CirclePickSupplyGoodsActivity extends BaseListClientActivityV2<GetB
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadPage(ApiService apiService, int page, int pageSize) {
         // Only non-empty filters are sent; a null or empty keyword or date leaves its key out of
         // the map.
         HashMap<String, String> param = new HashMap<>();

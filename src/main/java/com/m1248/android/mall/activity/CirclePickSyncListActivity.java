@@ -26,7 +26,7 @@ import com.m1248.android.mall.mvp.circle.CirclePickSyncView;
 import com.m1248.android.model.circle.Circle;
 import com.midatia.common.base.BaseRecyclerAdapter;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public class CirclePickSyncListActivity extends BaseRecyclerClientActivity imple
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> requestCircles(ApiService apiService, int pageIndex, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> requestCircles(ApiService apiService, int pageIndex, int pageSize) {
         Map<String, String> params = new HashMap<>();
         params.put("nationwided", "0");
         params.put("productId", productId + "");

@@ -27,6 +27,8 @@ import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.Goods;
 import com.midatia.common.base.BaseListAdapter;
 
+import rx.Observable;
+
 /**
  * @Package com.m1248.android.mall.activity
  * @Description: 分组商品列表
@@ -120,7 +122,7 @@ public class GoodsListGroupActivity extends BaseListClientActivity<GetBaseListPa
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadGoodsPage(ApiService apiService, int pageNumber, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadGoodsPage(ApiService apiService, int pageNumber, int pageSize) {
         return apiService.getGoodsMgrListWithGID(
                 pageNumber,
                 pageSize,

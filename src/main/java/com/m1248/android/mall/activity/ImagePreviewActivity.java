@@ -31,8 +31,11 @@ import com.midatia.common.kit.util.KeyboardUtils;
 import com.midatia.common.kit.util.LogUtils;
 import com.midatia.common.kit.util.PermissionUtils;
 
-import e.d.o;
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -254,9 +257,9 @@ public class ImagePreviewActivity extends MBaseActivity
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                 .build();
         // 后台下载图片（本地已存在则跳过）并写入文件，完成后在主线程加入相册
-        e.d_2.bL(photo.getUrl())
-                .g(e.i.e_2.Rp())
-                .w(new o<String, ImageItem>() {
+        Observable.just(photo.getUrl())
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, ImageItem>() {
                     @Override
                     public ImageItem call(String url) {
                         ImageItem item = new ImageItem();
@@ -283,8 +286,8 @@ public class ImagePreviewActivity extends MBaseActivity
                         return item;
                     }
                 })
-                .d(e.i.e_2.Rn())
-                .w(new o<ImageItem, ImageItem>() {
+                .observeOn(Schedulers.newThread())
+                .map(new Func1<ImageItem, ImageItem>() {
                     @Override
                     public ImageItem call(ImageItem item) {
                         LogUtils.log("保存图片");
@@ -297,8 +300,8 @@ public class ImagePreviewActivity extends MBaseActivity
                         return item;
                     }
                 })
-                .d(e.a.b.a_2.Oz())
-                .c(new j_2<ImageItem>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ImageItem>() {
                     @Override
                     public void onCompleted() {
 

@@ -15,6 +15,8 @@ import com.m1248.android.mall.account.IncomeExpensesPresenterImpl;
 import com.m1248.android.mall.account.IncomeExpensesView;
 import com.m1248.android.model.IncomeExpensesRecord;
 
+import rx.Observable;
+
 /**
  * Paged list of income and expense records. The list base drives paging, and this class supplies
  * the request through IncomeExpensesView.
@@ -40,7 +42,7 @@ public class IncomeExpensesRecordListActivity extends BaseListClientActivity<Get
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<IncomeExpensesRecord>>> getIncomeExpensesPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<IncomeExpensesRecord>>> getIncomeExpensesPage(ApiService apiService, int page, int pageSize) {
         return apiService.getIncomeExpensesList(page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

@@ -32,7 +32,7 @@ import com.m1248.android.mall.util.MoneyFormatter;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import e.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +246,7 @@ public class ProxyDataActivity extends BaseListClientActivity<GetBaseListPageRes
     }
 
     @Override
-    public d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<ProxyData>>> buildListRequest(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<ProxyData>>> buildListRequest(ApiService apiService, int page, int pageSize) {
         // The id picks the server sort field, and every sort is descending. Any id other than 1, 2
         // or 3 returns null.
         if (selectedFilter.getId()==1) {

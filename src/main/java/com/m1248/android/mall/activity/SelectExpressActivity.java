@@ -24,7 +24,9 @@ import com.m1248.android.model.Express;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import e.d.o;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -52,10 +54,10 @@ public class SelectExpressActivity extends SimpleBaseListClientActivity<GetBaseL
 
     // Wraps the list passed in by the caller as a single-page successful response
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Express>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Express>>> requestPage(ApiService apiService, int page, int pageSize) {
         // No network call is made here: apiService, page and pageSize are ignored, and the
         // caller's list is returned as it is.
-        return e.d_2.bL(expressList).d(e.i.e_2.Rn()).w(new o<ArrayList<Express>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Express>>>() {
+        return Observable.just(expressList).observeOn(Schedulers.newThread()).map(new Func1<ArrayList<Express>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Express>>>() {
             @Override
             public GetBaseListResultClientResponse<GetBaseListPageResultV2<Express>> call(ArrayList<Express> expresses) {
                 return buildResponse(expresses);

@@ -32,6 +32,8 @@ import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.SimpleTextWatcher;
 import com.midatia.common.kit.util.KeyboardUtils;
 
+import rx.Observable;
+
 /**
  * Picks goods from the goods-manager list, single or multiple by KEY_TYPE. Single mode returns the
  * selected ids from the toolbar text. Multiple mode moves on to the wholesale publish screen and then
@@ -87,7 +89,7 @@ public class SelectGoodsListActivity extends BaseListClientActivity<GetBaseListP
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> requestPage(ApiService apiService, int page, int pageSize) {
         return apiService.getGoodsMgrListWithKeyword(page, pageSize, mKeyword, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

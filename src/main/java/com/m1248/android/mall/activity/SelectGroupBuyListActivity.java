@@ -23,6 +23,8 @@ import com.m1248.android.mall.groupbuy.GroupBuyListPresenterImpl;
 import com.m1248.android.mall.groupbuy.GroupBuyListView;
 import com.midatia.common.base.BaseListAdapter;
 
+import rx.Observable;
+
 /**
  * Picks group buys using adapter mode 1. The toolbar right text "确定" returns the selection under
  * "key_data".
@@ -53,7 +55,7 @@ public class SelectGroupBuyListActivity extends BaseListClientActivity<GetBaseLi
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<GroupBuy>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<GroupBuy>>> requestPage(ApiService apiService, int page, int pageSize) {
         // The int array is sent as the JSON string "[10,20]".
         return apiService.getGroupBuyList(page, pageSize, new Gson().toJson(new int[]{10, 20}), Application.getAccessToken(), Application.getCurrentUserId());
     }

@@ -22,6 +22,8 @@ import com.m1248.android.mall.goods.GoodsListView2;
 import com.m1248.android.model.Goods;
 import com.midatia.common.base.BaseListAdapter;
 
+import rx.Observable;
+
 /**
  * Goods picker that allows several items to be selected. The confirm action returns the selection
  * to the caller with RESULT_OK.
@@ -52,7 +54,7 @@ public class SelectGroupBuyListSimpleActivity extends BaseListClientActivity<Get
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> requestGoodsPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> requestGoodsPage(ApiService apiService, int page, int pageSize) {
         return apiService.getGoodsMgrListWithStatus(page, pageSize, 10, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

@@ -18,7 +18,9 @@ import com.m1248.android.model.shop.ShopGoodsListStyle;
 import com.m1248.android.model.shop.ShopTemplate;
 import com.midatia.common.base.BaseHeaderFooterAdapter;
 
-import e.d.o;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +55,9 @@ public class ShopGoodsListTemplateListActivity extends BaseRecyclerClientActivit
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListResultV2<ShopGoodsListStyle>>> loadData(ApiService apiService, int currentPage, int currentCount) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListResultV2<ShopGoodsListStyle>>> loadData(ApiService apiService, int currentPage, int currentCount) {
         // The styles are built locally instead of being requested from the server
-        return e.d_2.bL("").g(e.i.e_2.Rn()).d(e.i.e_2.Rn()).w(new o(){
+        return Observable.just("").subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).map(new Func1(){
             @Override
             public Object call(Object o) {
                 return createStyleResponse((String) o);

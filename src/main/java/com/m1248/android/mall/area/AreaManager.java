@@ -14,11 +14,11 @@ import com.m1248.android.model.address.Address;
 import com.midatia.common.cache.CacheHelper;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.d_2;
-import e.j_2;
-import e.d.o;
-import e.i.e_2;
-import e.a.b.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -120,9 +120,9 @@ public class AreaManager {
 		// learns the outcome only through registered callbacks.
 		if(loading) return;
 		loading = true;
-		d_2.bL(CACHE_KEY)
-				.g(e_2.Rp())
-				.s(new o() {
+		Observable.just(CACHE_KEY)
+				.subscribeOn(Schedulers.io())
+				.flatMap(new Func1() {
 					@Override
 					public Object call(Object value) {
 						return fromCache((String) value);
@@ -131,7 +131,7 @@ public class AreaManager {
 					// The disk cache is used only for an ok response with at least one province. A
 					// missing or empty entry, or any exception while parsing, falls through to the
 					// network request.
-					public d_2<GetAreasListResultResponse> fromCache(String s) {
+					public Observable<GetAreasListResultResponse> fromCache(String s) {
 						if(!TextUtils.isEmpty(s)){
 							s = CacheHelper.get(s);
 							if(!TextUtils.isEmpty(s)){
@@ -140,7 +140,7 @@ public class AreaManager {
 									if(response!=null && response.isOk()
 											&& response.getData().getProvinces()!=null
 											&&response.getData().getProvinces().size()>0) {
-										return d_2.bL(response).d(e_2.Rp()).w(new o() {
+										return Observable.just(response).observeOn(Schedulers.io()).map(new Func1() {
 											@Override
 											public Object call(Object value) {
 												return logCacheHit((GetAreasListResultResponse) value);
@@ -160,8 +160,8 @@ public class AreaManager {
 						return HttpUtils.createApi(AppConstants.getApiBaseUrl(), ApiService.class).getAreasList(Application.getAccessToken(), Application.getCurrentUserId());
 					}
 				})
-				.d(e_2.Rn())
-				.w(new o() {
+				.observeOn(Schedulers.newThread())
+				.map(new Func1() {
 					@Override
 					public Object call(Object value) {
 						return cacheToMemory((GetAreasListResultResponse) value);
@@ -181,8 +181,8 @@ public class AreaManager {
 						return null;
 					}
 				})
-				.d(e_2.Rn())
-				.w(new o() {
+				.observeOn(Schedulers.newThread())
+				.map(new Func1() {
 					@Override
 					public Object call(Object value) {
 						return saveCache((GetAreasListResultResponse) value);
@@ -199,8 +199,8 @@ public class AreaManager {
 						return null;
 					}
 				})
-				.d(a_2.Oz())
-				.c(new j_2() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 					@Override
 					public void onNext(Object value) {
 						handleResult((GetAreasListResultResponse) value);

@@ -15,7 +15,6 @@ import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.mall.widget.LCEView;
 import com.midatia.common.base.BaseLcePresenter;
 
-import e.d_2;
 import rx.Observable;
 
 /**
@@ -147,8 +146,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     /**
      * The request of one page of a list fragment.
      */
-    public d_2 requestPage(ApiService service, int page, int pageSize) {
-        return (d_2) requestList(service, page, pageSize);
+    public Observable requestPage(ApiService service, int page, int pageSize) {
+        return requestList(service, page, pageSize);
     }
 
     public Observable requestList(ApiService service, int page, int pageSize) {

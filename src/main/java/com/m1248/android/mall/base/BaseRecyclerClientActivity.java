@@ -18,7 +18,6 @@ import com.midatia.common.base.BaseHeaderFooterAdapter;
 import com.midatia.common.base.mvp.BaseLcePresenter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import e.d_2;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -303,9 +302,8 @@ public abstract class BaseRecyclerClientActivity<V extends BaseView, P extends B
 
     // -- BaseListView, for the subclasses whose view type is a list view
 
-    public d_2 requestPage(ApiService service, int page, int pageSize) {
-        // the list views' requests are ApiCalls, which are d_2
-        return (d_2) loadPage(service, page, pageSize);
+    public Observable requestPage(ApiService service, int page, int pageSize) {
+        return loadPage(service, page, pageSize);
     }
 
     public void onLoadSuccess(int page, IPagerResult result, boolean fromCache) {

@@ -16,8 +16,8 @@ import com.m1248.android.mall.base.list.BaseView;
 import com.midatia.common.base.BaseHeaderFooterAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import e.d_2;
 import reactive.ApiCall;
+import rx.Observable;
 
 /**
  * Paged RecyclerView list in a fragment. The presenter (a BaseListPresenter) loads the pages
@@ -136,7 +136,7 @@ public abstract class BaseRecyclerClientFragment<V extends BaseView, P extends B
 
     // -- BaseListView, as the list presenter drives it
 
-    public d_2 requestPage(ApiService service, int page, int pageSize) {
+    public Observable requestPage(ApiService service, int page, int pageSize) {
         return loadPage(service, page, pageSize);
     }
 

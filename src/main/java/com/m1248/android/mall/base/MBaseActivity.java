@@ -15,7 +15,6 @@ import com.midatia.common.network.HttpClientProvider;
 
 import java.util.Map;
 
-import e.d_2;
 import rx.Observable;
 
 /**
@@ -95,8 +94,8 @@ public abstract class MBaseActivity<V extends BaseView, P extends BaseLcePresent
     /**
      * The request of one page of a list screen.
      */
-    public d_2 requestPage(ApiService service, int page, int pageSize) {
-        return (d_2) loadPage(service, page, pageSize);
+    public Observable requestPage(ApiService service, int page, int pageSize) {
+        return loadPage(service, page, pageSize);
     }
 
     public Observable loadPage(ApiService service, int page, int pageSize) {

@@ -18,6 +18,8 @@ import com.midatia.common.base.BaseListAdapter;
 
 import java.util.Collections;
 
+import rx.Observable;
+
 /**
  * The brands of one kind (type 10 or 20) to pick from. Selection lives in the hosting screen,
  * which is the adapter's select listener.
@@ -59,7 +61,7 @@ public class BrandListFragment extends BaseListClientFragment
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Brand>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Brand>>> requestPage(ApiService apiService, int page, int pageSize) {
         return apiService.getBrandList(type, TextUtils.isEmpty(keyword) ? null : keyword, page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

@@ -38,6 +38,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Goods list for shop management, filtered by status, stock, group-buy id and keyword; after a
  * successful change it broadcasts so lists with other filters reload.
@@ -144,7 +146,7 @@ public class GoodsManageListFragment extends BaseListClientFragment
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> requestPage(ApiService apiService, int page, int pageSize) {
         return presenter().loadGoodsList(apiService, page, pageSize);
     }
 

@@ -23,6 +23,8 @@ import com.m1248.android.mall.widget.CustomDialog;
 import com.m1248.android.model.ProxySettingGoods;
 import com.midatia.common.base.BaseListAdapter;
 
+import rx.Observable;
+
 /**
  * Goods of the shop with their proxy setting state: status -1 all, 0 not set, 1 set. Without
  * loadOnCreate the list stays empty until the first search.
@@ -77,7 +79,7 @@ public class GoodsSearchFragment extends BaseListClientFragment implements Proxy
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetProxySettingGoodsListResult>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetProxySettingGoodsListResult>> requestPage(ApiService apiService, int page, int pageSize) {
         return apiService.getProxySettingGoodsList(status, TextUtils.isEmpty(keyword) ? null : keyword, page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

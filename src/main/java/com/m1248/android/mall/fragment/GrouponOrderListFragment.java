@@ -25,6 +25,8 @@ import com.m1248.android.mall.order.OrderListView;
 import com.m1248.android.model.order.groupon.GrouponOrder;
 import com.midatia.common.base.BaseListAdapter;
 
+import rx.Observable;
+
 /**
  * 显示订单列表，可分页。
  */
@@ -198,7 +200,7 @@ public class GrouponOrderListFragment extends BaseListClientFragment
      * 父类会回调此方法，请求相应分页的数据。
      */
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<GrouponOrder>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<GrouponOrder>>> requestPage(ApiService apiService, int page, int pageSize) {
         // mKeyword is null until setKeyword is called.
         return apiService.getGrouponOrderListWithChannel(page, pageSize, type, mKeyword, status, Application.getAccessToken(), Application.getCurrentUserId());
     }

@@ -53,6 +53,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Observable;
+
 /**
  * 增加了搜索和编辑功能的列表
  */
@@ -225,7 +227,7 @@ public class MaterialListFragment extends BaseListClientFragment
      * 父类会回调此方法，请求相应分页的数据。
      */
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Material>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Material>>> requestPage(ApiService apiService, int page, int pageSize) {
         return apiService.getMaterialList(page, pageSize, cid, keyword, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

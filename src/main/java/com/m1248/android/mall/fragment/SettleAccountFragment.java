@@ -15,6 +15,8 @@ import com.m1248.android.mall.base.list.ClientListView;
 import com.m1248.android.model.SettleAccountGoodsV2;
 import com.midatia.common.base.BaseListAdapter;
 
+import rx.Observable;
+
 /**
  * 交易结算：一个结算状态（20 未结算 / 30 已结算）下的商品，可分页。
  */
@@ -55,7 +57,7 @@ public class SettleAccountFragment extends BaseListClientFragment
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<SettleAccountGoodsV2>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<SettleAccountGoodsV2>>> requestPage(ApiService apiService, int page, int pageSize) {
         return apiService.getSettleAccountGoodsList(status, page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

@@ -23,7 +23,11 @@ import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.util.HashUtils;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -385,9 +389,9 @@ public class GoodsDetailPresenterImpl2 extends MvpBasePresenter<GoodsDetailView2
                 .connectTimeout(10000,TimeUnit.MILLISECONDS)
                 .readTimeout(20000,TimeUnit.MILLISECONDS).build();
 
-        e.d_2.E(secondTabThumbnails)
-                .g(e.i.e_2.Rp())
-                .w(new e.d.o()
+        Observable.from(secondTabThumbnails)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1()
                 {
                     // Counts the items passed through. Item 0 becomes the poster and later ones
                     // stay plain images. The list here has one element, so only item 0 occurs.
@@ -447,8 +451,8 @@ public class GoodsDetailPresenterImpl2 extends MvpBasePresenter<GoodsDetailView2
                         return wrapper;
                     }
                 })
-                .d(e.i.e_2.Rn())
-                .w(new e.d.o()
+                .observeOn(Schedulers.newThread())
+                .map(new Func1()
                 {
                     @Override
                     public Object call(Object wrapper)
@@ -566,8 +570,8 @@ public class GoodsDetailPresenterImpl2 extends MvpBasePresenter<GoodsDetailView2
                     }
 
                 })
-                .d(e.a.b.a_2.Oz())
-                .c(new j_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleImage((ShareImage)o);

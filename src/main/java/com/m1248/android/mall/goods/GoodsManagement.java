@@ -6,7 +6,7 @@ import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.mall.base.list.BaseListPresenter;
 import com.m1248.android.model.Goods;
 
-import e.d_2;
+import rx.Observable;
 
 /**
  * Presenter for the seller's goods list. The filter fields (status, stock, group, keyword) choose
@@ -23,7 +23,7 @@ public interface GoodsManagement extends BaseListPresenter<
     void setFilter(int status,int stock,long groupId,String keyword);
     void setGroupId(long groupId);
     void shareGoods(Goods goods);
-    d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadGoodsList(ApiService apiService,int pageNo,int pageSize);
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadGoodsList(ApiService apiService,int pageNo,int pageSize);
     int getStatus();
     int getStock();
     String getCacheKey();

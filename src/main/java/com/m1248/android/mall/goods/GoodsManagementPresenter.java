@@ -21,8 +21,11 @@ import com.midatia.common.kit.util.HashUtils;
 import com.midatia.common.kit.util.LogUtils;
 import com.m1248.android.mall.material2.MaterialPresenterImpl.ImageItem;
 
-import e.d_2;
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -271,8 +274,8 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                 .build();
-        d_2.E(imgs).g(e.i.e_2.Rp())
-                .w(new e.d.o<String, ImageItem>() {
+        Observable.from(imgs).subscribeOn(Schedulers.io())
+                .map(new Func1<String, ImageItem>() {
                     // Position of the current URL. Index 0 is the poster source; higher indices
                     // are plain images cached under their URL hash.
                     private int index = 0;
@@ -322,8 +325,8 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
 
                         return item;
                     }
-                }).d(e.i.e_2.Rn())
-                .w(new e.d.o<ImageItem, ImageItem>() {
+                }).observeOn(Schedulers.newThread())
+                .map(new Func1<ImageItem, ImageItem>() {
                     @Override
                     public ImageItem call(ImageItem item) {
                         // Saves only when a stream was fetched and no existing file was attached,
@@ -402,8 +405,8 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
                         return item;
                     }
                 })
-                .d(e.a.b.a_2.Oz())
-                .c(new j_2<ImageItem>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ImageItem>() {
                     @Override
                     public void onNext(ImageItem file) {
                         showImage(file);
@@ -571,7 +574,7 @@ public class GoodsManagementPresenter extends BaseListPresenterImpl<
     }
 
     @Override
-    public d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadGoodsList(ApiService apiService,int pageNo, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> loadGoodsList(ApiService apiService,int pageNo, int pageSize) {
 
         if (status > 0) {
             if(groupId>=0){

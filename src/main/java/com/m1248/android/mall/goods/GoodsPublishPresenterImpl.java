@@ -31,9 +31,11 @@ import com.m1248.android.model.Spec;
 import com.m1248.android.model.SpecItem;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.d.o;
-import e.d_2;
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -395,9 +397,9 @@ public class GoodsPublishPresenterImpl extends MvpBasePresenter<GoodsPublishPreD
             item.setStartPrice(0);
         }
 
-        d_2.bL(item.getImages()).g(e.i.e_2.Rn()).s(new o<List<String>, d_2<String>>() {
+        Observable.just(item.getImages()).subscribeOn(Schedulers.newThread()).flatMap(new Func1<List<String>, Observable<String>>() {
             @Override
-            public d_2<String> call(List<String> strings) {
+            public Observable<String> call(List<String> strings) {
                 //压缩
                 List<String> newList = new ArrayList<String>();
                 // Remote URIs pass through untouched. Local files are compressed, and the original
@@ -417,17 +419,17 @@ public class GoodsPublishPresenterImpl extends MvpBasePresenter<GoodsPublishPreD
                         }
                     }
                 }
-                return d_2.E(newList);
+                return Observable.from(newList);
             }
-        }).d(e.i.e_2.Rp()).s(new o<String, d_2<UploadImageResultClientResponse>>() {
+        }).observeOn(Schedulers.io()).flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
             private int index = 0;
 
             @Override
-            public d_2<UploadImageResultClientResponse> call(String pa) {
+            public Observable<UploadImageResultClientResponse> call(String pa) {
                 // An image that is already remote is wrapped in a successful response that carries
                 // its own URL. Later steps then treat it exactly like a fresh upload.
                 if (MediaUtils.isHttpUri(Uri.parse(pa))) {
-                    return d_2.bL(pa).w(new o<String, UploadImageResultClientResponse>() {
+                    return Observable.just(pa).map(new Func1<String, UploadImageResultClientResponse>() {
                         @Override
                         public UploadImageResultClientResponse call(String url1) {
                             UploadImageResultClientResponse response = new UploadImageResultClientResponse();
@@ -448,7 +450,7 @@ public class GoodsPublishPresenterImpl extends MvpBasePresenter<GoodsPublishPreD
                     );
                 }
             }
-        }).w(new o<UploadImageResultClientResponse, PublishImage>() {
+        }).map(new Func1<UploadImageResultClientResponse, PublishImage>() {
 
             @Override
             public PublishImage call(UploadImageResultClientResponse response) {
@@ -458,10 +460,10 @@ public class GoodsPublishPresenterImpl extends MvpBasePresenter<GoodsPublishPreD
 
                 return img;
             }
-        }).Om().d(e.i.e_2.Rp()).s(new o<List<PublishImage>, d_2<EmptyResultClientResponse>>() {
+        }).toList().observeOn(Schedulers.io()).flatMap(new Func1<List<PublishImage>, Observable<EmptyResultClientResponse>>() {
 
             @Override
-            public d_2<EmptyResultClientResponse> call(final List<PublishImage> items) {
+            public Observable<EmptyResultClientResponse> call(final List<PublishImage> items) {
                 // The uploaded URLs are joined in the order of the list, using the separator
                 // StringUtils.joinStrings applies.
                 String images = StringUtils.joinStrings(items.size(), new StringUtils.StringAccessor() {
@@ -499,12 +501,12 @@ public class GoodsPublishPresenterImpl extends MvpBasePresenter<GoodsPublishPreD
                         item.getGroupId()
                 );
             }
-        }).w(new o<EmptyResultClientResponse, EmptyResultClientResponse>() {
+        }).map(new Func1<EmptyResultClientResponse, EmptyResultClientResponse>() {
             @Override
             public EmptyResultClientResponse call(EmptyResultClientResponse response) {
                 return response;
             }
-        }).d(e.a.b.a_2.Oz()).c(new j_2<EmptyResultClientResponse>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<EmptyResultClientResponse>() {
             @Override
             public void onCompleted() {
 

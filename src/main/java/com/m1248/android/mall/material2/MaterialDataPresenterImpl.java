@@ -20,7 +20,11 @@ import com.m1248.android.model.Goods;
 import com.m1248.android.model.Material;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,14 +79,14 @@ public class MaterialDataPresenterImpl extends MvpBasePresenter<MaterialDataView
         view.showWaitDialog();
         // The whole thumbnail list goes in as one item, so compressImages handles every source in
         // one pass.
-        e.d_2.bL(thumbnails).g(e.i.e_2.Rn()).s(new e.d.o<List<String>, e.d_2<String>>() {
+        Observable.just(thumbnails).subscribeOn(Schedulers.newThread()).flatMap(new Func1<List<String>, Observable<String>>() {
             @Override
-            public e.d_2<String> call(List<String> strings) {
+            public Observable<String> call(List<String> strings) {
                 return compressImages(strings);
             }
 
             // compresses local images; remote ones are passed through unchanged
-            public e.d_2<String> compressImages(List<String> sources) {
+            public Observable<String> compressImages(List<String> sources) {
                 List<String> result = new ArrayList<>();
                 for (String source : sources) {
                     if (!MediaUtils.isHttpUri(Uri.parse(source))) {
@@ -101,21 +105,21 @@ public class MaterialDataPresenterImpl extends MvpBasePresenter<MaterialDataView
                         result.add(source);
                     }
                 }
-                return e.d_2.E(result);
+                return Observable.from(result);
             }
-        }).d(e.i.e_2.Rp()).s(new e.d.o<String, e.d_2<UploadImageResultClientResponse>>() {
+        }).observeOn(Schedulers.io()).flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
             private int index = 0;
 
             @Override
-            public e.d_2<UploadImageResultClientResponse> call(String url) {
+            public Observable<UploadImageResultClientResponse> call(String url) {
                 return uploadImage(url);
             }
 
-            public e.d_2<UploadImageResultClientResponse> uploadImage(String path) {
+            public Observable<UploadImageResultClientResponse> uploadImage(String path) {
                 // A remote url is wrapped into a successful upload response locally, so the later
                 // steps treat it like a fresh upload without a network call.
                 if (MediaUtils.isHttpUri(Uri.parse(path))) {
-                    return e.d_2.bL(path).w(new e.d.o<String, UploadImageResultClientResponse>() {
+                    return Observable.just(path).map(new Func1<String, UploadImageResultClientResponse>() {
                         @Override
                         public UploadImageResultClientResponse call(String s) {
                             return wrapLocalUrl(s);
@@ -139,7 +143,7 @@ public class MaterialDataPresenterImpl extends MvpBasePresenter<MaterialDataView
                             RequestBody.create(MediaType.parse("text/plain"), Application.getCurrentUserId() + ""));
                 }
             }
-        }).w(new e.d.o<UploadImageResultClientResponse, UploadedImage>() {
+        }).map(new Func1<UploadImageResultClientResponse, UploadedImage>() {
             @Override
             public UploadedImage call(UploadImageResultClientResponse response) {
                 return toUploadedImage(response);
@@ -152,14 +156,14 @@ public class MaterialDataPresenterImpl extends MvpBasePresenter<MaterialDataView
                 image.url = response.getData().getUrl();
                 return image;
             }
-        }).Om().d(e.i.e_2.Rp()).s(new e.d.o<List<UploadedImage>, e.d_2<EmptyResultClientResponse>>() {
+        }).toList().observeOn(Schedulers.io()).flatMap(new Func1<List<UploadedImage>, Observable<EmptyResultClientResponse>>() {
             @Override
-            public e.d_2<EmptyResultClientResponse> call(List<UploadedImage> uploadedImages) {
+            public Observable<EmptyResultClientResponse> call(List<UploadedImage> uploadedImages) {
                 return saveMaterial(uploadedImages);
             }
 
             // Receives the uploaded images as one list and saves the material in a single request.
-            public e.d_2<EmptyResultClientResponse> saveMaterial(final List<UploadedImage> uploaded) {
+            public Observable<EmptyResultClientResponse> saveMaterial(final List<UploadedImage> uploaded) {
                 // Urls are joined in the order of the list, and that joined string is stored as
                 // the material's thumbnails.
                 String urls = StringUtils.joinStrings(uploaded.size(), new StringUtils.StringAccessor() {
@@ -187,7 +191,7 @@ public class MaterialDataPresenterImpl extends MvpBasePresenter<MaterialDataView
                 // The material goes as JSON, with the category ids joined in a separate field.
                 return apiService.saveMaterialInfo(new Gson().toJson(material), categoryIds, Application.getAccessToken(), Application.getCurrentUserId());
             }
-        }).w(new e.d.o<EmptyResultClientResponse, EmptyResultClientResponse>() {
+        }).map(new Func1<EmptyResultClientResponse, EmptyResultClientResponse>() {
             @Override
             public EmptyResultClientResponse call(EmptyResultClientResponse response) {
                 return passThrough(response);
@@ -196,7 +200,7 @@ public class MaterialDataPresenterImpl extends MvpBasePresenter<MaterialDataView
             public EmptyResultClientResponse passThrough(EmptyResultClientResponse response) {
                 return response;
             }
-        }).d(e.a.b.a_2.Oz()).c(new j_2<EmptyResultClientResponse>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<EmptyResultClientResponse>() {
             @Override
             public void onNext(EmptyResultClientResponse response) {
                 handleSaveResponse(response);

@@ -16,7 +16,11 @@ import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.util.HashUtils;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,7 +121,7 @@ public class MaterialPresenterImpl extends com.m1248.android.mall.base.list.Base
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                 .build();
-        e.d_2.E(material.getThumbs()).g(e.i.e_2.Rp()).w(new e.d.o<String, ImageItem>() {
+        Observable.from(material.getThumbs()).subscribeOn(Schedulers.io()).map(new Func1<String, ImageItem>() {
             // Every path through loadImage advances index, so each call takes the next number,
             // starting at 0.
             private int index = 0;
@@ -174,7 +178,7 @@ public class MaterialPresenterImpl extends com.m1248.android.mall.base.list.Base
                 }
                 return item;
             }
-        }).d(e.i.e_2.Rn()).w(new e.d.o<ImageItem, ImageItem>() {
+        }).observeOn(Schedulers.newThread()).map(new Func1<ImageItem, ImageItem>() {
             @Override
             public ImageItem call(ImageItem stream) {
                 return saveImage(stream);
@@ -203,7 +207,7 @@ public class MaterialPresenterImpl extends com.m1248.android.mall.base.list.Base
                 log("跳过保存图片，可能下载失败或者已经下载");
                 return item;
             }
-        }).d(e.a.b.a_2.Oz()).c(new j_2<ImageItem>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ImageItem>() {
             // Absolute paths in arrival order. The view receives exactly this list to share.
             private ArrayList<String> savedPaths = new ArrayList<String>();
 

@@ -13,7 +13,8 @@ import com.m1248.android.mall.util.InvitePosterHelper;
 import com.m1248.android.model.User;
 import com.m1248.android.model.shop.Shop;
 
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -75,9 +76,9 @@ public class InviteMemberPresenterImpl extends MvpBasePresenter<InviteMemberView
     public void generatePoster(final Shop shop) {
         final InviteMemberView view=getView();
         view.showWaitDialog("正在生成海报...");
-        e.d_2.bL("")
-                .g(Schedulers.newThread())
-                .w(new Func1<String, File>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.newThread())
+                .map(new Func1<String, File>() {
                     @Override
                     public File call(String s) {
                         User user=Application.getCurrentUser();
@@ -106,8 +107,8 @@ public class InviteMemberPresenterImpl extends MvpBasePresenter<InviteMemberView
                         return poster;
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .c(new j_2<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
 
 
                     @Override

@@ -13,7 +13,11 @@ import com.m1248.android.model.shop.TemplateImage;
 
 import com.midatia.common.kit.util.LogUtils;
 
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,28 +42,28 @@ public class BannerPresenterImpl extends MvpBasePresenter<BannerView> implements
         final BannerView view = getView();
         //upload first
         view.showWaitDialog();
-        e.d_2.bL(component).g(e.i.e_2.Rn()).s(new e.d.o<TemplateComponent, e.d_2<String>>() {
+        Observable.just(component).subscribeOn(Schedulers.newThread()).flatMap(new Func1<TemplateComponent, Observable<String>>() {
                     @Override
-                    public e.d_2<String> call(TemplateComponent templateComponent) {
+                    public Observable<String> call(TemplateComponent templateComponent) {
                         // One path per image, in list order; onNext writes results back by the
                         // same position. An empty list yields no paths.
                         List<String> imageUrls = new ArrayList<>();
                         for (TemplateImage templateImage : templateComponent.getList()) {
                             imageUrls.add(templateImage.getImageUrl());
                         }
-                        return e.d_2.E(imageUrls);
+                        return Observable.from(imageUrls);
                     }
-                }).d(e.i.e_2.Rp()).s(new e.d.o<String, e.d_2<UploadImageResultClientResponse>>() {
+                }).observeOn(Schedulers.io()).flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
                     private int index = 0;
 
                     @Override
-                    public e.d_2<UploadImageResultClientResponse> call(String filePath) {
+                    public Observable<UploadImageResultClientResponse> call(String filePath) {
                         Uri uri = Uri.parse(filePath);
                         //已是网络图片则无需上传
                         if (MediaUtils.isHttpUri(uri)) {
                             // Wrap the existing URL in a successful response so the next step
                             // handles remote and uploaded images the same way.
-                            return e.d_2.bL(filePath).w(new e.d.o<String, UploadImageResultClientResponse>() {
+                            return Observable.just(filePath).map(new Func1<String, UploadImageResultClientResponse>() {
                                 @Override
                                 public UploadImageResultClientResponse call(String s) {
                                     UploadImageResultClientResponse uploadImageResultClientResponse = new UploadImageResultClientResponse();
@@ -78,7 +82,7 @@ public class BannerPresenterImpl extends MvpBasePresenter<BannerView> implements
                     }
 
                 })
-                .w(new e.d.o<UploadImageResultClientResponse, BannerImage>() {
+                .map(new Func1<UploadImageResultClientResponse, BannerImage>() {
                     @Override
                     public BannerImage call(UploadImageResultClientResponse data) {
                         BannerImage bannerImage = new BannerImage();
@@ -88,13 +92,13 @@ public class BannerPresenterImpl extends MvpBasePresenter<BannerView> implements
                         bannerImage.url = data.getData().getUrl();
                         return bannerImage;
                     }
-                }).Om().d(e.a.b.a_2.Oz())
-                .w(new e.d.o<List<BannerImage>, List<BannerImage>>() {
+                }).toList().observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<List<BannerImage>, List<BannerImage>>() {
                     @Override
                     public List<BannerImage> call(List<BannerImage> bannerImages) {
                         return bannerImages;
                     }
-                }).c(new j_2<List<BannerImage>>() {
+                }).subscribe(new Subscriber<List<BannerImage>>() {
             @Override
             public void onCompleted() {
 

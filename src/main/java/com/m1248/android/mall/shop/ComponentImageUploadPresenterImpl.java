@@ -12,7 +12,11 @@ import com.m1248.android.model.shop.TemplateComponent;
 import com.m1248.android.model.shop.TemplateImage;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,26 +42,26 @@ public class ComponentImageUploadPresenterImpl extends MvpBasePresenter<Componen
         final ComponentImageUploadView view=getView();
         // The dialog is hidden on error, on an empty result URL, or after success.
         view.showWaitDialog();
-        e.d_2.bL(component).g(e.i.e_2.Rn()).s(new e.d.o<TemplateComponent, e.d_2<String>>() {
+        Observable.just(component).subscribeOn(Schedulers.newThread()).flatMap(new Func1<TemplateComponent, Observable<String>>() {
             @Override
-            public e.d_2<String> call(final TemplateComponent comp) {
+            public Observable<String> call(final TemplateComponent comp) {
                 // Builds one URL per image, in list order, so each result can be matched back by
                 // its position.
                 List<String> imageUrls=new ArrayList<>();
                 for (TemplateImage image : comp.getList()) {
                     imageUrls.add(image.getImageUrl());
                 }
-                return e.d_2.E(imageUrls);
+                return Observable.from(imageUrls);
             }
-        }).d(e.i.e_2.Rp()).s(new e.d.o<String, e.d_2<UploadImageResultClientResponse>>() {
+        }).observeOn(Schedulers.io()).flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
             private int index=0;
             @Override
-            public e.d_2<UploadImageResultClientResponse> call(String url) {
+            public Observable<UploadImageResultClientResponse> call(String url) {
                 //已经上传过了
                 if(MediaUtils.isHttpUri(Uri.parse(url))) {
                     // An http URL needs no upload. It is wrapped in a successful response so that
                     // later steps treat both cases alike.
-                    return e.d_2.bL(url).w(new e.d.o<String, UploadImageResultClientResponse>() {
+                    return Observable.just(url).map(new Func1<String, UploadImageResultClientResponse>() {
                         @Override
                         public UploadImageResultClientResponse call(String s) {
                             UploadImageResultClientResponse response=new UploadImageResultClientResponse();
@@ -79,7 +83,7 @@ public class ComponentImageUploadPresenterImpl extends MvpBasePresenter<Componen
                 }
 
             }
-        }).w(new e.d.o<UploadImageResultClientResponse, UploadedImage>() {
+        }).map(new Func1<UploadImageResultClientResponse, UploadedImage>() {
             @Override
             public UploadedImage call(UploadImageResultClientResponse response) {
                 UploadedImage image=new UploadedImage();
@@ -88,12 +92,12 @@ public class ComponentImageUploadPresenterImpl extends MvpBasePresenter<Componen
                 image.url=response.getData().getUrl();
                 return image;
             }
-        }).Om().d(e.a.b.a_2.Oz()).w(new e.d.o<List<UploadedImage>, List<UploadedImage>>() {
+        }).toList().observeOn(AndroidSchedulers.mainThread()).map(new Func1<List<UploadedImage>, List<UploadedImage>>() {
             @Override
             public List<UploadedImage> call(List<UploadedImage> list) {
                 return list;
             }
-        }).c(new j_2<List<UploadedImage>>() {
+        }).subscribe(new Subscriber<List<UploadedImage>>() {
             @Override
             public void onCompleted() {
 

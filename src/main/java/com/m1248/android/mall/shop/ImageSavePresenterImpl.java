@@ -11,7 +11,8 @@ import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.util.HashUtils;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -49,9 +50,9 @@ public class ImageSavePresenterImpl extends MvpBasePresenter<ImageSaveView> impl
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
                 .build();
 
-        e.d_2.bL(url)
-                .g(Schedulers.io())
-                .w(new Func1<String, DownloadedImage>() {
+        Observable.just(url)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, DownloadedImage>() {
                     @Override
                     public DownloadedImage call(String s) {
                         final DownloadedImage downloadedImage=new DownloadedImage();
@@ -83,8 +84,8 @@ public class ImageSavePresenterImpl extends MvpBasePresenter<ImageSaveView> impl
                         return downloadedImage;
                     }
                 })
-                .d(Schedulers.newThread())
-                .w(new Func1<DownloadedImage, DownloadedImage>() {
+                .observeOn(Schedulers.newThread())
+                .map(new Func1<DownloadedImage, DownloadedImage>() {
                     @Override
                     public DownloadedImage call(DownloadedImage downloadedImage) {
                         LogUtils.log("保存图片");
@@ -100,8 +101,8 @@ public class ImageSavePresenterImpl extends MvpBasePresenter<ImageSaveView> impl
                         return downloadedImage;
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .c(new j_2<DownloadedImage>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DownloadedImage>() {
 
 
                     @Override

@@ -14,9 +14,11 @@ import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.util.HashUtils;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.d.o;
-import e.d_2;
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,7 +43,7 @@ public class ImageSaver {
     }
 
     public static void saveResourceImage(final Context context,@DrawableRes final int resourceId) {
-        d_2.bL(resourceId).g(e.i.e_2.Rp()).w(new o<Integer, DownloadHolder>() {
+        Observable.just(resourceId).subscribeOn(Schedulers.io()).map(new Func1<Integer, DownloadHolder>() {
             @Override
             public DownloadHolder call(Integer integer) {
                 return downloadResource(integer);
@@ -71,7 +73,7 @@ public class ImageSaver {
                 }
                 return downloadHolder;
             }
-        }).d(e.a.b.a_2.Oz()).c(new j_2<DownloadHolder>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DownloadHolder>() {
             @Override
             public void onCompleted() {
 
@@ -107,7 +109,7 @@ public class ImageSaver {
         // A new client is built for each call, with a 10 s connect timeout and a 20 s read
         // timeout.
         final OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(10000, TimeUnit.MILLISECONDS).readTimeout(20000, TimeUnit.MILLISECONDS).build();
-        d_2.bL(url).g(e.i.e_2.Rp()).w(new o<String, DownloadHolder>() {
+        Observable.just(url).subscribeOn(Schedulers.io()).map(new Func1<String, DownloadHolder>() {
             @Override
             public DownloadHolder call(String s) {
                 return downloadUrl(s);
@@ -139,7 +141,7 @@ public class ImageSaver {
                 }
                 return downloadHolder;
             }
-        }).d(e.i.e_2.Rn()).w(new o<DownloadHolder, DownloadHolder>() {
+        }).observeOn(Schedulers.newThread()).map(new Func1<DownloadHolder, DownloadHolder>() {
             @Override
             public DownloadHolder call(DownloadHolder downloadHolder) {
                 return saveToFile(downloadHolder);
@@ -158,7 +160,7 @@ public class ImageSaver {
                 return downloadHolder;
 
             }
-        }).d(e.a.b.a_2.Oz()).c(new j_2<DownloadHolder>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DownloadHolder>() {
             @Override
             public void onCompleted() {
 

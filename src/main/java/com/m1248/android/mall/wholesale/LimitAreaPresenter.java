@@ -7,8 +7,11 @@ import com.m1248.android.mall.model.LimitProvince;
 import com.m1248.android.model.address.Address;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.d.o;
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -35,7 +38,7 @@ public class LimitAreaPresenter extends MvpBasePresenter<LimitAreaView> implemen
         // load shows an error. With neither, nothing is shown.
         List<Address> result = AreaManager.getAreas();
         if (result != null && result.size() > 0) {
-            e.d_2.bL(result).g(e.i.e_2.Rn()).w(new o<List<Address>, List<Address>>() {
+            Observable.just(result).subscribeOn(Schedulers.newThread()).map(new Func1<List<Address>, List<Address>>() {
                 @Override
                 public List<Address> call(List<Address> addresses) {
                     // Flags are written onto the Address objects themselves, and each city of a
@@ -82,7 +85,7 @@ public class LimitAreaPresenter extends MvpBasePresenter<LimitAreaView> implemen
                     }
                     return addresses;
                 }
-            }).d(e.a.b.a_2.Oz()).c(new j_2<List<Address>>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<Address>>() {
                 @Override
                 public void onCompleted() {
 

@@ -30,7 +30,7 @@ import com.m1248.android.mall.model.community.Coupon;
 import com.m1248.android.mall.widget.ShareHelper;
 import com.midatia.common.base.BaseListAdapter;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -172,7 +172,7 @@ public class CommunityCouponBatchShareActivity extends BaseListClientActivityV2<
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>> requestCoupons(ApiService apiService, int pageNo, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>> requestCoupons(ApiService apiService, int pageNo, int pageSize) {
         Map<String, String> params = new HashMap<>();
         // An absent category omits the catCode parameter entirely instead of sending an empty
         // value.

@@ -20,7 +20,7 @@ import com.m1248.android.mall.presenter.data.DataStatisticsView;
 import com.m1248.android.mall.model.store.StoreDataSummary;
 import com.midatia.common.base.BaseListAdapter;
 
-import e.g_2;
+import rx.Observable;
 
 /**
  * Store data statistics list. Rows are paged from the server, and a separate summary is handed to
@@ -84,7 +84,7 @@ public class DataStatisticsActivity extends BaseListClientActivityV2<GetBaseList
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreDataSummary>>> loadPage(ApiService apiService, int page, int perPageCount) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreDataSummary>>> loadPage(ApiService apiService, int page, int perPageCount) {
         // Each page request carries the current access token and device id from Application.
         return apiService.getStoreDataSummaryList(page, perPageCount, Application.getAccessToken(), Application.getCurrentUserId());
     }

@@ -23,7 +23,7 @@ import com.m1248.android.mall.widget.LCEView;
 import com.m1248.android.model.firesale.FireSaleCircle;
 import com.midatia.common.base.BaseRecyclerAdapter;
 
-import e.g_2;
+import rx.Observable;
 
 /**
  * Lists the circles that carry one product. The product is chosen by the id passed in the intent.
@@ -102,7 +102,7 @@ public class FireSaleCircleListActivity extends BaseRecyclerClientActivity imple
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSaleCircle>>> loadPage(ApiService apiService, int page, int perPageCount) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSaleCircle>>> loadPage(ApiService apiService, int page, int perPageCount) {
         return apiService.getFireSaleCircleList(productId, page, perPageCount, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

@@ -32,8 +32,8 @@ import com.m1248.android.mall.widget.CustomDialog;
 import com.midatia.common.base.BaseRecyclerAdapter;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import e.g_2;
-import e.i.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,11 +88,11 @@ public class SelectMallTemplateActivity extends BaseRecyclerClientActivity imple
 
     // The template list is built locally rather than requested from the api
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListResultV2<MallTemplate>>> createObservable(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListResultV2<MallTemplate>>> createObservable(ApiService apiService, int page, int pageSize) {
         // The seed value is never read; buildTemplateResponse ignores its argument.
-        return g_2.cz("")
-                .d(c_2.ady())
-                .x(s -> buildTemplateResponse(s));
+        return Observable.just("")
+                .observeOn(Schedulers.io())
+                .map(s -> buildTemplateResponse(s));
     }
 
     /**

@@ -30,7 +30,7 @@ import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.SimpleTextWatcher;
 import com.midatia.common.kit.util.KeyboardUtils;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -143,7 +143,7 @@ public class StoreMgrActivity extends BaseListClientActivityV2<GetBaseListPageRe
 
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreContact>>> requestStoreList(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreContact>>> requestStoreList(ApiService apiService, int page, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
         // A null or empty keyword omits `shopName`, so the list is unfiltered. Because input is
         // trimmed, whitespace-only text also gives no filter.

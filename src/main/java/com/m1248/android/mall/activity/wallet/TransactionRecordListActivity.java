@@ -22,7 +22,7 @@ import com.m1248.android.model.order.Order;
 import com.m1248.android.model.order.OrderGoods;
 import com.midatia.common.base.BaseListAdapter;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class TransactionRecordListActivity extends BaseListClientActivity<GetBas
     }
 
     @Override
-    public g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> requestRecords(ApiService apiService, int pageNumber, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> requestRecords(ApiService apiService, int pageNumber, int pageSize) {
         // Requests one page of orders using the current access token and client params.
         return apiService.getTransactionRecordList(pageNumber, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }

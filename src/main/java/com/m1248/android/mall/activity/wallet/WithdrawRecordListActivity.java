@@ -14,7 +14,7 @@ import com.m1248.android.mall.base.SimpleBaseListClientActivity;
 import com.m1248.android.model.WithDraw;
 import com.midatia.common.base.BaseListAdapter;
 
-import e.g_2;
+import rx.Observable;
 
 /**
  * 提现记录
@@ -40,7 +40,7 @@ public class WithdrawRecordListActivity extends SimpleBaseListClientActivity<Get
      * token and auth key.
      */
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<WithDraw>>> requestPage(ApiService apiService, int page, int limit) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<WithDraw>>> requestPage(ApiService apiService, int page, int limit) {
         return apiService.getTiXianRecordList(Application.getAccessToken(), Application.getCurrentUserId(), page, limit);
     }
 

@@ -12,11 +12,11 @@ import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 import com.midatia.common.cache.CacheHelper;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.d_2;
-import e.j_2;
-import e.a.b.a_2;
-import e.d.o;
-import e.i.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -54,11 +54,11 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
 
 
         //开始一个简单的rx处理
-        d_2.bL(emptyMsg)
+        Observable.just(emptyMsg)
                 /* 0.在其他线程中处理数据 */
-                .g(e_2.Rp())
+                .subscribeOn(Schedulers.io())
                 /* 1.获取缓存中的数据 */
-                .w(new o<String, RESP>() {
+                .map(new Func1<String, RESP>() {
                     @Override
                     public RESP call(String s) {
                         return parseCache(s);
@@ -89,8 +89,8 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                     }
                 })
                 /* 2.生成自定义数据 */
-                .d(e_2.Rn())
-                .w(new o<RESP, RESP>() {
+                .observeOn(Schedulers.newThread())
+                .map(new Func1<RESP, RESP>() {
                     @Override
                     public RESP call(RESP resp) {
                         return applyCustomData(resp);
@@ -137,8 +137,8 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                 /* 3.后续数据转发到UI线程
                 *  3.1 检查缓存数据是否可展现，如果可以，展现并返回true
                 */
-                .d(a_2.Oz())
-                .w(new o<RESP, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<RESP, Boolean>() {
                     @Override
                     public Boolean call(RESP resp) {
                         return hasCacheToShow(resp);
@@ -175,17 +175,17 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                 })
 
                 /*4.请求网络数据*/
-                .d(e_2.Rp())
-                .s(new o<Boolean, d_2<RESP>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Boolean, Observable<RESP>>() {
 
                     @Override
-                    public d_2<RESP> call(Boolean isCached) {
+                    public Observable<RESP> call(Boolean isCached) {
                         return requestNetwork(isCached);
                     }
 
                     // isCached is not consulted, so the network is always requested and its result
                     // replaces any cached page.
-                    private d_2<RESP> requestNetwork(Boolean isCached) {
+                    private Observable<RESP> requestNetwork(Boolean isCached) {
                         //防止解析过程中exit了
                         if (!isViewAttached()) {
                             return null;
@@ -198,8 +198,8 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                 })
 
                 /*4.1 缓存网络数据*/
-                .d(e_2.Rn())
-                .w(new o<RESP, RESP>() {
+                .observeOn(Schedulers.newThread())
+                .map(new Func1<RESP, RESP>() {
                     @Override
                     public RESP call(RESP resp) {
                         return saveCache(resp);
@@ -225,8 +225,8 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                         return resp;
                     }
                 })
-                .d(e_2.Rn())
-                .w(new o<RESP, RESP>() {
+                .observeOn(Schedulers.newThread())
+                .map(new Func1<RESP, RESP>() {
                     @Override
                     public RESP call(RESP resp) {
                         return applyCustomData(resp);
@@ -264,8 +264,8 @@ public class BaseListPresenterImpl<RESULT extends IPagerResult, RESP extends Get
                     }
                 })
                 /*网络数据发到ui*/
-                .d(a_2.Oz())
-                .c(new j_2<RESP>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RESP>() {
                     @Override
                     public void onNext(RESP resp) {
                         handleResponse(resp);

@@ -11,10 +11,11 @@ import com.m1248.android.mall.api.response.GetBaseListResultResponse;
 import com.midatia.common.cache.CacheHelper;
 import com.midatia.common.kit.util.LogUtils;
 
-import e.a.b.a_2;
-import e.d.o;
-import e.d_2;
-import e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -40,7 +41,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
         }
 
         // Read the cache, show it if present, then request the network, save the first page and show the result
-        d_2.bL(view.getEmptyMessage()).g(e.i.e_2.Rp()).w(new o<String, RESP>() {
+        Observable.just(view.getEmptyMessage()).subscribeOn(Schedulers.io()).map(new Func1<String, RESP>() {
             @Override
             public RESP call(String key) {
                 // The cache is read only when getEmptyMessage() gives a non-empty key, page is 1
@@ -66,7 +67,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 }
                 return null;
             }
-        }).d(e.i.e_2.Rn()).w(new o<RESP, RESP>() {
+        }).observeOn(Schedulers.newThread()).map(new Func1<RESP, RESP>() {
             @Override
             public RESP call(RESP resp) {
                 if(!le()) return null;
@@ -95,7 +96,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 LogUtils.d(TAG,"Execute default RESP to UI");
                 return resp;
             }
-        }).d(a_2.Oz()).w(new o<RESP, Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).map(new Func1<RESP, Boolean>() {
             @Override
             public Boolean call(RESP resp) {
                 if(!le()) return false;
@@ -119,9 +120,9 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 LogUtils.d(TAG,"There is no cache to display, Begin to request network data.");
                 return false;
             }
-        }).d(e.i.e_2.Rp()).s(new o<Boolean, d_2<RESP>>() {
+        }).observeOn(Schedulers.io()).flatMap(new Func1<Boolean, Observable<RESP>>() {
             @Override
-            public d_2<RESP> call(Boolean cacheResult) {
+            public Observable<RESP> call(Boolean cacheResult) {
                 // cacheResult is not consulted, so the network is requested even after a cached
                 // page was shown. The view can therefore get onLoadSuccess twice for page 1, first
                 // with fromCache true.
@@ -130,7 +131,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 ApiService service = view.createApiService();
                 return view.requestPage(service,page,view.getPageSize());
             }
-        }).d(e.i.e_2.Rn()).w(new o<RESP,RESP>() {
+        }).observeOn(Schedulers.newThread()).map(new Func1<RESP,RESP>() {
             @Override
             public RESP call(RESP resp) {
                 if(!le()) return null;
@@ -143,7 +144,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 }
                 return resp;
             }
-        }).d(e.i.e_2.Rn()).w(new o<RESP, RESP>() {
+        }).observeOn(Schedulers.newThread()).map(new Func1<RESP, RESP>() {
             @Override
             public RESP call(RESP resp) {
                 if(!le()) return null;
@@ -172,7 +173,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 LogUtils.d(TAG,"Execute default RESP to UI");
                 return resp;
             }
-        }).d(a_2.Oz()).c(new j_2<RESP>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RESP>() {
             @Override
             public void onCompleted() {
                 LogUtils.d(TAG,"All done!");

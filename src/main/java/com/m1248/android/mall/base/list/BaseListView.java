@@ -4,7 +4,7 @@ import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultClientResponse;
 
-import e.d_2;
+import rx.Observable;
 
 public interface BaseListView<RESULT extends IPagerResult, RESP extends GetBaseListResultClientResponse<RESULT>> extends BaseView {
 
@@ -14,7 +14,7 @@ public interface BaseListView<RESULT extends IPagerResult, RESP extends GetBaseL
      */
     IPagerResult toPagerResult(RESP resp);
 
-    d_2<RESP> requestPage(ApiService service, int page, int pagesize);
+    Observable<RESP> requestPage(ApiService service, int page, int pagesize);
 
     void onLoadSuccess(int page, IPagerResult result, boolean fromCache);
 

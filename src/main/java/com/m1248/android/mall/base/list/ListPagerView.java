@@ -4,7 +4,7 @@ import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.GetBaseListResultResponse;
 
-import e.d_2;
+import rx.Observable;
 
 /**
  * Contract the presenter drives: it supplies the request, the cache key and expiry, and the
@@ -18,7 +18,7 @@ public interface ListPagerView<
      * Returns the stream for one page. The presenter passes getPageSize(), and the result for page
      * 1 may be written to the cache.
      */
-    d_2<RESP> requestPage(ApiService service, int page, int pageSize);
+    Observable<RESP> requestPage(ApiService service, int page, int pageSize);
 
     /***
      * 加载成功后执行回调

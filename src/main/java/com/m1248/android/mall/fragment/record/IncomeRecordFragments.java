@@ -18,6 +18,8 @@ import com.m1248.android.mall.base.list.ClientListView;
 import com.m1248.android.model.IncomeExpensesRecordV2;
 import com.midatia.common.base.BaseListAdapter;
 
+import rx.Observable;
+
 /**
  * 收支明细列表，可分页；点一条打开它的详情。
  */
@@ -48,7 +50,7 @@ public class IncomeRecordFragments extends BaseListClientFragment
     }
 
     @Override
-    public e.d_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<IncomeExpensesRecordV2>>> requestPage(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<IncomeExpensesRecordV2>>> requestPage(ApiService apiService, int page, int pageSize) {
         return apiService.getIncomeExpensesListV2(page, pageSize, Application.getAccessToken(), Application.getCurrentUserId());
     }
 

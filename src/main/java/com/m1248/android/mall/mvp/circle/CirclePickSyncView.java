@@ -8,11 +8,11 @@ import com.m1248.android.model.circle.Circle;
 
 import java.util.List;
 
-import e.g_2;
+import rx.Observable;
 
 public interface CirclePickSyncView extends BaseView {
 
-    g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> requestCircles(ApiService apiService, int pageIndex, int pageSize);
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Circle>>> requestCircles(ApiService apiService, int pageIndex, int pageSize);
 
     String getSearchKeyword();
 

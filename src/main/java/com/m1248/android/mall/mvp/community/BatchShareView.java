@@ -10,11 +10,11 @@ import com.m1248.android.mall.model.community.Coupon;
 
 import java.util.List;
 
-import e.g_2;
+import rx.Observable;
 
 public interface BatchShareView extends BaseListView<GetBaseListPageResultV2<Coupon>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>> {
 
-    g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>> requestCoupons(ApiService apiService, int pageNo, int pageSize);
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Coupon>>> requestCoupons(ApiService apiService, int pageNo, int pageSize);
 
     void showBanners(List<Banner> banners);
 

@@ -7,14 +7,14 @@ import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.mall.base.list.BaseListView;
 import com.m1248.android.model.order.Order;
 
-import e.g_2;
+import rx.Observable;
 
 /**
  * Pages of sold orders, shown as one row per ordered goods.
  */
 public interface TransactionListView extends BaseListView<GetBaseListPageResultV2<Order>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> {
 
-    g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> requestRecords(ApiService apiService, int pageNumber, int pageSize);
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Order>>> requestRecords(ApiService apiService, int pageNumber, int pageSize);
 
     IPagerResult toPageResult(GetBaseListResultClientResponse response);
 }

@@ -6,11 +6,11 @@ import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.model.firesale.FireSaleCircle;
 
-import e.g_2;
+import rx.Observable;
 
 public interface FireSaleCircleView extends BaseView {
 
-    g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSaleCircle>>> loadPage(ApiService apiService, int page, int perPageCount);
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<FireSaleCircle>>> loadPage(ApiService apiService, int page, int perPageCount);
 
     String getFooterText();
 }

@@ -7,11 +7,11 @@ import com.m1248.android.mall.api.result.GetCurrentUserResult;
 import com.m1248.android.mall.base.list.BaseView;
 import com.m1248.android.mall.model.MallTemplate;
 
-import e.g_2;
+import rx.Observable;
 
 public interface SelectMallTemplateView extends BaseView {
 
-    g_2<GetBaseListResultClientResponse<GetBaseListResultV2<MallTemplate>>> createObservable(ApiService apiService, int page, int pageSize);
+    Observable<GetBaseListResultClientResponse<GetBaseListResultV2<MallTemplate>>> createObservable(ApiService apiService, int page, int pageSize);
 
     /**
      * verify may be null; businessType is the value of the shop's current template, 0 without a

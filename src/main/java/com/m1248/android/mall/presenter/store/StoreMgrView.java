@@ -6,9 +6,9 @@ import com.m1248.android.mall.api.result.GetBaseListPageResultV2;
 import com.m1248.android.mall.base.list.BaseListView;
 import com.m1248.android.mall.model.store.StoreContact;
 
-import e.g_2;
+import rx.Observable;
 
 public interface StoreMgrView extends BaseListView<GetBaseListPageResultV2<StoreContact>, GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreContact>>> {
 
-    g_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreContact>>> requestStoreList(ApiService apiService, int page, int pageSize);
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<StoreContact>>> requestStoreList(ApiService apiService, int page, int pageSize);
 }
