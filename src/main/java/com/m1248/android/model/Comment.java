@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import java.util.Iterator;
 
-import org.a.g;
-import org.a.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * @package com.m1248.android.model
@@ -294,10 +294,10 @@ public class Comment implements Parcelable {
         if(!TextUtils.isEmpty(specsDescr)) {
             if(specInfo == null) {
                 try {
-                    // If this or a later call throws g, the trace is printed, specInfo stays null
+                    // If this or a later call throws JSONException, the trace is printed, specInfo stays null
                     // and null is returned, so the next call parses again.
-                    i specsDescrJson = new i(specsDescr);
-                    Iterator<String> keys = specsDescrJson.Nh();
+                    JSONObject specsDescrJson = new JSONObject(specsDescr);
+                    Iterator<String> keys = specsDescrJson.keys();
                     int len = specsDescrJson.length();
                     StringBuffer specInfoSB = new StringBuffer();
                     int index = 0;
@@ -306,14 +306,14 @@ public class Comment implements Parcelable {
                     // "a:x,b:y".
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        specInfoSB.append(key).append(":").append(specsDescrJson.gw(key));
+                        specInfoSB.append(key).append(":").append(specsDescrJson.optString(key));
                         if(index < len - 1) {
                             specInfoSB.append(",");
                         }
                         index++;
                     }
                     specInfo = specInfoSB.toString();
-                } catch (g e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

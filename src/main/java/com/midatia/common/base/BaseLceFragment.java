@@ -15,7 +15,7 @@ import com.midatia.common.kit.util.LogUtils;
  * tracks refresh and paging state.
  */
 public abstract class BaseLceFragment<V extends LceView, P extends BasePresenter<V>>
-        extends com.hannesdorfmann.mosby.mvp.d_2<V, P> implements LceView {
+        extends com.hannesdorfmann.mosby.mvp.MvpFragment<V, P> implements LceView {
 
     protected static final int STATE_NONE = 0;
     protected static final int STATE_REFRESH = 1;

@@ -34,7 +34,7 @@ public class AboutActivity extends MBaseActivity {
     @Override
     public MvpPresenter createPresenter() {
         // The base activity expects a non-null presenter, but this class never calls it.
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

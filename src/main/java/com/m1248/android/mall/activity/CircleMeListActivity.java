@@ -7,8 +7,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.circle.CircleMarketListFragment;
@@ -52,7 +52,7 @@ public class CircleMeListActivity extends MBaseActivity {
     @Override
     @NonNull
     public MvpPresenter createPresenter() {
-        return new c_2();
+        return new MvpBasePresenter();
     }
 
     @Override

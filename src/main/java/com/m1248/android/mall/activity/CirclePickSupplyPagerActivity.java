@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.hannesdorfmann.mosby.mvp.c_2;
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -228,8 +228,8 @@ public class CirclePickSupplyPagerActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public f createPresenter() {
-        return new c_2<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     /**

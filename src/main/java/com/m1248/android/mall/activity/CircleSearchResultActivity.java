@@ -14,8 +14,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -146,7 +146,7 @@ public class CircleSearchResultActivity extends MBaseActivity {
     @Override
     @NonNull
     public MvpPresenter createPresenter() {
-        return new c_2();
+        return new MvpBasePresenter();
     }
 
     @Override

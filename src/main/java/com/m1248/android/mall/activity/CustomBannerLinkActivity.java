@@ -3,8 +3,8 @@ package com.m1248.android.mall.activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 
@@ -36,6 +36,6 @@ public class CustomBannerLinkActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 }

@@ -87,8 +87,8 @@ public class GoodsPublishSetStartPriceActivity extends MBaseActivity implements 
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

@@ -35,8 +35,8 @@ public class IncomeExpensesDetailActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     private IncomeExpensesRecordV2 record;

@@ -42,7 +42,7 @@ public class MarketSupplyActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @OnClick(R.id.tv_wholesale)

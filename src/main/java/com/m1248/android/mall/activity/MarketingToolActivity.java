@@ -47,7 +47,7 @@ public class MarketingToolActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     /**

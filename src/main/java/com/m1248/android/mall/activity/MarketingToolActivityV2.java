@@ -46,7 +46,7 @@ public class MarketingToolActivityV2 extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     /**

@@ -86,8 +86,8 @@ public class OrderListActivity extends MBaseActivity {
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

@@ -40,13 +40,13 @@ public class SelectSecKillPagerActivity extends MBaseActivity {
         super.onActionRightClick(v);
         // Sends the index of the visible tab, 0 or 1, wrapped in an IndexHolder. The page
         // fragments, not this activity, decide what to do with it.
-        org.greenrobot.eventbus.c_2.MD().post(new IndexHolder(mViewPager.getCurrentItem()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(mViewPager.getCurrentItem()));
     }
 
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.SelectLocationDialog;
@@ -110,6 +110,6 @@ public class ShopAddressActivity extends MBaseActivity {
     @Override
     @NonNull
     public MvpPresenter createPresenter() {
-        return new c_2();
+        return new MvpBasePresenter();
     }
 }

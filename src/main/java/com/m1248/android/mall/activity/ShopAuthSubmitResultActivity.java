@@ -21,7 +21,7 @@ public class ShopAuthSubmitResultActivity extends MBaseActivity{
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
     @OnClick(R.id.tv_ok)
     void clickOK(){

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.util.StringUtils;
@@ -59,7 +59,7 @@ public class ShopMobileStepOneActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     @OnClick(R.id.tv_submit)

@@ -161,8 +161,8 @@ public class ShopTemplateBannerListActivity extends MBaseActivity implements AdP
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @OnClick(R.id.rl_ad_none)

@@ -376,12 +376,12 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
             return;
         }
         try {
-            org.a.i json = new org.a.i(shareParams);
-            String title = json.gw("title");
-            final String summary = json.gw("desc");
-            final String url = json.gw("link");
-            String imageUrl = json.gw("imgUrl");
-            final String shareTitle = TextUtils.isEmpty(title) ? json.gw("pageTitle") : title;
+            org.json.JSONObject json = new org.json.JSONObject(shareParams);
+            String title = json.optString("title");
+            final String summary = json.optString("desc");
+            final String url = json.optString("link");
+            String imageUrl = json.optString("imgUrl");
+            final String shareTitle = TextUtils.isEmpty(title) ? json.optString("pageTitle") : title;
             if (TextUtils.isEmpty(shareTitle) || TextUtils.isEmpty(url)) {
                 return;
             }

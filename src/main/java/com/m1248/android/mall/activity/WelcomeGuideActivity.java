@@ -92,7 +92,7 @@ public class WelcomeGuideActivity extends MBaseActivity implements ViewPager.OnP
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

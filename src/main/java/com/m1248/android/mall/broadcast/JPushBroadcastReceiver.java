@@ -15,8 +15,8 @@ import com.midatia.common.kit.util.LogUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.g;
-import org.a.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Routes push SDK broadcasts by action. Only custom messages, notifications and opened
@@ -131,13 +131,13 @@ public class JPushBroadcastReceiver extends BroadcastReceiver {
                     continue;
                 }
                 try {
-                    i json = new i(bundle.getString("cn.jpush.android.EXTRA"));
-                    Iterator<String> it = json.Nh();
+                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    Iterator<String> it = json.keys();
                     while (it.hasNext()) {
                         String myKey = it.next().toString();
-                        sb.append("\nkey:" + key + ", value: [" + myKey + " - " + json.gw(myKey) + "]");
+                        sb.append("\nkey:" + key + ", value: [" + myKey + " - " + json.optString(myKey) + "]");
                     }
-                } catch (g e) {
+                } catch (JSONException e) {
                     LogUtils.debug(TAG, "Get message extra JSON error!");
                 }
             } else {

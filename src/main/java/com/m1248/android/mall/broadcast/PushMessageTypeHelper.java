@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import com.m1248.android.model.message.Message;
 
-import org.a.g;
-import org.a.i;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PushMessageTypeHelper {
     /**
      * Reads templateCode from the extra data and maps it with Message.templateCode2Type. Returns
-     * -1 when g is thrown.
+     * -1 when JSONException is thrown.
      */
     public static int getMessageType(Intent intent) {
         int messageType = -1;
@@ -21,10 +21,10 @@ public class PushMessageTypeHelper {
             return messageType;
         }
         try {
-            i json = new i(extra);
+            JSONObject json = new JSONObject(extra);
             String code = json.getString("templateCode");
             messageType = Message.templateCode2Type(code);
-        } catch (g e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return messageType;

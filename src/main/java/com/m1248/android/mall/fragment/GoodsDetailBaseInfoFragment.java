@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.GoodsThumbnailPagerAdapter;
 import com.m1248.android.mall.api.result.GetGoodsDetailResult;
@@ -67,7 +67,7 @@ public class GoodsDetailBaseInfoFragment extends BaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.base.BaseFragment;
@@ -30,7 +30,7 @@ public class GoodsDetailWebFragment extends BaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     @Override

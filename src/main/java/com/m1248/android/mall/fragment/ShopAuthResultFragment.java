@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ShopAuthActivity;
 import com.m1248.android.mall.activity.ShopAuthStepOneActivity;
@@ -167,7 +167,7 @@ public class ShopAuthResultFragment extends BaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     /**

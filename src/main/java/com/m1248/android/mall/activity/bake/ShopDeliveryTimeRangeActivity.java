@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.c_2;
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.SelectTimeDialog;
@@ -57,8 +57,8 @@ public class ShopDeliveryTimeRangeActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public f createPresenter() {
-        return new c_2<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @OnClick(R.id.ly_start_time)

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -114,8 +114,8 @@ public class DistributionMarketActivity extends MBaseActivity {
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new c_2();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new MvpBasePresenter();
     }
 
     @Override

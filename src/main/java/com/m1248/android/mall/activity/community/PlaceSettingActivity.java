@@ -21,8 +21,8 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.c_2;
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.joker.api.b_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.GetCommunityShopConfigResult;
@@ -301,8 +301,8 @@ public class PlaceSettingActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public f createPresenter() {
-        return new c_2<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.SearchPlaceAdapter;
@@ -138,7 +138,7 @@ public class SearchPlaceActivity extends MBaseActivity implements AdapterView.On
     @Override
     public MvpPresenter createPresenter() {
 
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     @OnClick(R.id.btn_search)

@@ -30,8 +30,8 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.joker.api.b_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.SearchPlaceAdapter;
@@ -426,7 +426,7 @@ public class SetCenterPlaceActivity extends MBaseActivity implements AdapterView
     @Override
     public MvpPresenter createPresenter() {
 
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     @Override

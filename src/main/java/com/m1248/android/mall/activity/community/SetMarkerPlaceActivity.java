@@ -39,8 +39,8 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.c_2;
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.joker.api.b_2;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
@@ -298,8 +298,8 @@ public class SetMarkerPlaceActivity extends MBaseActivity implements PoiSearch.O
 
     @Override
     @NonNull
-    public f createPresenter() {
-        return new c_2();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter();
     }
 
     /**

@@ -11,8 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.c_2;
-import com.hannesdorfmann.mosby.mvp.f;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 
@@ -62,8 +62,8 @@ public class MultiImageSelectorActivity extends MBaseActivity implements ImageGr
 
     @NonNull
     @Override
-    public f createPresenter() {
-        return new c_2<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @Override

@@ -27,8 +27,8 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.flexbox.FlexboxLayout;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.BrandListAdapter;
 import com.m1248.android.mall.activity.CircleOfMinePagerActivity;
@@ -303,7 +303,7 @@ public class PickBrandActivity extends MBaseActivity implements BrandListAdapter
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2();
+        return new MvpBasePresenter();
     }
 
     /**

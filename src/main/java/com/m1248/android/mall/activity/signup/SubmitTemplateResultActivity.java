@@ -9,8 +9,8 @@ import android.support.annotation.Nullable;
 
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 
@@ -46,7 +46,7 @@ public class SubmitTemplateResultActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2();
+        return new MvpBasePresenter();
     }
 
     /**

@@ -11,8 +11,8 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
 import com.m1248.android.mall.fragment.record.IncomeRecordFragments;
@@ -56,7 +56,7 @@ public class IncomeExpensesRecordListActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     /**

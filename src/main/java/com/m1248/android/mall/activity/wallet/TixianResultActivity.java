@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -40,7 +40,7 @@ public class TixianResultActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2();
+        return new MvpBasePresenter();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.m1248.android.mall.base.list;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.mall.api.ApiService;
 import com.m1248.android.mall.api.IPagerResult;
 import com.m1248.android.mall.api.response.ErrorResponse;
@@ -25,16 +25,16 @@ import retrofit2.adapter.rxjava.HttpException;
 
 /**
  * Shows a cached first page when there is one, then always requests the network. Every stage
- * returns early when le() is false.
+ * returns early when isViewAttached() is false.
  */
-public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends GetBaseListResultResponse<RESULT>, V extends ListPagerView<RESULT, RESP>> extends c_2<V> implements ListPagerPresenter<RESULT, RESP, V> {
+public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends GetBaseListResultResponse<RESULT>, V extends ListPagerView<RESULT, RESP>> extends MvpBasePresenter<V> implements ListPagerPresenter<RESULT, RESP, V> {
 
     private static final String TAG = "BaseListPresenterImpl";
 
     @Override
     public void loadPage(final boolean pullToRefresh,final boolean fromCache,final int page) {
-        if(!le()) return;
-        final V view = ld();
+        if(!isViewAttached()) return;
+        final V view = getView();
         // The loading indicator is shown only for a pull-to-refresh of the first page.
         if(pullToRefresh && page<=1){
             view.showLoading();
@@ -70,7 +70,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
         }).observeOn(Schedulers.newThread()).map(new Func1<RESP, RESP>() {
             @Override
             public RESP call(RESP resp) {
-                if(!le()) return null;
+                if(!isViewAttached()) return null;
                 if(resp!=null){
                     LogUtils.d(TAG,"RESP data is not null ,execute generate custom data step .");
                     // If toPagerResult throws, the cached response is marked not ok. It is then
@@ -99,7 +99,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
         }).observeOn(AndroidSchedulers.mainThread()).map(new Func1<RESP, Boolean>() {
             @Override
             public Boolean call(RESP resp) {
-                if(!le()) return false;
+                if(!isViewAttached()) return false;
                 if(resp!=null&&resp.is_ok()){
                     IPagerResult data;
                     // Custom pager data, when set, takes precedence over getData(). onNext applies
@@ -126,7 +126,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
                 // cacheResult is not consulted, so the network is requested even after a cached
                 // page was shown. The view can therefore get onLoadSuccess twice for page 1, first
                 // with fromCache true.
-                if(!le()) return null;
+                if(!isViewAttached()) return null;
                 LogUtils.d(TAG,"Request network data... Key:" + view.getEmptyMessage());
                 ApiService service = view.createApiService();
                 return view.requestPage(service,page,view.getPageSize());
@@ -134,7 +134,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
         }).observeOn(Schedulers.newThread()).map(new Func1<RESP,RESP>() {
             @Override
             public RESP call(RESP resp) {
-                if(!le()) return null;
+                if(!isViewAttached()) return null;
                 // Only the first page is saved, and only when the view is cacheable and has a key.
                 // This runs before toPagerResult below, so the stored JSON lacks this run's custom
                 // pager data. That data is rebuilt when the cache is read.
@@ -147,7 +147,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
         }).observeOn(Schedulers.newThread()).map(new Func1<RESP, RESP>() {
             @Override
             public RESP call(RESP resp) {
-                if(!le()) return null;
+                if(!isViewAttached()) return null;
                 if(resp!=null){
                     LogUtils.d(TAG,"RESP data is not null ,execute generate custom data step .");
                     // On the network path a toPagerResult failure reaches onNext as not ok, and
@@ -182,7 +182,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
             @Override
             public void onError(Throwable e) {
                 LogUtils.d(TAG,"onError:" + e.getMessage());
-                if(!le()) return;
+                if(!isViewAttached()) return;
                 e.printStackTrace();
                 try {
                     // An HTTP error body is parsed as an ErrorResponse so the server's message and
@@ -216,7 +216,7 @@ public class BaseListPresenterImpl2<RESULT extends IPagerResult, RESP extends Ge
             @Override
             public void onNext(RESP resp) {
                 LogUtils.d(TAG, "onNext resp=" + resp);
-                if(!le()) return;
+                if(!isViewAttached()) return;
                 if (resp == null) {
                     LogUtils.d(TAG, "onNext: resp == null");
                     view.showError(null, -1);

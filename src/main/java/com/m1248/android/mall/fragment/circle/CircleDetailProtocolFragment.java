@@ -7,8 +7,8 @@ import android.webkit.WebView;
 
 import butterknife.BindView;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.model.circle.Circle;
@@ -64,7 +64,7 @@ public class CircleDetailProtocolFragment extends BaseFragment{
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     public void updateCircle(Circle circle){

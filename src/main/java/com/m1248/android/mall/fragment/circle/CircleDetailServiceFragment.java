@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.BaseFragment;
 import com.m1248.android.mall.util.ImageLoader;
@@ -82,7 +82,7 @@ public class CircleDetailServiceFragment extends BaseFragment{
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2<>();
+        return new MvpBasePresenter<>();
     }
 
     public void updateCircle(Circle circle) {

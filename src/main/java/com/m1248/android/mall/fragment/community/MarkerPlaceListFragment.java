@@ -114,8 +114,8 @@ public class MarkerPlaceListFragment extends
     }
   }
 
-  @Override public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-    return new com.hannesdorfmann.mosby.mvp.c_2<>();
+  @Override public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
   }
 
   @Override public void onRemove(BaseOption.Marker marker) {

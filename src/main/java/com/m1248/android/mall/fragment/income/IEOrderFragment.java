@@ -63,7 +63,7 @@ public class IEOrderFragment extends BaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     private void updateAmount() {

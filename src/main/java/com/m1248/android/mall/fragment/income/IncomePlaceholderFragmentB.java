@@ -18,6 +18,6 @@ public class IncomePlaceholderFragmentB extends BaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
@@ -94,8 +94,8 @@ public class BeautyShopTemplateFragment extends BaseFragment implements AreaMana
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new c_2<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @OnClick(R.id.ly_area)

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.hannesdorfmann.mosby.mvp.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.BaseFragment;
@@ -31,8 +31,8 @@ public class DistributionTemplateFragment extends BaseFragment implements AreaTe
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new c_2<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c_2;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.wholesale.view.WholesaleSkuView;
@@ -40,7 +40,7 @@ public class WholesalePublishFragment extends BaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c_2();
+        return new MvpBasePresenter();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ImMainFragment extends BaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

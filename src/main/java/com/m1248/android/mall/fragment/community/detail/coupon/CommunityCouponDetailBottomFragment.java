@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.hannesdorfmann.mosby.mvp.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ActivityNavigator;
 import com.m1248.android.mall.api.result.GetCommunityProductDetailResult;
@@ -28,8 +28,8 @@ public class CommunityCouponDetailBottomFragment extends BaseFragment {
     private int pageState;
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.f createPresenter() {
-        return new c_2<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @Override
