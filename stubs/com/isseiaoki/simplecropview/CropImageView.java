@@ -16,6 +16,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
 public class CropImageView extends ImageView {
 
@@ -32,13 +33,13 @@ public class CropImageView extends ImageView {
 
     /** What crop(uri) returns; b(callback) is execute(callback). */
     public class CropRequest {
-        public void b(final com.isseiaoki.simplecropview.b.b_2 callback) {
+        public void b(final CropCallback callback) {
             try {
                 final Bitmap cropped = cropShownBitmap();
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.w(cropped);
+                        callback.onSuccess(cropped);
                     }
                 });
             } catch (final RuntimeException e) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 public class ItemTouchHelperExtension extends RecyclerView.ItemDecoration
-        implements RecyclerView.OnItemTouchListener, c_2 {
+        implements RecyclerView.OnItemTouchListener {
 
     /** Implemented by row holders that can be swiped open. */
     public interface Extension {
@@ -53,11 +53,6 @@ public class ItemTouchHelperExtension extends RecyclerView.ItemDecoration
             callback.clearView(recyclerView, holder);
             recyclerView.invalidate();
         }
-    }
-
-    @Override
-    public void sP() {
-        closeOpened();
     }
 
     private boolean canSwipe(RecyclerView.ViewHolder holder) {

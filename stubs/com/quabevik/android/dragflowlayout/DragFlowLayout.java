@@ -1,6 +1,6 @@
 // Stand-in for the drag-flow layout (a renamed copy of heaven7 DragFlowLayout, not served): lays its item
 // views out in wrapping rows, one view per item made from the adapter's layout; a tap is reported to the
-// item-click listener; a long press on an item whose data is draggable (g.lM()) picks it up and moving
+// item-click listener; a long press on an item whose data is draggable (IDraggable) picks it up and moving
 // it over another item moves it to that place. Members under their obfuscated names: a(observer) =
 // addViewObserver, bv(n) = prepareItemsByCount, DragFlowLayout.j = OnItemClickListener (a = performClick);
 // the item manager's r = addItems, lJ = clearItems, c = addItem(index, item), P = removeItem.
@@ -33,7 +33,7 @@ public class DragFlowLayout extends ViewGroup {
         public <T> List<T> getItems() {
             List<T> items = new ArrayList<>();
             for (int k = 0; k < getChildCount(); k++) {
-                items.add((T) adapter.l(getChildAt(k)));
+                items.add((T) adapter.getData(getChildAt(k)));
             }
             return items;
         }
@@ -60,17 +60,17 @@ public class DragFlowLayout extends ViewGroup {
         @SuppressWarnings("unchecked")
         public void c(int index, Object item) {
             View view = pool.isEmpty() ? inflateItem() : pool.remove(pool.size() - 1);
-            adapter.a(view, dragState, item);
+            adapter.onBindData(view, dragState, item);
             addView(view, index);
-            for (i observer : observers) {
-                observer.b(view, index);
+            for (IViewObserver observer : observers) {
+                observer.onAddView(view, index);
             }
         }
 
         /** removeItem(item) */
         public void P(Object item) {
             for (int k = 0; k < getChildCount(); k++) {
-                Object data = adapter.l(getChildAt(k));
+                Object data = adapter.getData(getChildAt(k));
                 if (data == item || (data != null && data.equals(item))) {
                     removeItemAt(k);
                     return;
@@ -80,10 +80,10 @@ public class DragFlowLayout extends ViewGroup {
     }
 
     private final DragItemManager itemManager = new DragItemManager();
-    private final List<i> observers = new ArrayList<>();
+    private final List<IViewObserver> observers = new ArrayList<>();
     private final List<View> pool = new ArrayList<>();
     private final GestureDetector gestureDetector;
-    private f adapter;
+    private DragAdapter adapter;
     private j itemClickListener;
     private int dragState = DRAG_STATE_IDLE;
     private View dragging;
@@ -107,8 +107,8 @@ public class DragFlowLayout extends ViewGroup {
             @Override
             public void onLongPress(MotionEvent e) {
                 View child = childUnder(e.getX(), e.getY());
-                Object data = child == null ? null : adapter.l(child);
-                if (data instanceof g && ((g) data).lM()) {
+                Object data = child == null ? null : adapter.getData(child);
+                if (data instanceof IDraggable && ((IDraggable) data).isDraggable()) {
                     dragging = child;
                     dragState = DRAG_STATE_DRAGGING;
                     downX = e.getX();
@@ -119,7 +119,7 @@ public class DragFlowLayout extends ViewGroup {
         });
     }
 
-    public void setDragAdapter(f adapter) {
+    public void setDragAdapter(DragAdapter adapter) {
         this.adapter = adapter;
         pool.clear();
     }
@@ -129,7 +129,7 @@ public class DragFlowLayout extends ViewGroup {
     }
 
     /** addViewObserver(observer) */
-    public void a(i observer) {
+    public void a(IViewObserver observer) {
         observers.add(observer);
     }
 
@@ -145,14 +145,14 @@ public class DragFlowLayout extends ViewGroup {
     }
 
     private View inflateItem() {
-        return LayoutInflater.from(getContext()).inflate(adapter.lB(), this, false);
+        return LayoutInflater.from(getContext()).inflate(adapter.getItemLayoutId(), this, false);
     }
 
     private void removeItemAt(int index) {
         View view = getChildAt(index);
         removeViewAt(index);
-        for (i observer : observers) {
-            observer.c(view, index);
+        for (IViewObserver observer : observers) {
+            observer.onRemoveView(view, index);
         }
     }
 

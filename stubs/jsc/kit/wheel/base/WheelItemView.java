@@ -20,7 +20,7 @@ public class WheelItemView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final OverScroller scroller;
     private final float rowHeight;
-    private a_2[] items = new a_2[0];
+    private IWheel[] items = new IWheel[0];
     private int scrollOffset;
     private float lastY;
     private VelocityTracker velocityTracker;
@@ -38,7 +38,7 @@ public class WheelItemView extends View {
         scroller = new OverScroller(context);
     }
 
-    public void setItems(a_2[] items) {
+    public void setItems(IWheel[] items) {
         this.items = items;
         scrollOffset = 0;
         invalidate();

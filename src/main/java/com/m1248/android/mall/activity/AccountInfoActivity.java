@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
@@ -112,12 +114,12 @@ public class AccountInfoActivity extends MBaseActivity implements AccountInfoVie
      * pickFromCamera runs only from the granted callback; a denial shows a toast.
      */
     private void takePhotoWithPermission() {
-        com.joker.api.b_2.r(this)
-                .aj(false)
-                .c(Manifest.permission.CAMERA)
-                .d(1)
-                .cw(REQUEST_PERMISSION_CAMERA)
-                .a(new com.joker.api.c.f.c_2() {
+        Permissions4M.get(this)
+                .requestUnderM(false)
+                .requestPermission(Manifest.permission.CAMERA)
+                .requestCode(1)
+                .requestPageType(REQUEST_PERMISSION_CAMERA)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted(int i) {
                         pickFromCamera();
@@ -173,7 +175,7 @@ public class AccountInfoActivity extends MBaseActivity implements AccountInfoVie
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The result is forwarded so the permission library can fire the callbacks registered in
         // takePhotoWithPermission.
-        com.joker.api.b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

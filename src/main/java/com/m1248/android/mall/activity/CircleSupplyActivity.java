@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.CircleBatchSupplyDialog;
 import com.m1248.android.mall.api.result.GetCircleMemberDetailResult;
@@ -41,7 +42,7 @@ import com.midatia.common.kit.util.KeyboardUtils;
  *
  */
 public class CircleSupplyActivity extends MBaseActivity implements ViewPager.OnPageChangeListener,
-        com.flyco.tablayout.a.b_2, SupplyView {
+        OnTabSelectListener, SupplyView {
     /**
      * Intent extra keys shared by startDetailed and init. Both sides must use the same constant.
      */
@@ -285,12 +286,12 @@ public class CircleSupplyActivity extends MBaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void bp(int position) {
+    public void onTabSelect(int position) {
         pagerAdapter.refreshFragment(position);
     }
 
     @Override
-    public void bq(int position) {
+    public void onTabReselect(int position) {
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.AppConstants;
@@ -50,6 +51,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pager over a list of Photo items taken from the launch intent. The title reads
@@ -461,12 +463,12 @@ public class ImagePreviewActivity extends MBaseActivity
             // The check runs on the final URL, so only URLs that still end in ".gif" after
             // rewriting take the extra asGif() step.
             if (url.endsWith(".gif")) {
-                com.bumptech.glide.d_2.W(container.getContext())
+                Glide.with(container.getContext())
                         .asGif()
                         .load(Uri.parse(url))
                         .into(photoView);
             } else {
-                com.bumptech.glide.d_2.W(container.getContext())
+                Glide.with(container.getContext())
                         .load(Uri.parse(url))
                         .into(photoView);
             }
@@ -479,9 +481,9 @@ public class ImagePreviewActivity extends MBaseActivity
 
             // A tap on the photo closes the screen. overridePendingTransition comes right after
             // finish so that it applies to this exit.
-            photoView.setOnPhotoTapListener(new uk.co.senab.photoview.e_2.d_2() {
+            photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void a(View view, float x, float y) {
+                public void onPhotoTap(View view, float x, float y) {
                     ImagePreviewActivity.this.finish();
                     ImagePreviewActivity.this.overridePendingTransition(R.anim.slow_show, R.anim.slow_hide);
                 }

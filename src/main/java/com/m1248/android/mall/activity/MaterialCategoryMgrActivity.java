@@ -11,7 +11,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.quabevik.android.dragflowlayout.DragAdapter;
 import com.quabevik.android.dragflowlayout.DragFlowLayout;
+import com.quabevik.android.dragflowlayout.IDraggable;
+import com.quabevik.android.dragflowlayout.IViewObserver;
+import com.quabevik.android.dragflowlayout.ViewUtils;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -94,14 +98,14 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         ArrayList<Category> categoryList = data.getParcelableArrayListExtra(EXTRA_DATA_KEY);
         // state is still 0 here, so the first adapter is built non-editable.
         mDragFlowlayout.setDragAdapter(new CategoryDragAdapter(state == 1));
-        mDragFlowlayout.a(new com.quabevik.android.dragflowlayout.i() {
+        mDragFlowlayout.a(new IViewObserver() {
             @Override
-            public void b(View dragView, int position) {
+            public void onAddView(View dragView, int position) {
 
             }
 
             @Override
-            public void c(View dragView, int position) {
+            public void onRemoveView(View dragView, int position) {
 
             }
         });
@@ -112,7 +116,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
                 // The delete icon is checked before the name so that a touch on the icon takes the
                 // delete path. The touch is consumed even when no dialog is shown.
                 if (ivDelete != null && ivDelete.getVisibility() == View.VISIBLE &&
-                        com.quabevik.android.dragflowlayout.j.d(ivDelete,
+                        ViewUtils.isViewUnderInScreen(ivDelete,
                                 (int) event.getRawX(), (int) event.getRawY())) {
                     DragCategory item = (DragCategory) childView.getTag();
                     // Only positive ids can be deleted. The add entry (-1) never opens the dialog.
@@ -124,7 +128,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
                 //判断是否点中了TV
                 TextView tvName = (TextView) childView.findViewById(R.id.tv_name);
                 if (tvName != null && tvName.getVisibility() == View.VISIBLE &&
-                        com.quabevik.android.dragflowlayout.j.d(tvName,
+                        ViewUtils.isViewUnderInScreen(tvName,
                                 (int) event.getRawX(), (int) event.getRawY())) {
                     DragCategory item = (DragCategory) childView.getTag();
                     // Only the add entry (id < 0) starts adding. A touch on a real category's name
@@ -235,10 +239,10 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
     }
 
     /**
-     * This is a Category copy that also carries the per-item editable flag used by lM and the
+     * This is a Category copy that also carries the per-item editable flag used by isDraggable and the
      * delete icon.
      */
-    public static class DragCategory extends Category implements com.quabevik.android.dragflowlayout.g {
+    public static class DragCategory extends Category implements IDraggable {
 
         /**
          * 是否可编辑了
@@ -262,14 +266,14 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         }
 
         @Override
-        public boolean lM() {
+        public boolean isDraggable() {
             // This returns true only while editing and only for a positive id, so neither the -1
             // add entry nor id 0 ever qualifies.
             return editable && getId() > 0;
         }
     }
 
-    class CategoryDragAdapter extends com.quabevik.android.dragflowlayout.f {
+    class CategoryDragAdapter extends DragAdapter {
 
         private boolean editable;
 
@@ -283,7 +287,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         }
 
         @Override
-        public void a(View itemView, int position, Object item) {
+        public void onBindData(View itemView, int position, Object item) {
             bindItem(itemView, position, (DragCategory) item);
         }
 
@@ -292,10 +296,10 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
             TextView tv = (TextView) itemView.findViewById(R.id.tv_name);
             tv.setText(item.getName());
 
-            // The delete icon shows only when the id is positive, the item reports lM true, and
+            // The delete icon shows only when the id is positive, the item reports isDraggable true, and
             // the adapter was built editable. Any of these failing hides it.
             itemView.findViewById(R.id.iv_delete)
-                    .setVisibility(item.getId() <= 0 || !item.lM() || !editable ?
+                    .setVisibility(item.getId() <= 0 || !item.isDraggable() || !editable ?
                             View.GONE : View.VISIBLE);
 
             // Only the add entry (id < 0) gets the add drawable. Other items have their drawables
@@ -305,13 +309,13 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         }
 
         @Override
-        public int lB() {
+        public int getItemLayoutId() {
             return R.layout.item_drag_material_category;
         }
 
         @NonNull
         @Override
-        public Object l(View itemView) {
+        public Object getData(View itemView) {
             return getDragCategory(itemView);
         }
     }

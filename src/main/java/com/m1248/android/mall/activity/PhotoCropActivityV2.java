@@ -13,9 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.isseiaoki.simplecropview.CropImageView;
-import com.isseiaoki.simplecropview.b.b_2;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.AppConstants;
@@ -28,6 +30,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
+
+import top.zibin.luban.Luban;
 
 /**
  * Crops one image, or a list of images one after another, and returns the saved output paths to
@@ -163,12 +167,12 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 		showWaitDialog();
 		// Cleared before the request so a tap during loading does not crop the previous bitmap.
 		cropReady = false;
-		com.bumptech.glide.d_2.a(this)
+		Glide.with(this)
 				.asBitmap()
 				.load(uri)
-				.into(new l<Bitmap>() {
+				.into(new SimpleTarget<Bitmap>() {
 					@Override
-					public void a(Bitmap resource, com.bumptech.glide.h.b.f<? super Bitmap> transition) {
+					public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 						mCropView.setImageBitmap(resource);
 						hideWaitDialog();
 						loading = false;
@@ -176,8 +180,8 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 					}
 
 					@Override
-					public void i(@Nullable Drawable errorDrawable) {
-						super.i(errorDrawable);
+					public void onLoadFailed(@Nullable Drawable errorDrawable) {
+						super.onLoadFailed(errorDrawable);
 						hideWaitDialog();
 						Application.showToast("无法加载图片!");
 						loading = false;
@@ -209,9 +213,9 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 		}
 		showWaitDialog("正在裁剪...");
 		mCropView.v(Uri.fromFile(new File(imagePath)))
-				.b(new b_2() {
+				.b(new CropCallback() {
 					@Override
-					public void w(Bitmap croppedBitmap) {
+					public void onSuccess(Bitmap croppedBitmap) {
 						try{
 							hideWaitDialog();
 							ImageUtils.saveBitmap(outputPath, croppedBitmap, 100);
@@ -221,8 +225,8 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 								// The compressed file may have a different path; outputPath
 								// switches only if that file exists, otherwise the uncompressed
 								// file is returned.
-								File cmp = top.zibin.luban.d_2.co(PhotoCropActivityV2.this).gI(outputPath)
-										.ak(outputPath);
+								File cmp = Luban.with(PhotoCropActivityV2.this).load(outputPath)
+										.get(outputPath);
 								if (cmp!=null && cmp.exists()){
 									outputPath = cmp.getAbsolutePath();
 									LogUtils.log("Crop","comp:"+outputPath);

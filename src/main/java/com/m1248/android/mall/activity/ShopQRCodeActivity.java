@@ -11,7 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.h.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -65,12 +67,12 @@ public class ShopQRCodeActivity extends MBaseActivity implements ImageSaveView {
         mIvCode2.setMinimumHeight((int) (KeyboardUtils.getScreenWidth() * 0.7f));
         mIvCode2.setLayoutParams(params);
         // keep the QR image's aspect ratio at the fixed width
-        com.bumptech.glide.d_2.a(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(shop.getQrcode())
-                .into(new l<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.h.b.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ViewGroup.LayoutParams params = mIvCode2.getLayoutParams();
                         // Width 756 with a 400×600 bitmap gives 756 * 600 / 400 = 1134.
                         // Multiplying first keeps the integer result exact here.

@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.a.ShopTemplateFactory;
@@ -93,9 +95,9 @@ public class ShopTemplateInfoActivity extends MBaseActivity implements SaveShopT
         // Index 0 puts the header above the content already in ly_content.
         lyContent.addView(view, 0);
         // scale the content image to the screen width, keeping its aspect ratio
-        com.bumptech.glide.d_2.a(this).asBitmap().load(template.getBgContent()).into(new l<Bitmap>() {
+        Glide.with(this).asBitmap().load(template.getBgContent()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.h.b.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // Example: a 600×900 bitmap on a 1080 px wide screen gives 1080 × 900 / 600 = 1620
                 // px.
                 ivContent.getLayoutParams().height = (int) (KeyboardUtils.getScreenWidth() * resource.getHeight() / resource.getWidth());

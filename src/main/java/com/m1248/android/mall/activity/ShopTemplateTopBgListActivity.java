@@ -18,6 +18,8 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.view.ChooseImageFromDialog;
@@ -217,13 +219,13 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity im
 
     private void requestCameraPermission()
     {
-        com.joker.api.b_2
-                .r(this)
-                .aj(false)
-                .c(Manifest.permission.CAMERA)
-                .d(REQUEST_PERMISSION_CAMERA)
-                .cw(1)
-                .a(new com.joker.api.c.f.c_2() {
+        Permissions4M
+                .get(this)
+                .requestUnderM(false)
+                .requestPermission(Manifest.permission.CAMERA)
+                .requestCode(REQUEST_PERMISSION_CAMERA)
+                .requestPageType(1)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted(final int requestCode) {
                         pickFromCamera();
@@ -280,7 +282,7 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity im
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         // Passes the result on so the callbacks set in requestCameraPermission run.
-        com.joker.api.b_2.a(this,requestCode,grantResults);
+        Permissions4M.onRequestPermissionsResult(this,requestCode,grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
     @Override

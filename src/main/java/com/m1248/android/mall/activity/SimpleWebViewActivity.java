@@ -31,6 +31,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
@@ -560,7 +562,7 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
     private File cameraImageFile;
 
     private void requestCameraPermission() {
-        com.joker.api.b_2.r(this).c(Manifest.permission.CAMERA).d(1).cw(REQUEST_PERMISSION_CAMERA).a(new com.joker.api.c.f.c_2() {
+        Permissions4M.get(this).requestPermission(Manifest.permission.CAMERA).requestCode(1).requestPageType(REQUEST_PERMISSION_CAMERA).requestListener(new Wrapper.PermissionRequestListener() {
             @Override
             public void permissionGranted(int permissionReqCode) {
                 pickFromCamera();
@@ -613,7 +615,7 @@ public class SimpleWebViewActivity extends MBaseActivity implements WebContainer
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        com.joker.api.b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.widget.CustomDialog;
@@ -266,7 +266,7 @@ public class AddGoodsImageAdapter extends RecyclerView.Adapter implements ItemEd
         });
 
         Glide.with(context).load(imageUrl)
-                .apply(new RequestOptions().centerCrop().transform(new w((int) KeyboardUtils.dp2px(4.0F))))
+                .apply(new RequestOptions().centerCrop().transform(new RoundedCorners((int) KeyboardUtils.dp2px(4.0F))))
                 .into(holder.picView);
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
@@ -27,7 +28,7 @@ public class CircleEntryAdapter extends BaseRecyclerAdapter<CircleMember, Circle
      */
     private CircleMember selectedMember;
 
-    private com.loopeer.itemtouchhelperextension.c_2 swipeCallback;
+    private ItemTouchHelperExtension swipeCallback;
 
     public CircleEntryAdapter(boolean selectable, CircleOptionListener optionListener) {
         this.selectable = selectable;
@@ -180,7 +181,7 @@ public class CircleEntryAdapter extends BaseRecyclerAdapter<CircleMember, Circle
                     // The swipe callback is called after every delete tap, whether or not onDelete
                     // ran.
                     if (swipeCallback != null) {
-                        swipeCallback.sP();
+                        swipeCallback.closeOpened();
                     }
                 }
             });
@@ -247,7 +248,7 @@ public class CircleEntryAdapter extends BaseRecyclerAdapter<CircleMember, Circle
         notifyDataSetChanged();
     }
 
-    public void setSwipeCallback(com.loopeer.itemtouchhelperextension.c_2 swipeCallback) {
+    public void setSwipeCallback(ItemTouchHelperExtension swipeCallback) {
         this.swipeCallback = swipeCallback;
     }
 

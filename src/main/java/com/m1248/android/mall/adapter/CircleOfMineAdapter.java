@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
@@ -136,9 +137,9 @@ public class CircleOfMineAdapter extends BaseRecyclerAdapter<Circle,CircleOfMine
         this.listener = listener;
     }
 
-    private com.loopeer.itemtouchhelperextension.c_2 touchHelperExtension;
+    private ItemTouchHelperExtension touchHelperExtension;
 
-    public void setTouchHelperExtension(com.loopeer.itemtouchhelperextension.c_2 touchHelperExtension) {
+    public void setTouchHelperExtension(ItemTouchHelperExtension touchHelperExtension) {
         this.touchHelperExtension = touchHelperExtension;
     }
 

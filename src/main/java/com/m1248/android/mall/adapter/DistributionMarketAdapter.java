@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.util.ImageLoader;
 import com.m1248.android.model.circle.Circle;
@@ -123,11 +124,11 @@ public class DistributionMarketAdapter extends BaseRecyclerAdapter<Circle,Distri
         }
     }
 
-    public void setItemTouchHelper(com.loopeer.itemtouchhelperextension.c_2 itemTouchHelper) {
+    public void setItemTouchHelper(ItemTouchHelperExtension itemTouchHelper) {
         this.itemTouchHelper = itemTouchHelper;
     }
 
-    private com.loopeer.itemtouchhelperextension.c_2 itemTouchHelper;
+    private ItemTouchHelperExtension itemTouchHelper;
 
     static class ViewHolder extends SwipeViewHolder {
         @BindView(R.id.iv_icon)

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.w;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.h.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.widget.CustomDialog;
 import com.midatia.common.kit.util.KeyboardUtils;
@@ -217,7 +217,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter implements ItemEdit
         });
 
 
-        d_2.W(context).load(url).apply(new g().iK().b(new w((int) KeyboardUtils.dp2px(4)))).into(holder.image);
+        Glide.with(context).load(url).apply(new RequestOptions().centerCrop().transform(new RoundedCorners((int) KeyboardUtils.dp2px(4)))).into(holder.image);
     }
 
     private void showDeleteDialog(final int position) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.m1248.android.mall.R;
 import com.m1248.android.model.shop.ShopTemplate;
@@ -37,7 +37,7 @@ public class ShopTemplateAdapter extends PagerAdapter {
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.list_pager_shop_template,null);
         ImageView image = (ImageView) layout.findViewById(R.id.iv_image);
         Glide.with(image.getContext()).load(templates.get(position).getBgFull())
-                .apply(new RequestOptions().centerCrop().transform(new w((int) KeyboardUtils.dp2px(8.0F))))
+                .apply(new RequestOptions().centerCrop().transform(new RoundedCorners((int) KeyboardUtils.dp2px(8.0F))))
                 .into(image);
         container.addView(layout);
         // Reads the template at click time, so it follows whatever list is set then.

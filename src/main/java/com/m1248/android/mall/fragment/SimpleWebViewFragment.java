@@ -39,6 +39,8 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.Application;
 import com.m1248.android.mall.R;
@@ -901,11 +903,11 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
     }
 
     private void openCameraWithPermission() {
-        com.joker.api.b_2.e(SimpleWebViewFragment.this)
-                .d(new String[]{Manifest.permission.CAMERA})
-                .d(new int[]{REQUEST_PERMISSION_CAMERA})
-                .cC(REQUEST_PERMISSION_CAMERA)
-                .a(new com.joker.api.c.f.c_2() {
+        Permissions4M.get(SimpleWebViewFragment.this)
+                .requestPermissions(new String[]{Manifest.permission.CAMERA})
+                .requestCodes(new int[]{REQUEST_PERMISSION_CAMERA})
+                .requestPageType(REQUEST_PERMISSION_CAMERA)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted(int requestCode) {
                         pickFromCamera();
@@ -925,7 +927,7 @@ public class SimpleWebViewFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        com.joker.api.b_2.a(SimpleWebViewFragment.this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(SimpleWebViewFragment.this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -50,6 +50,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
+import top.zibin.luban.Luban;
+
 /**
  * Presenter for the goods publish form. Most getters read preData, which is set only after
  * loadCategories succeeds, so they must not be called before that.
@@ -410,7 +412,7 @@ public class GoodsPublishPresenterImpl extends MvpBasePresenter<GoodsPublishPreD
                         newList.add(path);
                     } else {
                         try {
-                            File file = top.zibin.luban.d_2.co(context).gI(path).ak(path);
+                            File file = Luban.with(context).load(path).get(path);
                             newList.add(file.getAbsolutePath());
                             LogUtils.debug(TAG, "已经压缩:"+path);
                         } catch (IOException e) {

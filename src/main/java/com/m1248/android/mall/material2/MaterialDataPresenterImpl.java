@@ -34,6 +34,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import top.zibin.luban.Luban;
+
 /**
  * Publishes a material by compressing local images, uploading them, and then saving the material
  * with the resulting urls.
@@ -94,7 +96,7 @@ public class MaterialDataPresenterImpl extends MvpBasePresenter<MaterialDataView
                             // The compressed file's path replaces the source. If compression
                             // throws, the original path is uploaded instead, so one failure does
                             // not stop publishing.
-                            File file = top.zibin.luban.d_2.co(context).gI(source).ak(source);
+                            File file = Luban.with(context).load(source).get(source);
                             result.add(file.getAbsolutePath());
                             LogUtils.debug(TAG, "已经压缩:" + source);
                         } catch (IOException e) {

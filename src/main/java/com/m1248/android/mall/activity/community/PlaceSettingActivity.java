@@ -23,7 +23,8 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.joker.api.b_2;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.api.GetCommunityShopConfigResult;
 import com.m1248.android.mall.base.MBaseActivity;
@@ -191,19 +192,19 @@ public class PlaceSettingActivity extends MBaseActivity {
     }
 
     private void requestPermission() {
-        b_2
-                .r(this)
-                .aj(false)
-                .d(new String[]{// 需要请求的权限
+        Permissions4M
+                .get(this)
+                .requestUnderM(false)
+                .requestPermissions(new String[]{// 需要请求的权限
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.READ_PHONE_STATE"
                 })
-                .d(new int[]{1, 2, 3, 4, 5})
-                .cC(1)
-                .a(new com.joker.api.c.f.c_2() {
+                .requestCodes(new int[]{1, 2, 3, 4, 5})
+                .requestPageType(1)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted(int requestCode) {
                         // If stored points were drawn, the camera is already framed on them and the
@@ -295,7 +296,7 @@ public class PlaceSettingActivity extends MBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
-        b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

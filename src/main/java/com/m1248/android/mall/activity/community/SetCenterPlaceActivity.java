@@ -32,7 +32,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.joker.api.b_2;
+import com.joker.api.Permissions4M;
 import com.m1248.android.mall.R;
 import com.m1248.android.mall.adapter.SearchPlaceAdapter;
 import com.m1248.android.mall.api.GetCommunityShopConfigResult;
@@ -417,7 +417,7 @@ public class SetCenterPlaceActivity extends MBaseActivity implements AdapterView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

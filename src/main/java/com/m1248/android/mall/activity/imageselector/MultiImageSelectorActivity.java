@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import top.zibin.luban.d_2;
+import top.zibin.luban.Luban;
 
 /**
  * 多图选择
@@ -215,9 +215,9 @@ public class MultiImageSelectorActivity extends MBaseActivity implements ImageGr
         if (file.exists() && file.length() > 1024 * 1024 * 2) {
             File file1 = null;
             try {
-                file1 = d_2.co(this)
-                        .gI(file.getAbsolutePath())
-                        .ak(file.getAbsolutePath());
+                file1 = Luban.with(this)
+                        .load(file.getAbsolutePath())
+                        .get(file.getAbsolutePath());
                 if (file1 != null && file1.exists()) {
                     file = file1;
                 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.mall.Application;
@@ -284,7 +284,7 @@ public class ShowImagesActivity extends MBaseActivity implements ViewPager.OnPag
         public Object instantiateItem(ViewGroup container, int position) {
             LogUtils.debug(TAG, "display :" + images.get(position).path);
             PhotoView photoView = new PhotoView(container.getContext());
-            d_2.a(ShowImagesActivity.this).load(new File(images.get(position).path)).into(photoView);
+            Glide.with(ShowImagesActivity.this).load(new File(images.get(position).path)).into(photoView);
             try {
                 container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } catch (Exception e) {

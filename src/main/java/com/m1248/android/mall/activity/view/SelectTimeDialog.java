@@ -19,8 +19,8 @@ import com.m1248.android.mall.R;
 
 import java.util.Calendar;
 
+import jsc.kit.wheel.base.IWheel;
 import jsc.kit.wheel.base.WheelItemView;
-import jsc.kit.wheel.base.a_2;
 
 /**
  * Bottom-anchored picker with an hour wheel and a minute wheel. The choice goes to the listener as
@@ -131,8 +131,8 @@ public class SelectTimeDialog extends Dialog {
     /**
      * Keeps the label order, so wheel indexes map straight back into hours and minutes.
      */
-    private a_2[] buildWheelItems(String[] time) {
-        a_2[] items = new a_2[time.length];
+    private IWheel[] buildWheelItems(String[] time) {
+        IWheel[] items = new IWheel[time.length];
         for (int i = 0; i < items.length; i++) {
             items[i] = new WheelTextItem(time[i]);
         }
@@ -168,7 +168,7 @@ public class SelectTimeDialog extends Dialog {
         dismiss();
     }
 
-    static class WheelTextItem implements a_2 {
+    static class WheelTextItem implements IWheel {
 
         private String text;
 

@@ -32,7 +32,7 @@ import com.m1248.android.model.address.Address;
 import com.m1248.android.model.shop.BusinessTypeInfo;
 import com.midatia.common.kit.util.KeyboardUtils;
 import com.xujiaji.happybubble.BubbleLayout;
-import com.xujiaji.happybubble.b_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -307,7 +307,7 @@ public class AreaTemplateFragment extends BaseFragment
         // The tip is at most three quarters of the screen width, e.g. 810 px on a 1080 px screen.
         mTipsView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75F));
 
-        new b_2(getActivity())
+        new BubbleDialog(getActivity())
                 .U(mTipsView)
                 .a(bubbleLayout)
                 .gu((int) KeyboardUtils.dp2px(-2F))
@@ -327,7 +327,7 @@ public class AreaTemplateFragment extends BaseFragment
         mTipsView.setText("选择私有圈的话，商城根据买家选择的收货地址，只显示本圈子中可配送的商家");
         mTipsView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75F));
 
-        new b_2(getActivity())
+        new BubbleDialog(getActivity())
                 .U(mTipsView)
                 .a(bubbleLayout)
                 .gu((int) KeyboardUtils.dp2px(-2F))

@@ -35,7 +35,7 @@ import com.m1248.android.model.shop.BusinessTypeInfo;
 import com.m1248.android.model.shop.ShopStringAddr;
 import com.midatia.common.kit.util.KeyboardUtils;
 import com.xujiaji.happybubble.BubbleLayout;
-import com.xujiaji.happybubble.b_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class BakeEnterpriseFragment extends BaseFragment implements AreaManager.
         // The tip is capped at three quarters of the screen width, e.g. 1080 px gives 810 px.
         int maxWidth = (int) (KeyboardUtils.getScreenWidth() * 0.75f);
         tip.setMaxWidth(maxWidth);
-        b_2 popup = new b_2(getActivity())
+        BubbleDialog popup = new BubbleDialog(getActivity())
                 .U(tip)
                 .a(bubbleLayout)
                 .gu((int) KeyboardUtils.dp2px(-2f))

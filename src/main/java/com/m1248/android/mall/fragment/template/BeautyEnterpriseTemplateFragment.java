@@ -37,7 +37,7 @@ import com.m1248.android.model.shop.BusinessTypeInfo;
 import com.m1248.android.model.shop.ShopStringAddr;
 import com.midatia.common.kit.util.KeyboardUtils;
 import com.xujiaji.happybubble.BubbleLayout;
-import com.xujiaji.happybubble.b_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -541,7 +541,7 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ar
         // screen.
         contentView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * .75f));
 
-        new b_2(getActivity())
+        new BubbleDialog(getActivity())
                 .U(contentView)
                 .a(bubbleLayout)
                 .gu((int) KeyboardUtils.dp2px(-2))

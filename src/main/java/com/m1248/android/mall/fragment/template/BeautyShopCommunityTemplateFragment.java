@@ -33,7 +33,7 @@ import com.m1248.android.model.address.Address;
 import com.m1248.android.model.shop.BusinessTypeInfo;
 import com.midatia.common.kit.util.KeyboardUtils;
 import com.xujiaji.happybubble.BubbleLayout;
-import com.xujiaji.happybubble.b_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -588,7 +588,7 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
         textView.setText("请根据不同商品类型提供，例如食品类型请提供“食品流通许可证”");
         // Caps the tip at 75% of the screen width. On a 1080 px screen that is 810 px.
         textView.setMaxWidth((int)(KeyboardUtils.getScreenWidth()*0.75f));
-        new b_2(getActivity())
+        new BubbleDialog(getActivity())
                 .U(textView)
                 .a(bubbleLayout)
                 .gu((int) KeyboardUtils.dp2px(-2.0f))

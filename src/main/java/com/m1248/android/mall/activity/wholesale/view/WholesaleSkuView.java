@@ -33,7 +33,7 @@ import com.rengwuxian.materialedittext.validation.METValidator;
 import com.midatia.common.kit.util.DateUtils;
 import com.midatia.common.kit.util.KeyboardUtils;
 import com.xujiaji.happybubble.BubbleLayout;
-import com.xujiaji.happybubble.b_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -268,7 +268,7 @@ public class WholesaleSkuView extends RelativeLayout {
         TextView textView = (TextView) View.inflate(getContext(), R.layout.dialog_tip_for_pop_simple_text, null);
         textView.setText("例如：成批数为100，那么所有用户下单累计到100件才会成批");
         textView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75f));
-        new b_2(getContext())
+        new BubbleDialog(getContext())
                 .U(textView)
                 .a(bubbleLayout)
                 .gu((int) KeyboardUtils.dp2px(-2.0F))

@@ -1,10 +1,9 @@
-// Stand-in for Permissions4M (com.joker.api.Permissions4M, not served), under the obfuscated names the app
-// uses: r(activity)/e(fragment) = get(..), aj(b) = requestUnderM, c(p) = requestPermission,
-// d(String[]) = requestPermissions, d(int)/d(int[]) = requestCode(s), cw/cC(int) = requestPageType,
-// a(listener) = requestListener, request(), and a(activity|fragment, code, results) =
-// onRequestPermissionsResult. Permissions already held are reported granted at once; the others are asked
-// for through ActivityCompat / Fragment.requestPermissions, and the answers reported per permission with
-// its own request code (the codes are given in the order of the permissions).
+// Stand-in for Permissions4M (com.joker.api.Permissions4M, not served), with the members the app calls:
+// get(activity|fragment), requestUnderM, requestPermission(s), requestCode(s), requestPageType,
+// requestListener, request() and onRequestPermissionsResult(activity|fragment, code, results).
+// Permissions already held are reported granted at once; the others are asked for through
+// ActivityCompat / Fragment.requestPermissions, and the answers reported per permission with its own
+// request code (the codes are given in the order of the permissions).
 package com.joker.api;
 
 import android.app.Activity;
@@ -14,76 +13,64 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
-import com.joker.api.c.f.c_2;
+import com.joker.api.wrapper.Wrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class Permissions4M {
 
-    private static final SparseArray<b_2> PENDING = new SparseArray<>();
+    private static final SparseArray<Permissions4M> PENDING = new SparseArray<>();
 
     private final Activity activity;
     private final Fragment fragment;
     private String[] permissions = new String[0];
     private int[] codes = new int[0];
-    private c_2 listener;
+    private Wrapper.PermissionRequestListener listener;
     private final List<Integer> asked = new ArrayList<>();
 
-    private b_2(Activity activity, Fragment fragment) {
+    private Permissions4M(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }
 
-    /** get(activity) */
-    public static b_2 r(Activity activity) {
-        return new b_2(activity, null);
+    public static Permissions4M get(Activity activity) {
+        return new Permissions4M(activity, null);
     }
 
-    /** get(fragment) */
-    public static b_2 e(Fragment fragment) {
-        return new b_2(fragment.getActivity(), fragment);
+    public static Permissions4M get(Fragment fragment) {
+        return new Permissions4M(fragment.getActivity(), fragment);
     }
 
-    /** requestUnderM(b): below Android M nothing is asked either way. */
-    public b_2 aj(boolean underM) {
+    /** Below Android M nothing is asked either way. */
+    public Permissions4M requestUnderM(boolean underM) {
         return this;
     }
 
-    /** requestPermission(permission) */
-    public b_2 c(String permission) {
-        return d(new String[]{permission});
+    public Permissions4M requestPermission(String permission) {
+        return requestPermissions(new String[]{permission});
     }
 
-    /** requestPermissions(permissions) */
-    public b_2 d(String[] permissions) {
+    public Permissions4M requestPermissions(String[] permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    /** requestCode(code) */
-    public b_2 d(int code) {
-        return d(new int[]{code});
+    public Permissions4M requestCode(int code) {
+        return requestCodes(new int[]{code});
     }
 
-    /** requestCodes(codes) */
-    public b_2 d(int[] codes) {
+    public Permissions4M requestCodes(int[] codes) {
         this.codes = codes;
         return this;
     }
 
-    /** requestPageType(type): the settings page for "never ask again" is not opened here. */
-    public b_2 cw(int pageType) {
+    /** The settings page for "never ask again" is not opened here. */
+    public Permissions4M requestPageType(int pageType) {
         return this;
     }
 
-    /** requestPageType(type) */
-    public b_2 cC(int pageType) {
-        return cw(pageType);
-    }
-
-    /** requestListener(listener) */
-    public b_2 a(c_2 listener) {
+    public Permissions4M requestListener(Wrapper.PermissionRequestListener listener) {
         this.listener = listener;
         return this;
     }
@@ -119,7 +106,7 @@ public class b_2 {
     }
 
     private static void dispatch(int requestCode, int[] grantResults) {
-        b_2 request = PENDING.get(requestCode);
+        Permissions4M request = PENDING.get(requestCode);
         if (request == null) {
             return;
         }
@@ -134,13 +121,11 @@ public class b_2 {
         }
     }
 
-    /** onRequestPermissionsResult(activity, requestCode, grantResults) */
-    public static void a(Activity activity, int requestCode, int[] grantResults) {
+    public static void onRequestPermissionsResult(Activity activity, int requestCode, int[] grantResults) {
         dispatch(requestCode, grantResults);
     }
 
-    /** onRequestPermissionsResult(fragment, requestCode, grantResults) */
-    public static void a(Fragment fragment, int requestCode, int[] grantResults) {
+    public static void onRequestPermissionsResult(Fragment fragment, int requestCode, int[] grantResults) {
         dispatch(requestCode, grantResults);
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for the drag-flow layout's ViewUtils (renamed copy of heaven7 DragFlowLayout, not served):
-// d(view, rawX, rawY) = isViewUnderInScreen.
+// Stand-in for the drag-flow layout's ViewUtils (renamed copy of heaven7 DragFlowLayout, not served).
 package com.quabevik.android.dragflowlayout;
 
 import android.view.View;
 
-public final class j {
+public final class ViewUtils {
 
-    private j() {
+    private ViewUtils() {
     }
 
-    public static boolean d(View view, int rawX, int rawY) {
+    public static boolean isViewUnderInScreen(View view, int rawX, int rawY) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return rawX >= location[0] && rawX < location[0] + view.getWidth()

@@ -1,7 +1,6 @@
-// Stand-in for Luban (top.zibin.luban.Luban, not served), under the obfuscated name the app calls it by:
-// co(context) = with(context), gI(path) = load(path), ak(path) = get(path). Decodes the image with a
-// sample size that brings its long side under 1664 px, and writes it as a quality-60 JPEG into the
-// app's cache folder; returns that file.
+// Stand-in for Luban (top.zibin.luban.Luban, not served): with(context).load(path).get(path). Decodes the
+// image with a sample size that brings its long side under 1664 px, and writes it as a quality-60 JPEG
+// into the app's cache folder; returns that file.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -12,29 +11,28 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class d_2 {
+public class Luban {
 
     private static final int MAX_LONG_SIDE = 1664;
     private static final int QUALITY = 60;
 
     private final Context context;
 
-    private d_2(Context context) {
+    private Luban(Context context) {
         this.context = context;
     }
 
-    /** with(context) */
-    public static d_2 co(Context context) {
-        return new d_2(context);
+    public static Luban with(Context context) {
+        return new Luban(context);
     }
 
-    /** load(path): the file is named again to get(path), which does the work. */
-    public d_2 gI(String path) {
+    /** The file is named again to get(path), which does the work. */
+    public Luban load(String path) {
         return this;
     }
 
-    /** get(path): compresses the file at path. */
-    public File ak(String path) throws IOException {
+    /** Compresses the file at path. */
+    public File get(String path) throws IOException {
         String from = path;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
