@@ -166,7 +166,7 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
         // added.
         if (pageNum <= 1) {
             adapter.clear();
-            if (PagerUtils.hasMorePages(result, getPageSize())) {
+            if (PagerUtils.isLastPage(result, getPageSize())) {
                 adapter.setState(4);
             } else {
                 if (hasNextPage()) {
@@ -176,7 +176,7 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
                 }
             }
         } else {
-            if (PagerUtils.hasMorePages(result, getPageSize())) {
+            if (PagerUtils.isLastPage(result, getPageSize())) {
                 if (pageNum <= 1) {
                     adapter.setState(4);
                 } else {

@@ -186,7 +186,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
         // added.
         if (pageNum <= 1) {
             adapter.clear();
-            if (PagerUtils.hasMorePages(result, getPageSize())) {
+            if (PagerUtils.isLastPage(result, getPageSize())) {
                 adapter.setState(4);
             } else {
                 if (hasNextPage()) {
@@ -196,7 +196,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
                 }
             }
         } else {
-            if (PagerUtils.hasMorePages(result, getPageSize())) {
+            if (PagerUtils.isLastPage(result, getPageSize())) {
                 if (pageNum <= 1) {
                     adapter.setState(4);
                 } else {

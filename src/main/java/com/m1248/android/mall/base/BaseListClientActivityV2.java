@@ -242,7 +242,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
         // page replaces the adapter contents instead of adding to them.
         if (pageIndex <= 1) {
             adapter.clear();
-            if (PagerUtils.hasMorePages(pager, getPageSize())) {
+            if (PagerUtils.isLastPage(pager, getPageSize())) {
                 adapter.setState(4);
             } else {
                 if (isLoadMoreEnabled()) {
@@ -252,7 +252,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult,
                 }
             }
         } else {
-            if (PagerUtils.hasMorePages(pager, getPageSize())) {
+            if (PagerUtils.isLastPage(pager, getPageSize())) {
                 if (pageIndex <= 1) {
                     adapter.setState(4);
                 } else {

@@ -219,7 +219,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
         // A page index of 1 or less counts as the first page and replaces the adapter contents.
         if (pageIndex <= 1) {
             adapter.clear();
-            if (PagerUtils.hasMorePages(pager, getPageSize())) {
+            if (PagerUtils.isLastPage(pager, getPageSize())) {
                 // When the first page has more pages, isFullPage() picks state 2 over 4. Its
                 // default of false always gives 4.
                 if(isFullPage(pager.getLoadPageSize())){
@@ -235,7 +235,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult,
                 }
             }
         } else {
-            if (PagerUtils.hasMorePages(pager, getPageSize())) {
+            if (PagerUtils.isLastPage(pager, getPageSize())) {
                 if (pageIndex <= 1) {
                     adapter.setState(4);
                 } else {

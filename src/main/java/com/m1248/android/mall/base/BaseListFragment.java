@@ -215,7 +215,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
         // replaces the adapter contents.
         if (pageIndex <= 1) {
             adapter.clear();
-            if (PagerUtils.hasMorePages(pager, getPageSize())) {
+            if (PagerUtils.isLastPage(pager, getPageSize())) {
                 adapter.setState(4);
             } else {
                 if (isLoadMoreEnabled()) {
@@ -225,7 +225,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult,
                 }
             }
         } else {
-            if (PagerUtils.hasMorePages(pager, getPageSize())) {
+            if (PagerUtils.isLastPage(pager, getPageSize())) {
                 if (pageIndex <= 1) {
                     adapter.setState(4);
                 } else {

@@ -8,7 +8,7 @@ public class PagerUtils {
      * True when the loaded page is the last one: it holds fewer items than a full page (or none).
      * The list screens stop load-more on true.
      */
-    public static boolean hasMorePages(IPagerResult result, int pageSize) {
+    public static boolean isLastPage(IPagerResult result, int pageSize) {
         return result == null || result.getLoadPageSize() < pageSize;
     }
 }

@@ -24,7 +24,7 @@ class RecyclerPages {
         if (page <= 1) {
             adapter.clear();
         }
-        boolean last = PagerUtils.hasMorePages(result, pageSize);
+        boolean last = PagerUtils.isLastPage(result, pageSize);
         if (fromCache || !canLoadMore || (last && page <= 1)) {
             adapter.setState(BaseHeaderFooterAdapter.STATE_INITIAL);
         } else {
