@@ -1,7 +1,8 @@
-// Stand-in for SimpleCropView's CropImageView (not served), with the members the app calls under their
-// obfuscated names. Shows the image fitted in the view with a crop frame of the set aspect ratio (as
-// large as fits, centred, movable by dragging), rotates the image, and crops the framed part of the shown
-// bitmap, scaled down to the output size, handing it to the callback.
+// Stand-in for SimpleCropView's CropImageView (not served), with the members the app calls:
+// setCustomRatio, setOutputMaxSize, rotateImage(RotateDegrees), crop(uri).execute(callback). Shows the
+// image fitted in the view with a crop frame of the set aspect ratio (as large as fits, centred, movable
+// by dragging), rotates the image, and crops the framed part of the shown bitmap, scaled down to the
+// output size, handing it to the callback.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -20,20 +21,19 @@ import com.isseiaoki.simplecropview.callback.CropCallback;
 
 public class CropImageView extends ImageView {
 
-    /** RotateDegrees */
-    public enum b_2 {
+    public enum RotateDegrees {
         ROTATE_90D(90), ROTATE_M90D(-90), ROTATE_180D(180);
 
         private final int value;
 
-        b_2(int value) {
+        RotateDegrees(int value) {
             this.value = value;
         }
     }
 
-    /** What crop(uri) returns; b(callback) is execute(callback). */
+    /** What crop(uri) returns. */
     public class CropRequest {
-        public void b(final CropCallback callback) {
+        public void execute(final CropCallback callback) {
             try {
                 final Bitmap cropped = cropShownBitmap();
                 post(new Runnable() {
@@ -83,21 +83,18 @@ public class CropImageView extends ImageView {
         layoutFrame();
     }
 
-    /** setCustomRatio(ratioX, ratioY) */
-    public void H(int ratioX, int ratioY) {
+    public void setCustomRatio(int ratioX, int ratioY) {
         this.ratioX = ratioX;
         this.ratioY = ratioY;
         layoutFrame();
     }
 
-    /** setOutputMaxSize(maxWidth, maxHeight) */
-    public void I(int maxWidth, int maxHeight) {
+    public void setOutputMaxSize(int maxWidth, int maxHeight) {
         outputMaxWidth = maxWidth;
         outputMaxHeight = maxHeight;
     }
 
-    /** rotateImage(degrees) */
-    public void a(b_2 degrees) {
+    public void rotateImage(RotateDegrees degrees) {
         if (bitmap == null) {
             return;
         }
@@ -106,8 +103,8 @@ public class CropImageView extends ImageView {
         setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 
-    /** crop(sourceUri): the crop is taken from the bitmap shown, which was loaded from that uri. */
-    public CropRequest v(Uri sourceUri) {
+    /** The crop is taken from the bitmap shown, which was loaded from sourceUri. */
+    public CropRequest crop(Uri sourceUri) {
         return new CropRequest();
     }
 

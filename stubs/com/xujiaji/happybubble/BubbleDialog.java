@@ -1,7 +1,7 @@
-// Stand-in for HappyBubble's BubbleDialog (not served), with the builder members the app calls under
-// their obfuscated names: U(view) = addContentView, a(..) = setBubbleLayout, gu(y) = setOffsetY,
-// LB() = setTransParentBackground, T(view) = setClickedView, bJ(b) = calBar. A frameless dialog that shows
-// the content inside the bubble just below the clicked view, the arrow pointing at the view's centre.
+// Stand-in for HappyBubble's BubbleDialog (not served), with the builder members the app calls:
+// addContentView, setBubbleLayout, setOffsetY, setTransParentBackground, setClickedView, calBar. A frameless
+// dialog that shows the content inside the bubble just below the clicked view, the arrow pointing at the
+// view's centre.
 package com.xujiaji.happybubble;
 
 import android.app.Dialog;
@@ -34,8 +34,7 @@ public class BubbleDialog extends Dialog {
         return (T) this;
     }
 
-    /** addContentView(view) */
-    public <T extends BubbleDialog> T U(View view) {
+    public <T extends BubbleDialog> T addContentView(View view) {
         content = view;
         return self();
     }
@@ -45,31 +44,23 @@ public class BubbleDialog extends Dialog {
         return self();
     }
 
-    /** setBubbleLayout(layout) */
-    public <T extends BubbleDialog> T a(BubbleLayout layout) {
-        return setBubbleLayout(layout);
-    }
-
-    /** setOffsetY(offset) */
-    public <T extends BubbleDialog> T gu(int offset) {
+    public <T extends BubbleDialog> T setOffsetY(int offset) {
         offsetY = offset;
         return self();
     }
 
-    /** setTransParentBackground() */
-    public <T extends BubbleDialog> T LB() {
+    public <T extends BubbleDialog> T setTransParentBackground() {
         transparentBackground = true;
         return self();
     }
 
-    /** setClickedView(view) */
-    public <T extends BubbleDialog> T T(View view) {
+    public <T extends BubbleDialog> T setClickedView(View view) {
         clickedView = view;
         return self();
     }
 
-    /** calBar(calculate): the status bar height is taken off the position. */
-    public <T extends BubbleDialog> T bJ(boolean calculate) {
+    /** When calculate is true, the status bar height is taken off the position. */
+    public <T extends BubbleDialog> T calBar(boolean calculate) {
         calBar = calculate;
         return self();
     }

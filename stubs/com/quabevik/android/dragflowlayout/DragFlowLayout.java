@@ -1,9 +1,7 @@
 // Stand-in for the drag-flow layout (a renamed copy of heaven7 DragFlowLayout, not served): lays its item
 // views out in wrapping rows, one view per item made from the adapter's layout; a tap is reported to the
 // item-click listener; a long press on an item whose data is draggable (IDraggable) picks it up and moving
-// it over another item moves it to that place. Members under their obfuscated names: a(observer) =
-// addViewObserver, bv(n) = prepareItemsByCount, DragFlowLayout.j = OnItemClickListener (a = performClick);
-// the item manager's r = addItems, lJ = clearItems, c = addItem(index, item), P = removeItem.
+// it over another item moves it to that place.
 package com.quabevik.android.dragflowlayout;
 
 import android.content.Context;
@@ -22,9 +20,8 @@ public class DragFlowLayout extends ViewGroup {
     public static final int DRAG_STATE_IDLE = 1;
     public static final int DRAG_STATE_DRAGGING = 2;
 
-    /** OnItemClickListener; a(..) = performClick. */
-    public interface j {
-        boolean a(DragFlowLayout layout, View childView, MotionEvent event, int position);
+    public interface OnItemClickListener {
+        boolean performClick(DragFlowLayout layout, View childView, MotionEvent event, int position);
     }
 
     public class DragItemManager {
@@ -42,23 +39,20 @@ public class DragFlowLayout extends ViewGroup {
             return getChildCount();
         }
 
-        /** addItems(items) */
-        public void r(List<?> items) {
+        public void addItems(List<?> items) {
             for (Object item : items) {
-                c(getChildCount(), item);
+                addItem(getChildCount(), item);
             }
         }
 
-        /** clearItems() */
-        public void lJ() {
+        public void clearItems() {
             for (int k = getChildCount() - 1; k >= 0; k--) {
                 removeItemAt(k);
             }
         }
 
-        /** addItem(index, item) */
         @SuppressWarnings("unchecked")
-        public void c(int index, Object item) {
+        public void addItem(int index, Object item) {
             View view = pool.isEmpty() ? inflateItem() : pool.remove(pool.size() - 1);
             adapter.onBindData(view, dragState, item);
             addView(view, index);
@@ -67,8 +61,7 @@ public class DragFlowLayout extends ViewGroup {
             }
         }
 
-        /** removeItem(item) */
-        public void P(Object item) {
+        public void removeItem(Object item) {
             for (int k = 0; k < getChildCount(); k++) {
                 Object data = adapter.getData(getChildAt(k));
                 if (data == item || (data != null && data.equals(item))) {
@@ -84,7 +77,7 @@ public class DragFlowLayout extends ViewGroup {
     private final List<View> pool = new ArrayList<>();
     private final GestureDetector gestureDetector;
     private DragAdapter adapter;
-    private j itemClickListener;
+    private OnItemClickListener itemClickListener;
     private int dragState = DRAG_STATE_IDLE;
     private View dragging;
     private float downX;
@@ -101,7 +94,7 @@ public class DragFlowLayout extends ViewGroup {
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = childUnder(e.getX(), e.getY());
                 return child != null && itemClickListener != null
-                        && itemClickListener.a(DragFlowLayout.this, child, e, indexOfChild(child));
+                        && itemClickListener.performClick(DragFlowLayout.this, child, e, indexOfChild(child));
             }
 
             @Override
@@ -124,17 +117,16 @@ public class DragFlowLayout extends ViewGroup {
         pool.clear();
     }
 
-    public void setOnItemClickListener(j listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    /** addViewObserver(observer) */
-    public void a(IViewObserver observer) {
+    public void addViewObserver(IViewObserver observer) {
         observers.add(observer);
     }
 
-    /** prepareItemsByCount(count): makes the item views ahead of use. */
-    public void bv(int count) {
+    /** Makes count item views ahead of use. */
+    public void prepareItemsByCount(int count) {
         while (pool.size() < count) {
             pool.add(inflateItem());
         }

@@ -98,7 +98,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         ArrayList<Category> categoryList = data.getParcelableArrayListExtra(EXTRA_DATA_KEY);
         // state is still 0 here, so the first adapter is built non-editable.
         mDragFlowlayout.setDragAdapter(new CategoryDragAdapter(state == 1));
-        mDragFlowlayout.a(new IViewObserver() {
+        mDragFlowlayout.addViewObserver(new IViewObserver() {
             @Override
             public void onAddView(View dragView, int position) {
 
@@ -109,9 +109,9 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
 
             }
         });
-        mDragFlowlayout.setOnItemClickListener(new DragFlowLayout.j() {
+        mDragFlowlayout.setOnItemClickListener(new DragFlowLayout.OnItemClickListener() {
             @Override
-            public boolean a(DragFlowLayout layout, View childView, MotionEvent event, int position) {
+            public boolean performClick(DragFlowLayout layout, View childView, MotionEvent event, int position) {
                 View ivDelete = childView.findViewById(R.id.iv_delete);
                 // The delete icon is checked before the name so that a touch on the icon takes the
                 // delete path. The touch is consumed even when no dialog is shown.
@@ -153,8 +153,8 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         }
         // This entry is added after the real categories, so it always starts last.
         mData.add(new DragCategory("自定义", -1));
-        mDragFlowlayout.bv(mData.size());
-        mDragFlowlayout.getDragItemManager().r(mData);
+        mDragFlowlayout.prepareItemsByCount(mData.size());
+        mDragFlowlayout.getDragItemManager().addItems(mData);
     }
 
     /**
@@ -210,8 +210,8 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
         for (DragCategory dc : mData) {
             dc.editable = (state == 1);
         }
-        mDragFlowlayout.getDragItemManager().lJ(); //clear
-        mDragFlowlayout.getDragItemManager().r(mData); //append
+        mDragFlowlayout.getDragItemManager().clearItems(); //clear
+        mDragFlowlayout.getDragItemManager().addItems(mData); //append
     }
 
     @Override
@@ -222,7 +222,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
             if (category != null) {
                 DragCategory dc = new DragCategory(category);
                 // The position passed is getItemCount() - 1, the slot of the trailing add entry.
-                mDragFlowlayout.getDragItemManager().c(
+                mDragFlowlayout.getDragItemManager().addItem(
                         mDragFlowlayout.getDragItemManager().getItemCount() - 1, dc);
             }
         }
@@ -235,7 +235,7 @@ public class MaterialCategoryMgrActivity extends MBaseActivity implements Catego
 
     @Override
     public void onCategoryDeleted(Category category) {
-        mDragFlowlayout.getDragItemManager().P(category);
+        mDragFlowlayout.getDragItemManager().removeItem(category);
     }
 
     /**

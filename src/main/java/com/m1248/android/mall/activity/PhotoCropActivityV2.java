@@ -90,7 +90,7 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 	protected void onActionRightClick(View v) {
 		super.onActionRightClick(v);
 		if (cropReady){
-			mCropView.a(CropImageView.b_2.ROTATE_M90D);
+			mCropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
 		}
 	}
 
@@ -127,9 +127,9 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 		// Height of the aspect pair for a width of 100, truncated; a ratio of 1.5 gives 100:66,
 		// and the default of 1 gives 100:100.
 		int h = (int) (100f/ratio);
-		mCropView.H(100, h);
+		mCropView.setCustomRatio(100, h);
 		if (cropSize>0){
-			mCropView.I(cropSize,cropSize);
+			mCropView.setOutputMaxSize(cropSize,cropSize);
 		}
 		if (!multiMode){
 			// Single mode picks its output path once here; multi mode picks a new one per image in
@@ -212,8 +212,8 @@ public class PhotoCropActivityV2 extends MBaseActivity{
 			return;
 		}
 		showWaitDialog("正在裁剪...");
-		mCropView.v(Uri.fromFile(new File(imagePath)))
-				.b(new CropCallback() {
+		mCropView.crop(Uri.fromFile(new File(imagePath)))
+				.execute(new CropCallback() {
 					@Override
 					public void onSuccess(Bitmap croppedBitmap) {
 						try{

@@ -126,12 +126,12 @@ public class SelectMallTemplateAdapter extends BaseRecyclerAdapter<MallTemplate,
         textView.setMaxWidth((int) (KeyboardUtils.getScreenWidth()*0.75f));
 
         new BubbleDialog(v.getContext())
-                .U(textView)
+                .addContentView(textView)
                 .setBubbleLayout(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2))
-                .LB()
-                .T(v)
-                .bJ(true)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2))
+                .setTransParentBackground()
+                .setClickedView(v)
+                .calBar(true)
                 .show();
     }
 

@@ -308,12 +308,12 @@ public class AreaTemplateFragment extends BaseFragment
         mTipsView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75F));
 
         new BubbleDialog(getActivity())
-                .U(mTipsView)
-                .a(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2F))
-                .LB()
-                .T(mIvPublic)
-                .bJ(true)
+                .addContentView(mTipsView)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2F))
+                .setTransParentBackground()
+                .setClickedView(mIvPublic)
+                .calBar(true)
                 .show();
     }
 
@@ -328,12 +328,12 @@ public class AreaTemplateFragment extends BaseFragment
         mTipsView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75F));
 
         new BubbleDialog(getActivity())
-                .U(mTipsView)
-                .a(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2F))
-                .LB()
-                .T(mIvPrivate)
-                .bJ(true)
+                .addContentView(mTipsView)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2F))
+                .setTransParentBackground()
+                .setClickedView(mIvPrivate)
+                .calBar(true)
                 .show();
     }
 

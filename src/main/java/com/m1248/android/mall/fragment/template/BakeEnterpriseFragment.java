@@ -123,12 +123,12 @@ public class BakeEnterpriseFragment extends BaseFragment implements AreaManager.
         int maxWidth = (int) (KeyboardUtils.getScreenWidth() * 0.75f);
         tip.setMaxWidth(maxWidth);
         BubbleDialog popup = new BubbleDialog(getActivity())
-                .U(tip)
-                .a(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2f))
-                .LB()
-                .T(questionOther)
-                .bJ(true);
+                .addContentView(tip)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2f))
+                .setTransParentBackground()
+                .setClickedView(questionOther)
+                .calBar(true);
         popup.show();
 
     }

@@ -542,12 +542,12 @@ public class BeautyEnterpriseTemplateFragment extends BaseFragment implements Ar
         contentView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * .75f));
 
         new BubbleDialog(getActivity())
-                .U(contentView)
-                .a(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2))
-                .LB()
-                .T(questionOther)
-                .bJ(true)
+                .addContentView(contentView)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2))
+                .setTransParentBackground()
+                .setClickedView(questionOther)
+                .calBar(true)
                 .show();
     }
 

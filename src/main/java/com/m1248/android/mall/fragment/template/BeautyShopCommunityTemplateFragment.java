@@ -589,12 +589,12 @@ public class BeautyShopCommunityTemplateFragment extends BaseFragment<BeautyShop
         // Caps the tip at 75% of the screen width. On a 1080 px screen that is 810 px.
         textView.setMaxWidth((int)(KeyboardUtils.getScreenWidth()*0.75f));
         new BubbleDialog(getActivity())
-                .U(textView)
-                .a(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2.0f))
-                .LB()
-                .T(questionOther)
-                .bJ(true)
+                .addContentView(textView)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2.0f))
+                .setTransParentBackground()
+                .setClickedView(questionOther)
+                .calBar(true)
                 .show();
     }
 

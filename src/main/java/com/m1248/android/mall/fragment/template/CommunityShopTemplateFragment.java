@@ -369,8 +369,8 @@ public class CommunityShopTemplateFragment extends BaseFragment implements AreaM
         // Caps the tip width at three quarters of the screen; a 1080 px wide screen gives 810 px.
         view.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75f));
 
-        new BubbleDialog(getActivity()).U(view).setBubbleLayout(bubbleLayout).gu((int) KeyboardUtils.dpToPx(-2))
-                .LB().T(questionJoin).bJ(true).show();
+        new BubbleDialog(getActivity()).addContentView(view).setBubbleLayout(bubbleLayout).setOffsetY((int) KeyboardUtils.dpToPx(-2))
+                .setTransParentBackground().setClickedView(questionJoin).calBar(true).show();
     }
 
 
@@ -384,8 +384,8 @@ public class CommunityShopTemplateFragment extends BaseFragment implements AreaM
         view.setText("请根据不同商品类型提供，例如食品类型请提供“食品流通许可证”");
         view.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75f));
 
-        new BubbleDialog(getActivity()).U(view).setBubbleLayout(bubbleLayout).gu((int) KeyboardUtils.dpToPx(-2))
-                .LB().T(questionOther).bJ(true).show();
+        new BubbleDialog(getActivity()).addContentView(view).setBubbleLayout(bubbleLayout).setOffsetY((int) KeyboardUtils.dpToPx(-2))
+                .setTransParentBackground().setClickedView(questionOther).calBar(true).show();
     }
 
     @Override

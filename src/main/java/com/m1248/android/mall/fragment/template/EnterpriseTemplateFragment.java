@@ -514,8 +514,8 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AreaMana
         // Caps the tip at three quarters of the screen width. For example, a 1080 px wide screen
         // gives 810 px.
         textView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75f));
-        BubbleDialog popup = new BubbleDialog(getActivity()).U(textView).setBubbleLayout(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2)).LB().T(questionJoin).bJ(true);
+        BubbleDialog popup = new BubbleDialog(getActivity()).addContentView(textView).setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2)).setTransParentBackground().setClickedView(questionJoin).calBar(true);
         popup.show();
     }
 
@@ -529,8 +529,8 @@ public class EnterpriseTemplateFragment extends BaseFragment implements AreaMana
                 .dialog_tip_for_pop_simple_text, null);
         textView.setText("请根据不同商品类型提供，例如食品类型请提供“食品流通许可证”");
         textView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75f));
-        BubbleDialog popup = new BubbleDialog(getActivity()).U(textView).setBubbleLayout(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2)).LB().T(questionOther).bJ(true);
+        BubbleDialog popup = new BubbleDialog(getActivity()).addContentView(textView).setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2)).setTransParentBackground().setClickedView(questionOther).calBar(true);
         popup.show();
     }
 

@@ -269,11 +269,11 @@ public class WholesaleSkuView extends RelativeLayout {
         textView.setText("例如：成批数为100，那么所有用户下单累计到100件才会成批");
         textView.setMaxWidth((int) (KeyboardUtils.getScreenWidth() * 0.75f));
         new BubbleDialog(getContext())
-                .U(textView)
-                .a(bubbleLayout)
-                .gu((int) KeyboardUtils.dp2px(-2.0F))
-                .LB()
-                .T(questionBatch).bJ(true).show();
+                .addContentView(textView)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY((int) KeyboardUtils.dp2px(-2.0F))
+                .setTransParentBackground()
+                .setClickedView(questionBatch).calBar(true).show();
     }
 
     @OnClick(R.id.ly_start_time)
