@@ -1,5 +1,5 @@
 // Stand-in for material-spinner's MaterialSpinner as the app used it: a patched copy with
-// setInterruptListener(MaterialSpinner.a_2), which no published version has. A TextView that shows the
+// setInterruptListener(MaterialSpinner.InterruptListener), which no published version has. A TextView that shows the
 // selected item (its hint until a pick) and, when tapped (and not interrupted), drops down the items in a
 // ListPopupWindow: every item before a pick, the others after one.
 package com.jaredrummler.materialspinner;
@@ -17,9 +17,9 @@ import java.util.List;
 
 public class MaterialSpinner extends TextView {
 
-    /** Asked before the drop-down opens; pW() returning true keeps it closed. */
-    public interface a_2 {
-        boolean pW();
+    /** Asked before the drop-down opens; interrupt() returning true keeps it closed. */
+    public interface InterruptListener {
+        boolean interrupt();
     }
 
     public interface OnItemSelectedListener<T> {
@@ -28,7 +28,7 @@ public class MaterialSpinner extends TextView {
 
     private final List<Object> items = new ArrayList<>();
     private int selectedIndex = -1;
-    private a_2 interruptListener;
+    private InterruptListener interruptListener;
     private OnItemSelectedListener onItemSelectedListener;
     private ListPopupWindow popup;
 
@@ -41,7 +41,7 @@ public class MaterialSpinner extends TextView {
         setClickable(true);
     }
 
-    public void setInterruptListener(a_2 interruptListener) {
+    public void setInterruptListener(InterruptListener interruptListener) {
         this.interruptListener = interruptListener;
     }
 
@@ -64,7 +64,7 @@ public class MaterialSpinner extends TextView {
     public boolean performClick() {
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
-        } else if (interruptListener == null || !interruptListener.pW()) {
+        } else if (interruptListener == null || !interruptListener.interrupt()) {
             expand();
         }
         return super.performClick();

@@ -78,10 +78,10 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
         // The checks run in order. The first two block opening with a please-wait toast, and the
         // second also retries the load. The third blocks with a no-categories toast. Only when all
         // pass are the items set and the spinner allowed to open.
-        spinnerCtg1.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerCtg1.setInterruptListener(new MaterialSpinner.InterruptListener() {
 
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 // Hides the soft keyboard so it does not cover the dropdown.
                 KeyboardUtils.hideKeyboard(CreateShopActivity.this.getCurrentFocus());
                 if (((ShopProfilePresenter) presenter).hasPendingChanges()) {
@@ -125,9 +125,9 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
                 }
             }
         });
-        spinnerCtg2.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerCtg2.setInterruptListener(new MaterialSpinner.InterruptListener() {
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideKeyboard(CreateShopActivity.this.getCurrentFocus());
                 // Stays closed until a first-level item is chosen. That is what lets the code
                 // below and the selection listener index by spinnerCtg1.getSelectedIndex().
@@ -168,9 +168,9 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
                 }
             }
         });
-        spinnerCtg3.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerCtg3.setInterruptListener(new MaterialSpinner.InterruptListener() {
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideKeyboard(CreateShopActivity.this.getCurrentFocus());
                 // Only the second level is checked here. The first-level index is taken as valid
                 // because the second level cannot be opened without it.
@@ -214,10 +214,10 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
     private void setupAddressSpinners() {
         ((ShopProfilePresenter) presenter).loadAddresses();
         // Same check sequence as the first category spinner, run against the address lists.
-        spinnerProvince.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerProvince.setInterruptListener(new MaterialSpinner.InterruptListener() {
 
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideKeyboard(CreateShopActivity.this.getCurrentFocus());
                 if (((ShopProfilePresenter) presenter).isCategoryLoaded()) {
                     Application.showToast("正在获取数据,请稍候");
@@ -255,9 +255,9 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
 
             }
         });
-        spinnerCity.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerCity.setInterruptListener(new MaterialSpinner.InterruptListener() {
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideKeyboard(CreateShopActivity.this.getCurrentFocus());
                 // The city level stays closed until a province is chosen, which keeps the index
                 // below from being -1.
@@ -297,9 +297,9 @@ public class CreateShopActivity extends MBaseActivity implements ShopInfoView {
             }
         });
 
-        spinnerArea.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerArea.setInterruptListener(new MaterialSpinner.InterruptListener() {
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideKeyboard(CreateShopActivity.this.getCurrentFocus());
                 if (spinnerCity.getSelectedIndex() < 0) {
                     return true;

@@ -189,9 +189,9 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
     presenter.showSpecDialog();
     // In each interrupt listener every branch that shows a toast returns true, and only the branch
     // that fills the items returns false.
-    spinnerCtg1.setInterruptListener(new MaterialSpinner.a_2() {
+    spinnerCtg1.setInterruptListener(new MaterialSpinner.InterruptListener() {
       @Override
-      public boolean pW() {
+      public boolean interrupt() {
         if (presenter.isEditable()) {
           Application.showToast("分销商品无法编辑品类~");
           return true;
@@ -249,9 +249,9 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
       }
     });
 
-    spinnerCtg2.setInterruptListener(new MaterialSpinner.a_2() {
+    spinnerCtg2.setInterruptListener(new MaterialSpinner.InterruptListener() {
       @Override
-      public boolean pW() {
+      public boolean interrupt() {
         if (presenter.isEditable()) {
           Application.showToast("分销商品无法编辑品类~");
           return true;
@@ -306,9 +306,9 @@ public class GoodsPublishActivity extends MBaseActivity<GoodsPublishPreDataView,
       }
     });
 
-    spinnerCtg3.setInterruptListener(new MaterialSpinner.a_2() {
+    spinnerCtg3.setInterruptListener(new MaterialSpinner.InterruptListener() {
       @Override
-      public boolean pW() {
+      public boolean interrupt() {
         if (presenter.isEditable()) {
           Application.showToast("分销商品无法编辑品类~");
           return true;

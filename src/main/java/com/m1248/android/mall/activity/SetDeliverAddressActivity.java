@@ -79,9 +79,9 @@ public class SetDeliverAddressActivity extends MBaseActivity implements AddressV
      */
     private void bindSpinners(){
         ((AddressPresenter)presenter).loadProvinces();
-        spinnerProvince.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerProvince.setInterruptListener(new MaterialSpinner.InterruptListener() {
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideSoftKeyboard(getCurrentFocus());
                 // The loading check comes before canLoadProvinces, so a tap during a load does not
                 // start a second request.
@@ -122,9 +122,9 @@ public class SetDeliverAddressActivity extends MBaseActivity implements AddressV
             }
         });
 
-        spinnerCity.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerCity.setInterruptListener(new MaterialSpinner.InterruptListener() {
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideSoftKeyboard(getCurrentFocus());
                 // Without a selected province the city list cannot be resolved, so the spinner
                 // refuses to open.
@@ -168,9 +168,9 @@ public class SetDeliverAddressActivity extends MBaseActivity implements AddressV
             }
         });
 
-        spinnerArea.setInterruptListener(new MaterialSpinner.a_2() {
+        spinnerArea.setInterruptListener(new MaterialSpinner.InterruptListener() {
             @Override
-            public boolean pW() {
+            public boolean interrupt() {
                 KeyboardUtils.hideSoftKeyboard(getCurrentFocus());
                 // Without a selected city the district list cannot be resolved.
                 if (spinnerCity.getSelectedIndex() < 0){
