@@ -224,20 +224,20 @@ public class GoodsPublishPresenterImpl extends MvpBasePresenter<GoodsPublishPreD
             }
 
             public void onTopCategoriesLoaded(GetGoodsTopCategoryResultResponse result) {
+                topCategoryLoading = false;
                 if (!isViewAttached()) {
                     return;
                 }
                 GoodsPublishPresenterImpl.this.topCategories = result.getData().getFirstCatList();
-                topCategoryLoading = false;
             }
 
             @Override
             public void onError(int code, String msg) {
+                topCategoryLoading = false;
                 if (!isViewAttached()) {
                     return;
                 }
                 topCategories = null;
-                topCategoryLoading = false;
             }
         });
 
