@@ -114,7 +114,8 @@ public class OrderPagerAdapter extends BaseFragmentPagerAdapter {
                 }
                 break;
             }
-            // First argument is always 80 here. The refund list sits at position 6.
+            // First argument is always 80 here. The refund list sits at position 4, as in the
+            // types above.
             case 2:
                 switch (position) {
                     case 0:
@@ -126,11 +127,11 @@ public class OrderPagerAdapter extends BaseFragmentPagerAdapter {
                     case 3:
                         return OrderListFragment.newInstance(80, 30);
                     case 4:
-                        return OrderListFragment.newInstance(80, 40);
-                    case 5:
-                        return OrderListFragment.newInstance(80, 50);
-                    case 6:
                         return OrderListFragment.newRefundInstance(80, 60);
+                    case 5:
+                        return OrderListFragment.newInstance(80, 40);
+                    case 6:
+                        return OrderListFragment.newInstance(80, 50);
                 }
                 break;
             case 3:

@@ -132,7 +132,11 @@ public class OrderJobsTest extends SignedInWalk {
     }
 
     @Test
-    public void theOrderListFiltersByStatusTabAndOrderType() {
+    public void theOrderListFiltersByStatusTabAndOrderType() throws Exception {
+        CircleJobsTest.reseed(seed -> { // the shop's one proxy order, completed
+            seed.getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("channel", 80);
+            seed.getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", 40);
+        });
         open(OrderListActivity.class);
         assertTrue(walk.texts().toString(), await("红枣 1kg").containsAll(Arrays.asList("土蜂蜜 1kg", "香菇干 250g")));
         List<String> paid = tab("view_pager", 2);
@@ -141,8 +145,11 @@ public class OrderJobsTest extends SignedInWalk {
         walk.click("tv_title");
         AppWalk.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.m1248.android.mall.R.id.tv_proxy));
         assertEquals("代理订单", ((TextView) walk.view("tv_title")).getText().toString());
-        List<String> proxy = tab("view_pager", 2); // the shop has no proxy orders
+        List<String> proxy = tab("view_pager", 2); // the shop has no paid proxy orders
         assertFalse(proxy.toString(), proxy.contains("野生核桃 500g"));
+        List<String> done = tab("view_pager", 5); // tabs: 全部 待付款 待发货 已发货 退款中 已完成 已关闭
+        assertTrue(done.toString(), done.contains("土蜂蜜 1kg"));
+        assertFalse(tab("view_pager", 4).contains("土蜂蜜 1kg"));
     }
 
     @Test
