@@ -42,10 +42,10 @@ public class YJGAdapter extends BaseListAdapter {
             case 20:
                 holder.mTvStatus.setText("审核失败");
                 break;
-            case 40:
+            case 30:
                 holder.mTvStatus.setText("准备中");
                 break;
-            case 30:
+            case 40:
                 holder.mTvStatus.setText("进行中");
                 break;
             case 50:
