@@ -45,7 +45,7 @@ public class ShopSimpleInputActivity_ViewBinding implements Unbinder {
         target.clickSubmit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_clear, "method 'clearText'");
+    view = Utils.findRequiredView(source, R.id.iv_delete, "method 'clearText'");
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,6 +53,8 @@ public class ShopInfoJobsTest extends ShopWalks {
         clickAndReturn(walk.click("ly_qq").type("et_content", "88886666"), "tv_submit");
         walk.click("ly_contact_mobile").type("et_content", "1390000").click("tv_submit");
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
+        // the delete icon clears the field
+        assertEquals("", ((TextView) walk.click("iv_delete").view("et_content")).getText().toString());
         clickAndReturn(walk.type("et_content", "13900000009"), "tv_submit");
         assertTrue(walk.texts().toString(), walk.texts().containsAll(Arrays.asList("山货直供，产地发货", "88886666", "13900000009")));
     }
