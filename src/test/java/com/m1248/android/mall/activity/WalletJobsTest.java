@@ -104,6 +104,9 @@ public class WalletJobsTest {
         walk.type("et_code", ApiServer.lastSmsCode(MOBILE)).click("btn_submit").awaitScreen().settle(Duration.ofSeconds(1));
         assertEquals("TixianResultActivity", walk.current.getClass().getSimpleName());
         assertTrue(walk.texts().toString(), walk.texts().contains("王丽"));
+        android.app.Activity result = walk.current;
+        walk.click("btn_sure");
+        assertTrue(result.isFinishing());
         walk = new AppWalk(System.out).launch(WithdrawRecordListActivity.class).settle(Duration.ofSeconds(1));
         assertTrue(walk.texts().toString(), walk.texts().containsAll(java.util.Arrays.asList("¥100.00", "处理中")));
         walk = new AppWalk(System.out).launch(FinanceInfoActivity.class).settle(Duration.ofSeconds(1));

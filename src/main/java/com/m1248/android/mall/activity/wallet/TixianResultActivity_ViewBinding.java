@@ -37,7 +37,7 @@ public class TixianResultActivity_ViewBinding implements Unbinder {
     target.mTvDateTime = Utils.findRequiredViewAsType(source, R.id.tv_datetime, "field 'mTvDateTime'", TextView.class);
     target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
     target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'clickOk'");
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'clickOk'");
     viewOk = view;
     // Debounced, so rapid repeated taps run clickOk once.
     view.setOnClickListener(new DebouncingOnClickListener() {
