@@ -1,6 +1,7 @@
 package com.m1248.android.mall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -11,11 +12,16 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.activity.signup.AddBrandActivity;
+import com.m1248.android.mall.area.AreaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -71,5 +77,13 @@ public class SignUpJobsTest extends AccountWalks {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("SignInActivity", walk.current.getClass().getSimpleName());
         assertTrue(signIn("13800000001", "fresh77").screens.contains("MainActivity"));
+    }
+
+    @Test
+    public void aClosedAddBrandScreenIsNoLongerHeldByTheAreaManager() throws Exception {
+        signInOwner();
+        ActivityController<AddBrandActivity> brand = Robolectric.buildActivity(AddBrandActivity.class).setup();
+        brand.pause().stop().destroy();
+        assertFalse(((java.util.List<?>) ReflectionHelpers.getStaticField(AreaManager.class, "mCallbacks")).contains(brand.get()));
     }
 }

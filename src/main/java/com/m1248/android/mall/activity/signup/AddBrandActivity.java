@@ -89,7 +89,7 @@ public class AddBrandActivity extends MBaseActivity implements AreaManager.AreaC
     @Override
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("添加品牌");
-        // The manager is given the application context, so it holds no reference to this activity.
+        // The manager is given the application context; this callback is unregistered in onDestroy.
         AreaManager.init(Application.getAppContext());
         AreaManager.registerCallback(this);
         AreaManager.getAreas();
@@ -291,6 +291,12 @@ public class AddBrandActivity extends MBaseActivity implements AreaManager.AreaC
     @Override
     public void onLoadFailed() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AreaManager.unregisterCallback(this);
     }
 
     @Override
