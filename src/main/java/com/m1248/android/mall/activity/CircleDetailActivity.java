@@ -83,7 +83,7 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
     private CircleDetailPagerAdapter pagerAdapter;
     private Circle circle;
     /**
-     * 3 means the description is collapsed and Integer.MAX_VALUE means expanded. clickOpen flips
+     * 3 means the requirement text is collapsed and Integer.MAX_VALUE means expanded. clickOpen flips
      * between these two values.
      */
     private int maxDescLines = 3;
@@ -192,7 +192,7 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
             maxDescLines = 3;
             mBtnOpen.setImageResource(R.mipmap.ic_text_down);
         }
-        mTvDesc.setMaxLines(maxDescLines);
+        mTvRequire.setMaxLines(maxDescLines);
     }
 
     /**
@@ -398,12 +398,18 @@ public class CircleDetailActivity extends MBaseActivity<CircleDetailView, Circle
         mTvProductCount.setText("" + circle.getSupplyProductCount());
 
         mTvRequire.setText(circle.getConditionDesc());
-        // The expand toggle appears only when the requirement text runs past three lines.
-        if (mTvRequire.getLineCount() <= 3) {
-            mBtnOpen.setVisibility(View.GONE);
-        } else {
-            mBtnOpen.setVisibility(View.VISIBLE);
-        }
+        // The expand toggle appears only when the requirement text runs past three lines, which
+        // is known once the new text has been laid out.
+        mTvRequire.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mTvRequire.getLineCount() <= 3) {
+                    mBtnOpen.setVisibility(View.GONE);
+                } else {
+                    mBtnOpen.setVisibility(View.VISIBLE);
+                }
+            }
+        });
 
         // Pages already created are updated in place, and pages built later receive this circle.
         pagerAdapter.setCircle(circle);

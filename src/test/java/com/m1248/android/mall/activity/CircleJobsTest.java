@@ -183,6 +183,22 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void aRequirementLongerThanThreeLinesShowsItsToggle() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("circles").get(0).getAsJsonObject()
+                .addProperty("conditionDesc", "需营业执照\n需食品经营许可证\n需近三月流水\n需实体门店\n需缴纳保证金"));
+        org.robolectric.android.controller.ActivityController<CircleDetailActivity> screen =
+                org.robolectric.Robolectric.buildActivity(CircleDetailActivity.class, intent(CircleDetailActivity.class).putExtra("key_id", 1)).create();
+        // the detail arrives before the screen is first laid out
+        for (int i = 0; i < 100 && ((TextView) screen.get().findViewById(R.id.tv_require)).length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        AppWalk walk = new AppWalk(System.out);
+        walk.current = screen.start().resume().visible().get();
+        assertEquals(View.VISIBLE, walk.settle(Duration.ofMillis(500)).view("open").getVisibility());
+    }
+
+    @Test
     public void theHostDissolvesTheCircleWithTheSmsCode() throws Exception {
         AppWalk walk = WalletJobsTest.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 CircleDetailActivity.class).putExtra("key_id", 2));
