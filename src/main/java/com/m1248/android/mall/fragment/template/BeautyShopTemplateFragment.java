@@ -134,12 +134,13 @@ public class BeautyShopTemplateFragment extends BaseFragment implements AreaMana
         TemplateInfo templateInfo = new TemplateInfo();
         String areaStr = mTvArea.getText().toString().trim();
         // The field's hint doubles as the error message.
-        if(TextUtils.isEmpty(areaStr) ||provinceAddress == null || cityAddress == null){
+        if(TextUtils.isEmpty(areaStr) ||provinceAddress == null || cityAddress == null || districtAddress == null){
             Application.showToast(mTvArea.getHint().toString());
             return null;
         }
         templateInfo.setProvinceId(provinceAddress.getId());
         templateInfo.setCityId(cityAddress.getId());
+        templateInfo.setDistrictId(districtAddress.getId());
         String contactName = mEtContactName.getText().toString().trim();
         if(TextUtils.isEmpty(contactName)){
             Application.showToast(mEtContactName.getHint().toString());

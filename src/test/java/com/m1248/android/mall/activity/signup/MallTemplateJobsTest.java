@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.m1248.android.mall.AppWalk;
+import com.m1248.android.mall.R;
 import com.m1248.android.mall.activity.ShopWalks;
+import com.m1248.android.mall.fragment.template.AreaTemplateListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,11 @@ public class MallTemplateJobsTest extends ShopWalks {
         walk.click("ly_area").settle(Duration.ofSeconds(2)).click("tv_done");
         walk.type("et_contact_name", "王丽").type("et_contact_tel", "1380000").click("btn_submit");
         assertEquals("请输入正确的手机号~", ShadowToast.getTextOfLatestToast());
-        walk.type("et_contact_tel", "13800000001").click("btn_submit").settle(Duration.ofSeconds(1));
+        walk.type("et_contact_tel", "13800000001");
+        // the district the wheel shows (北京 北京 东城) is sent with the province and city
+        assertEquals(110101, ((AreaTemplateListener) ((FragmentActivity) walk.current).getSupportFragmentManager()
+                .findFragmentById(R.id.container)).getTemplateInfo().getDistrictId());
+        walk.click("btn_submit").settle(Duration.ofSeconds(1));
         assertTrue(walk.screens.toString(), walk.screens.contains("MainActivity"));
         // the grid now shows the applied template as under audit
         walk.launch(SelectMallTemplateActivity.class).settle(Duration.ofSeconds(1));
