@@ -166,8 +166,8 @@ public class MainActivity extends MBaseActivity
     });
 
     // Without storage permission, init returns after requesting it. The update check, close-reason
-    // loading, receiver registration, intent handling and cache cleanup are then skipped for this
-    // launch.
+    // loading, receiver registration, intent handling and cache cleanup then wait for the grant,
+    // which starts the screen again (onRequestPermissionsResult).
     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(this, permissions, STORAGE_PERMISSION_REQUEST);
@@ -329,6 +329,10 @@ public class MainActivity extends MBaseActivity
       @NonNull int[] grantResults) {
     // Forwarded so that MPermission can reach the handlers annotated with the request code.
     MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    if (requestCode == STORAGE_PERMISSION_REQUEST && grantResults.length > 0
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      recreate();
+    }
   }
 
   @OnMPermissionGranted(100) public void onPermissionGranted() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -47,6 +51,22 @@ public class MainJobsTest extends AccountWalks {
         ReflectionHelpers.callInstanceMethod(walk.current, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, relaunch));
         walk.settle(Duration.ofSeconds(1));
         assertEquals("SignInActivity", walk.current.getClass().getSimpleName());
+    }
+
+    @Test
+    public void grantingStorageOnTheMainScreenShowsTheShop() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppWalk walk = signIn("13800000001", "abc123");
+        Activity asked = walk.current;
+        ShadowChoreographer.setPaused(false); // the host's recreate needs the new window's first frame
+        walk.grantRequestedPermissions();
+        ShadowChoreographer.setPaused(true);
+        if (walk.current instanceof com.m1248.android.mall.update.UpdateDialogActivity) {
+            walk.clickText("暂不更新");
+        }
+        // the screen starts again as a new instance: follow it
+        walk.current = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(asked), "controller")).get();
+        assertTrue(walk.settle(Duration.ofSeconds(1)).texts().toString(), walk.texts().contains("订单管理"));
     }
 
     @Test
