@@ -196,6 +196,8 @@ public class CircleJobsTest {
         AppWalk walk = new AppWalk(System.out);
         walk.current = screen.start().resume().visible().get();
         assertEquals(View.VISIBLE, walk.settle(Duration.ofMillis(500)).view("open").getVisibility());
+        walk.click("open");
+        assertEquals(Integer.MAX_VALUE, ((TextView) walk.view("tv_require")).getMaxLines());
     }
 
     @Test
